@@ -1,0 +1,85 @@
+package com.beldetia.radio.mobile.app.studioeast.comment.adapter;
+
+import android.content.Context;
+
+import com.beldetia.radio.mobile.app.studioeast.apiclient.model.DataListModel;
+import com.beldetia.radio.mobile.app.studioeast.comment.holder.BaseCommentHolder;
+
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class PodcastCommentAdapter extends BaseCommentAdapter {
+    private Call<DataListModel> podcastCall;
+
+    public PodcastCommentAdapter(Context context, String contentId, CommentFragmentListener listener) {
+        super(context, 6, contentId, listener);
+    }
+
+    /**
+     * The first page fetches 5 comments and later pages fetch 10.
+     */
+    @Override
+    int limit() {
+        int limit = 10;
+        if (getItemCount() <= 0) {
+            limit = 5;
+        }
+
+        return limit;
+    }
+
+    @Override
+    void getComments() {
+        // Uses the upload endpoint (type 6). The offset excludes the trailing load-more row: for
+        // example, 6 rows gives an offset of 5.
+        podcastCall = commentService.getUploadComment(contentId, getItemCount() > 0 ? getItemCount() - 1 : 0, limit());
+        podcastCall.enqueue(new Callback<DataListModel>() {
+            @Override
+            public void onResponse(Call<DataListModel> call, Response<DataListModel> response) {
+                if (response.isSuccessful() && response.body() != null) {
+                    removeMoreText();
+
+                    if (!response.body().getDataList().isEmpty()) {
+                        add((List) response.body().getDataList());
+
+                        // Scrolls only when rows existed before this page. The target is the first
+                        // newly added row: for example, 5 old rows plus 10 new gives 15, so it
+                        // scrolls to 5.
+                        if (getItemCount() > response.body().getDataList().size()) {
+                            commentFragmentListener.scrollTo(getItemCount() - response.body().getDataList().size());
+                        }
+                    }
+
+                    if (response.body().getHasNext()) {
+                        addMoreText();
+                    }
+
+                    commentFragmentListener.onCommentsLoaded(response.body().getTotalCount());
+                } else {
+                    // On an error response the load-more row stays available as a retry button.
+                    addMoreText();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<DataListModel> call, Throwable t) {
+                addMoreText();
+            }
+        });
+    }
+
+    @Override
+    public void onDestroy() {
+        if (podcastCall != null) {
+            podcastCall.cancel();
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(BaseCommentHolder holder, int position) {
+        holder.bindView(get(position), position, true, 0);
+    }
+}

@@ -1,0 +1,88 @@
+package com.beldetia.radio.mobile.app.studioeast.comment.adapter;
+
+import android.content.Context;
+
+import com.beldetia.radio.mobile.app.studioeast.apiclient.model.DataListModel;
+import com.beldetia.radio.mobile.app.studioeast.apiclient.model.option.RequestOption;
+import com.beldetia.radio.mobile.app.studioeast.comment.holder.BaseCommentHolder;
+
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class PodcastRadioCommentAdapter extends BaseCommentAdapter {
+    private Call<DataListModel> podcastCall;
+
+    public PodcastRadioCommentAdapter(Context context, String contentId, CommentFragmentListener listener) {
+        super(context, 8, contentId, listener);
+    }
+
+    /**
+     * The first page fetches 5 comments and later pages fetch 10.
+     */
+    @Override
+    int limit() {
+        int limit = 10;
+        if (getItemCount() <= 0) {
+            limit = 5;
+        }
+
+        return limit;
+    }
+
+    @Override
+    void getComments() {
+        // Radio content (type 8) also sends RequestOption.getString() as an extra query value. The
+        // offset discounts the trailing load-more row, so 6 rows gives an offset of 5.
+        podcastCall = commentService.getRadioContentComment(contentId, getItemCount() > 0 ? getItemCount() - 1 : 0,
+                limit(), RequestOption.getString());
+        podcastCall.enqueue(new Callback<DataListModel>() {
+            @Override
+            public void onResponse(Call<DataListModel> call, Response<DataListModel> response) {
+                if (response.isSuccessful() && response.body() != null) {
+                    removeMoreText();
+
+                    if (!response.body().getDataList().isEmpty()) {
+                        add((List) response.body().getDataList());
+
+                        // After loading a later page, scrolls to the first new row. For example, 5
+                        // old rows plus 10 new gives 15, so it scrolls to 5. The first page does
+                        // not scroll.
+                        if (getItemCount() > response.body().getDataList().size()) {
+                            commentFragmentListener.scrollTo(getItemCount() - response.body().getDataList().size());
+                        }
+                    }
+
+                    if (response.body().getHasNext()) {
+                        addMoreText();
+                    }
+
+                    commentFragmentListener.onCommentsLoaded(response.body().getTotalCount());
+                } else {
+                    // When the response fails or the body is empty, the load-more row is kept so
+                    // the user can retry.
+                    addMoreText();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<DataListModel> call, Throwable t) {
+                addMoreText();
+            }
+        });
+    }
+
+    @Override
+    public void onDestroy() {
+        if (podcastCall != null) {
+            podcastCall.cancel();
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(BaseCommentHolder holder, int position) {
+        holder.bindView(get(position), position, true, 0);
+    }
+}

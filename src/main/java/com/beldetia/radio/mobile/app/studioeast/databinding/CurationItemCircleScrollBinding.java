@@ -1,0 +1,119 @@
+package com.beldetia.radio.mobile.app.studioeast.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.github.captain_miao.optroundcardview.OptRoundCardView;
+import com.makeramen.roundedimageview.RoundedImageView;
+import com.beldetia.radio.mobile.app.studioeast.R;
+
+/**
+ * Holds the views of curation_item_circle_scroll. It has the same fields as the circle binding,
+ * and cardFrame is the root view itself.
+ */
+public final class CurationItemCircleScrollBinding implements ViewBinding {
+  @NonNull
+  private final OptRoundCardView rootView;
+
+  @NonNull
+  public final OptRoundCardView cardFrame;
+
+  @NonNull
+  public final RoundedImageView imgCover;
+
+  @NonNull
+  public final ConstraintLayout textContainer;
+
+  @NonNull
+  public final TextView tvLine1;
+
+  @NonNull
+  public final TextView tvLine2;
+
+  private CurationItemCircleScrollBinding(@NonNull OptRoundCardView rootView,
+      @NonNull OptRoundCardView cardFrame, @NonNull RoundedImageView imgCover,
+      @NonNull ConstraintLayout textContainer, @NonNull TextView tvLine1,
+      @NonNull TextView tvLine2) {
+    this.rootView = rootView;
+    this.cardFrame = cardFrame;
+    this.imgCover = imgCover;
+    this.textContainer = textContainer;
+    this.tvLine1 = tvLine1;
+    this.tvLine2 = tvLine2;
+  }
+
+  @Override
+  @NonNull
+  public OptRoundCardView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static CurationItemCircleScrollBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * The parent is used for layout params only, and the view is attached afterwards with addView.
+   * Passing true with a null parent throws NullPointerException.
+   */
+  @NonNull
+  public static CurationItemCircleScrollBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.curation_item_circle_scroll, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Fails with ClassCastException if the root is not an OptRoundCardView.
+   */
+  @NonNull
+  public static CurationItemCircleScrollBinding bind(@NonNull View rootView) {
+    OptRoundCardView cardFrame = (OptRoundCardView) rootView;
+
+    int id;
+    // Children are looked up in field order, and id records which lookup is running, so a missing
+    // view is reported by its resource name.
+    missingId: {
+      id = R.id_2.imgCover;
+      RoundedImageView imgCover = rootView.findViewById(R.id_2.imgCover);
+      if (imgCover == null) {
+        break missingId;
+      }
+
+      id = R.id_2.textContainer;
+      ConstraintLayout textContainer = rootView.findViewById(R.id_2.textContainer);
+      if (textContainer == null) {
+        break missingId;
+      }
+
+      id = R.id_2.tvLine1;
+      TextView tvLine1 = rootView.findViewById(R.id_2.tvLine1);
+      if (tvLine1 == null) {
+        break missingId;
+      }
+
+      id = R.id_2.tvLine2;
+      TextView tvLine2 = rootView.findViewById(R.id_2.tvLine2);
+      if (tvLine2 == null) {
+        break missingId;
+      }
+
+      return new CurationItemCircleScrollBinding((OptRoundCardView) rootView, cardFrame, imgCover,
+          textContainer, tvLine1, tvLine2);
+    }
+    // getResourceName throws if the ID is not found in these resources.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,142 @@
+package com.beldetia.radio.mobile.app.studioeast.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.github.captain_miao.optroundcardview.OptRoundCardView;
+import com.makeramen.roundedimageview.RoundedImageView;
+import com.beldetia.radio.mobile.app.studioeast.R;
+
+/**
+ * Holds the views of curation_item_rectangle. It has eight fields, including tvStatStream and
+ * viewDim, and cardFrame is the same object as the root.
+ */
+public final class CurationItemRectangleBinding implements ViewBinding {
+  @NonNull
+  private final OptRoundCardView rootView;
+
+  @NonNull
+  public final OptRoundCardView cardFrame;
+
+  @NonNull
+  public final RoundedImageView imgCover;
+
+  @NonNull
+  public final ConstraintLayout textContainer;
+
+  @NonNull
+  public final TextView tvLine1;
+
+  @NonNull
+  public final TextView tvLine2;
+
+  @NonNull
+  public final TextView tvStatStream;
+
+  @NonNull
+  public final RoundedImageView viewDim;
+
+  private CurationItemRectangleBinding(@NonNull OptRoundCardView rootView,
+      @NonNull OptRoundCardView cardFrame, @NonNull RoundedImageView imgCover,
+      @NonNull ConstraintLayout textContainer, @NonNull TextView tvLine1,
+      @NonNull TextView tvLine2, @NonNull TextView tvStatStream,
+      @NonNull RoundedImageView viewDim) {
+    this.rootView = rootView;
+    this.cardFrame = cardFrame;
+    this.imgCover = imgCover;
+    this.textContainer = textContainer;
+    this.tvLine1 = tvLine1;
+    this.tvLine2 = tvLine2;
+    this.tvStatStream = tvStatStream;
+    this.viewDim = viewDim;
+  }
+
+  @Override
+  @NonNull
+  public OptRoundCardView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static CurationItemRectangleBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Inflation never attaches the view itself. attachToParent true with a null parent throws
+   * NullPointerException at addView.
+   */
+  @NonNull
+  public static CurationItemRectangleBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.curation_item_rectangle, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * The root is cast to OptRoundCardView before any lookup. Another root type throws
+   * ClassCastException.
+   */
+  @NonNull
+  public static CurationItemRectangleBinding bind(@NonNull View rootView) {
+    OptRoundCardView cardFrame = (OptRoundCardView) rootView;
+
+    int id;
+    // Six children are required: imgCover, textContainer, tvLine1, tvLine2, tvStatStream and
+    // viewDim. id tracks which lookup is running, so the first missing one is the one reported.
+    missingId: {
+      id = R.id_2.imgCover;
+      RoundedImageView imgCover = rootView.findViewById(R.id_2.imgCover);
+      if (imgCover == null) {
+        break missingId;
+      }
+
+      id = R.id_2.textContainer;
+      ConstraintLayout textContainer = rootView.findViewById(R.id_2.textContainer);
+      if (textContainer == null) {
+        break missingId;
+      }
+
+      id = R.id_2.tvLine1;
+      TextView tvLine1 = rootView.findViewById(R.id_2.tvLine1);
+      if (tvLine1 == null) {
+        break missingId;
+      }
+
+      id = R.id_2.tvLine2;
+      TextView tvLine2 = rootView.findViewById(R.id_2.tvLine2);
+      if (tvLine2 == null) {
+        break missingId;
+      }
+
+      id = R.id_2.tvStatStream;
+      TextView tvStatStream = rootView.findViewById(R.id_2.tvStatStream);
+      if (tvStatStream == null) {
+        break missingId;
+      }
+
+      id = R.id_2.viewDim;
+      RoundedImageView viewDim = rootView.findViewById(R.id_2.viewDim);
+      if (viewDim == null) {
+        break missingId;
+      }
+
+      return new CurationItemRectangleBinding((OptRoundCardView) rootView, cardFrame, imgCover,
+          textContainer, tvLine1, tvLine2, tvStatStream, viewDim);
+    }
+    // Reached only through a break. The exception is a NullPointerException whose message gives
+    // the resource name of the missing view.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,130 @@
+package com.beldetia.radio.mobile.app.studioeast.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.github.captain_miao.optroundcardview.OptRoundCardView;
+import com.makeramen.roundedimageview.RoundedImageView;
+import com.beldetia.radio.mobile.app.studioeast.R;
+
+/**
+ * Holds the views of curation_item_rectangle_vert. It has the same fields as the long rectangle
+ * binding, and cardFrame is the root itself.
+ */
+public final class CurationItemRectangleVertBinding implements ViewBinding {
+  @NonNull
+  private final OptRoundCardView rootView;
+
+  @NonNull
+  public final OptRoundCardView cardFrame;
+
+  @NonNull
+  public final RoundedImageView imgCover;
+
+  @NonNull
+  public final ConstraintLayout textContainer;
+
+  @NonNull
+  public final TextView tvLine1;
+
+  @NonNull
+  public final TextView tvLine2;
+
+  @NonNull
+  public final RoundedImageView viewDim;
+
+  private CurationItemRectangleVertBinding(@NonNull OptRoundCardView rootView,
+      @NonNull OptRoundCardView cardFrame, @NonNull RoundedImageView imgCover,
+      @NonNull ConstraintLayout textContainer, @NonNull TextView tvLine1,
+      @NonNull TextView tvLine2, @NonNull RoundedImageView viewDim) {
+    this.rootView = rootView;
+    this.cardFrame = cardFrame;
+    this.imgCover = imgCover;
+    this.textContainer = textContainer;
+    this.tvLine1 = tvLine1;
+    this.tvLine2 = tvLine2;
+    this.viewDim = viewDim;
+  }
+
+  @Override
+  @NonNull
+  public OptRoundCardView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static CurationItemRectangleVertBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * The view is added to the parent only after inflation, by addView. A null parent with
+   * attachToParent true throws NullPointerException.
+   */
+  @NonNull
+  public static CurationItemRectangleVertBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.curation_item_rectangle_vert, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * The root must be an OptRoundCardView, or the cast throws ClassCastException.
+   */
+  @NonNull
+  public static CurationItemRectangleVertBinding bind(@NonNull View rootView) {
+    OptRoundCardView cardFrame = (OptRoundCardView) rootView;
+
+    int id;
+    // Five lookups run in order, and id records each before it is tried, so the thrown message
+    // names the first missing child.
+    missingId: {
+      id = R.id_2.imgCover;
+      RoundedImageView imgCover = rootView.findViewById(R.id_2.imgCover);
+      if (imgCover == null) {
+        break missingId;
+      }
+
+      id = R.id_2.textContainer;
+      ConstraintLayout textContainer = rootView.findViewById(R.id_2.textContainer);
+      if (textContainer == null) {
+        break missingId;
+      }
+
+      id = R.id_2.tvLine1;
+      TextView tvLine1 = rootView.findViewById(R.id_2.tvLine1);
+      if (tvLine1 == null) {
+        break missingId;
+      }
+
+      id = R.id_2.tvLine2;
+      TextView tvLine2 = rootView.findViewById(R.id_2.tvLine2);
+      if (tvLine2 == null) {
+        break missingId;
+      }
+
+      id = R.id_2.viewDim;
+      RoundedImageView viewDim = rootView.findViewById(R.id_2.viewDim);
+      if (viewDim == null) {
+        break missingId;
+      }
+
+      return new CurationItemRectangleVertBinding((OptRoundCardView) rootView, cardFrame, imgCover,
+          textContainer, tvLine1, tvLine2, viewDim);
+    }
+    // Reached only after a break. getResourceName throws if the ID is not found in these
+    // resources.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

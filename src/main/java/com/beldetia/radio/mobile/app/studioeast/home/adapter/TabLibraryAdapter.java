@@ -1,0 +1,82 @@
+package com.beldetia.radio.mobile.app.studioeast.home.adapter;
+
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+import com.beldetia.radio.mobile.app.studioeast.BaseFragment;
+import com.beldetia.radio.mobile.app.studioeast.R;
+import com.beldetia.radio.mobile.app.studioeast.SvaraApplication;
+import com.beldetia.radio.mobile.app.studioeast.apiclient.AuthenticationUtils;
+import com.beldetia.radio.mobile.app.studioeast.library.fragment.LibraryDetailFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * FragmentStateAdapter to provide the library tabs
+ */
+public class TabLibraryAdapter extends FragmentStateAdapter {
+    private List<BaseFragment> fragmentList;
+    private List<String> titleList;
+    private Context context;
+
+    /**
+     * Tab order is the order of the add calls; tab positions and titles stay aligned because both
+     * lists grow together in addFragmentItem.
+     */
+    public TabLibraryAdapter(Fragment fragment, Context context, String id) {
+        super((Fragment) fragment);
+        this.context = context;
+        fragmentList = new ArrayList<>();
+        titleList = new ArrayList<>();
+
+        addFragmentItem(id,R.string.fragment_library_playlist, 0);
+        addFragmentItem(id,R.string.fragment_library_music, 1);
+        addFragmentItem(id,R.string.fragment_library_artist, 2);
+        addFragmentItem(id,R.string.fragment_library_album,3);
+        addFragmentItem(id,R.string.fragment_library_radio,4);
+        addFragmentItem(id,R.string.fragment_library_podcast,5);
+        addFragmentItem(id,R.string.fragment_library_series,6);
+
+        // When both features are enabled, the private doc tab (type 8) comes before the video tab
+        // (type 7), so a position does not equal the fragment type.
+        if (AuthenticationUtils.isEnablePrivateDoc(SvaraApplication.getAppContext()))
+            addFragmentItem(id,R.string.fragment_library_private_doc,8);
+
+        if (AuthenticationUtils.isEnableVideo(SvaraApplication.getAppContext()))
+            addFragmentItem(id,R.string.fragment_library_video,7);
+
+    }
+
+    /**
+     * Every call appends to both lists at once, which keeps a title at the same index as its
+     * fragment.
+     */
+    private void addFragmentItem(String id,int titleId, int fragmentType) {
+        fragmentList.add(LibraryDetailFragment.newInstance(id,fragmentType));
+        titleList.add(context.getString(titleId));
+    }
+
+    public String getTabTitle(int position) {
+        return titleList.get(position);
+    }
+
+    @Override
+    public Fragment createFragment(int position) {
+        // Returns the instance built in the constructor rather than a new one, so the same
+        // fragment object backs the position each time.
+        return fragmentList.get(position);
+    }
+
+    @Override
+    public int getItemCount() {
+        // Seven tabs always, plus one for each enabled optional feature, so between seven and
+        // nine.
+        return fragmentList.size();
+    }
+
+
+
+}

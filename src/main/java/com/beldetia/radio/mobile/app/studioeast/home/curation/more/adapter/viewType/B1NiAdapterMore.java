@@ -1,0 +1,49 @@
+package com.beldetia.radio.mobile.app.studioeast.home.curation.more.adapter.viewType;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import com.beldetia.radio.mobile.app.studioeast.apiclient.model.ModelWithAction;
+import com.beldetia.radio.mobile.app.studioeast.apiclient.model.curation.CurationPagesMetadata;
+import com.beldetia.radio.mobile.app.studioeast.home.curation.adapter.CurationAdapter;
+import com.beldetia.radio.mobile.app.studioeast.home.curation.more.adapter.MoreCurationAdapter;
+import com.beldetia.radio.mobile.app.studioeast.home.curation.viewholder.BaseCurationItemHolder;
+import com.beldetia.radio.mobile.app.studioeast.preference.holder.PreferenceTtxHolder;
+
+import java.util.List;
+
+/**
+ * Adapter for one "more" curation page that shows every item of each loaded page in a
+ * PreferenceTtxHolder, one holder type for all rows.
+ */
+public class B1NiAdapterMore extends MoreCurationAdapter {
+
+    public B1NiAdapterMore(Context context, CurationPagesMetadata curationPagesMetadata, CurationAdapter.CurationListener curationListener) {
+        super(context, curationPagesMetadata, curationListener);
+    }
+
+    @Override
+    public void addData(List<ModelWithAction> page) {
+        // Appends the whole page in order; an empty page adds nothing.
+        add(page);
+    }
+
+    @Override
+    public BaseCurationItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new PreferenceTtxHolder(parent);
+    }
+
+    @Override
+    public void onBindViewHolder(BaseCurationItemHolder holder, int position) {
+        // Binding is posted to the item view, so it runs on a later frame with the position
+        // captured now; the click handlers also keep that position.
+        holder.itemView.post(() -> holder.onBindViewHolder(curationPagesMetadata,get(position),
+                getLineNumber(),new OnCoverClick(position),
+                new OnPlayClick(position),curationListener));
+    }
+
+    @Override
+    protected int getLineNumber() {
+        return 0;
+    }
+}

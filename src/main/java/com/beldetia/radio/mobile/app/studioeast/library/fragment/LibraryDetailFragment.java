@@ -1,0 +1,192 @@
+package com.beldetia.radio.mobile.app.studioeast.library.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.Nullable;
+
+import com.beldetia.radio.mobile.app.studioeast.BaseActivity;
+import com.beldetia.radio.mobile.app.studioeast.BaseFragment;
+import com.beldetia.radio.mobile.app.studioeast.apiclient.AuthenticationUtils;
+import com.beldetia.radio.mobile.app.studioeast.apiclient.countly.OpenPage;
+import com.beldetia.radio.mobile.app.studioeast.apiclient.model.entity.Playlist;
+import com.beldetia.radio.mobile.app.studioeast.home.curation.adapter.BaseLibraryAdapter;
+import com.beldetia.radio.mobile.app.studioeast.interfaces.TargetFragmentCreatePlaylist;
+import com.beldetia.radio.mobile.app.studioeast.library.LibraryFragmentListener;
+import com.beldetia.radio.mobile.app.studioeast.library.adapter.FavoritesAlbumAdapter;
+import com.beldetia.radio.mobile.app.studioeast.library.adapter.FavoritesArtistAdapter;
+import com.beldetia.radio.mobile.app.studioeast.library.adapter.FavoritesMusicAdapter;
+import com.beldetia.radio.mobile.app.studioeast.library.adapter.FavoritesPlaylistAdapter;
+import com.beldetia.radio.mobile.app.studioeast.library.adapter.FavoritesSeriesAdapter;
+import com.beldetia.radio.mobile.app.studioeast.library.adapter.FavoritesVideoAdapter;
+import com.beldetia.radio.mobile.app.studioeast.library.adapter.PrivateDocAdapter;
+import com.beldetia.radio.mobile.app.studioeast.library.presenter.BaseLibraryDetailPresenter;
+import com.beldetia.radio.mobile.app.studioeast.library.presenter.LibraryDetailPresenter;
+import com.beldetia.radio.mobile.app.studioeast.library.presenter.LibraryPodcastTabLayout;
+import com.beldetia.radio.mobile.app.studioeast.library.presenter.LibraryRadioDetailPresenter;
+
+/**
+ * Shows one library category chosen by an integer type from 0 to 8; the same numbers pick the
+ * adapter, the presenter and the page alias.
+ */
+public class LibraryDetailFragment extends BaseFragment implements TargetFragmentCreatePlaylist {
+
+    String accountId;
+    int type;
+
+    BaseLibraryAdapter libraryAdapter;
+
+    private BaseLibraryDetailPresenter libraryDetailPresenter;
+
+    /**
+     * The id and type are set as plain fields, not arguments, so they are lost if the system
+     * recreates the fragment and type falls back to 0.
+     */
+    public static LibraryDetailFragment newInstance(String id, int type) {
+        LibraryDetailFragment fragment = new LibraryDetailFragment();
+        fragment.accountId = id;
+        fragment.type = type;
+        return fragment;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The presenter must exist before onCreateView, which delegates to it directly.
+        initPresenter();
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return libraryDetailPresenter.onCreateView(inflater, container, savedInstanceState);
+    }
+
+    private void initPresenter() {
+        // Types 4 and 5 use their own presenters and build no adapter, so libraryAdapter stays
+        // null for them; any type outside 0 to 8 leaves the presenter null as well.
+        switch (type) {
+            case 0:
+                libraryAdapter = new FavoritesPlaylistAdapter(getBaseActivity());
+                // Types 0 to 3 and 6 to 8 share one presenter class and differ only in the adapter
+                // they pass in.
+                libraryDetailPresenter = new LibraryDetailPresenter(accountId, type, libraryAdapter, libraryFragmentListener);
+                break;
+            case 1:
+                libraryAdapter = new FavoritesMusicAdapter(getBaseActivity());
+                libraryDetailPresenter = new LibraryDetailPresenter(accountId, type, libraryAdapter, libraryFragmentListener);
+                break;
+            case 2:
+                libraryAdapter = new FavoritesArtistAdapter(getBaseActivity());
+                libraryDetailPresenter = new LibraryDetailPresenter(accountId, type, libraryAdapter, libraryFragmentListener);
+                break;
+            case 3:
+                libraryAdapter = new FavoritesAlbumAdapter(getBaseActivity());
+                libraryDetailPresenter = new LibraryDetailPresenter(accountId, type, libraryAdapter, libraryFragmentListener);
+                break;
+            case 4:
+                libraryDetailPresenter = new LibraryRadioDetailPresenter(accountId, libraryFragmentListener);
+                break;
+            case 5:
+                // The podcast view nests fragments, so it is given the child fragment manager.
+                libraryDetailPresenter = new LibraryPodcastTabLayout(accountId, type, libraryFragmentListener, getChildFragmentManager());
+                break;
+            case 6:
+                libraryAdapter = new FavoritesSeriesAdapter(getBaseActivity());
+                libraryDetailPresenter = new LibraryDetailPresenter(accountId, type, libraryAdapter, libraryFragmentListener);
+                break;
+            case 7:
+                libraryAdapter = new FavoritesVideoAdapter(getBaseActivity());
+                libraryDetailPresenter = new LibraryDetailPresenter(accountId, type, libraryAdapter, libraryFragmentListener);
+                break;
+            case 8:
+                libraryAdapter = new PrivateDocAdapter(getBaseActivity());
+                libraryDetailPresenter = new LibraryDetailPresenter(accountId, type, libraryAdapter, libraryFragmentListener);
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    protected void initOpenPage() {
+        // The same alias is used as both name fields of the page event.
+        String title = getAliasType();
+        openPage = new OpenPage("library detail", title, title);
+    }
+
+    private String getAliasType() {
+        // Keep these numbers in step with initPresenter and with the indexes LibraryItemFragment
+        // sends.
+        switch (type) {
+            case 0:
+                return "playlist";
+            case 1:
+                return "music";
+            case 2:
+                return "artist";
+            case 3:
+                return "album";
+            case 4:
+                return "radio";
+            case 5:
+                return "podcast";
+            case 6:
+                return "series";
+            case 7:
+                return "video";
+            case 8:
+                return "private doc";
+            default:
+                return "-";
+        }
+    }
+
+    @Override
+    public void deleteSelected(int position) {
+
+    }
+
+    /**
+     * The listener forwards the activity lookup to this fragment; selection is ignored here.
+     */
+    LibraryFragmentListener libraryFragmentListener = new LibraryFragmentListener() {
+        @Override
+        public BaseActivity getBaseActivity() {
+            return LibraryDetailFragment.this.getBaseActivity();
+        }
+
+        @Override
+        public void onSelect(int index) {
+
+        }
+    };
+
+    @Override
+    public void onPlaylistCreated(Playlist playlist) {
+        libraryDetailPresenter.addItem(playlist);
+    }
+
+    @Override
+    public void onPlaylistUpdate(Playlist playlist) {
+        libraryDetailPresenter.updateItem(playlist);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Only the playlist type is refreshed on resume, and only for a signed-in user, so
+        // playlists edited elsewhere show up when the user returns.
+        if (!AuthenticationUtils.isGuest(getBaseActivity()))
+            if (type == 0)
+                libraryAdapter.refresh();
+    }
+
+    @Override
+    public void CallCallbackFinishLoadRemove() {
+
+    }
+
+}

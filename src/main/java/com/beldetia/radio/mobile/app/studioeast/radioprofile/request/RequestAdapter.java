@@ -1,0 +1,40 @@
+package com.beldetia.radio.mobile.app.studioeast.radioprofile.request;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import com.bumptech.glide.Glide;
+import com.beldetia.radio.mobile.app.studioeast.ListAdapter;
+import com.beldetia.radio.mobile.app.studioeast.UrlUtil;
+import com.beldetia.radio.mobile.app.studioeast.apiclient.model.entity.Request;
+
+/**
+ * Lists requests with sender, content and sender image.
+ */
+public class RequestAdapter extends ListAdapter<Request, RequestViewHolder> {
+
+    Context mContext;
+
+    public RequestAdapter(Context context){
+        mContext = context;
+    }
+
+    @Override
+    public RequestViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        return new RequestViewHolder(viewGroup);
+    }
+
+    @Override
+    public void onBindViewHolder(RequestViewHolder holder, int pos) {
+        Request request = get(pos);
+        holder.tvName.setText(request.getSender());
+        holder.tvComment.setText(request.getContent());
+
+        // Glide is called only when verifyUrl accepts the URL; otherwise the image view is left as
+        // it is, so a reused row may still show an earlier image.
+        String url = request.getImage();
+        if (UrlUtil.verifyUrl(url))
+            Glide.with(mContext).load(url).into(holder.mImgProfile);
+    }
+
+}
