@@ -467,8 +467,8 @@ public class NanoServeProcess {
             Context context = SvaraApplication.getAppContext();
             // The progress listener receives the body bytes and writes them to the chunk files;
             // onResponse itself only flips the flags.
-            AudioService getMusic = ServiceGenerator.createServiceAudio(AudioService.class, context, "http://api.example/api/audio/sonar-music/download/" + id, progresListener);
-            Call<ResponseBody> call = getMusic.getAudio("http://api.example/api/audio/sonar-music/download/" + id);
+            AudioService getMusic = ServiceGenerator.createServiceAudio(AudioService.class, context, ServiceGenerator.getServerUrl() + "api/audio/sonar-music/download/" + id, progresListener);
+            Call<ResponseBody> call = getMusic.getAudio(ServiceGenerator.getServerUrl() + "api/audio/sonar-music/download/" + id);
             call.enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(Call<ResponseBody> call, final Response<ResponseBody> response) {

@@ -175,25 +175,25 @@ public class CommentReplyFragment extends BaseFragment {
         // onDestroy resets it.
         getBaseActivity().addMarginPIP(42);
         View view = inflater.inflate(R.layout.fragment_comment_reply, container, false);
-        readMoreComment = view.findViewById(R.id_2.tvComment);
-        View btnBack = view.findViewById(R.id_2.btnBack);
-        userContainer = view.findViewById(R.id_2.userContainer);
-        tvName = view.findViewById(R.id_2.tvName);
-        tvUsername = view.findViewById(R.id_2.tvUsername);
-        tvDate = view.findViewById(R.id_2.tvDate);
-        tvTime = view.findViewById(R.id_2.tvTime);
-        imgProfile = view.findViewById(R.id_2.imgProfile);
-        imgContent = view.findViewById(R.id_2.imgContent);
-        tvContentTitle = view.findViewById(R.id_2.tvContentTitle);
-        tvContentOwner = view.findViewById(R.id_2.tvContentOwner);
-        tvContentDescription = view.findViewById(R.id_2.tvContentDescription);
-        etComment = view.findViewById(R.id_2.etComment);
-        btnSend = view.findViewById(R.id_2.btnSend);
-        loadingSend = view.findViewById(R.id_2.loadingSend);
-        tvCommentCount = view.findViewById(R.id_2.tvCommentCount);
-        rvComment = view.findViewById(R.id_2.rvComment);
-        btnPlay = view.findViewById(R.id_2.btnPlay);
-        contentContainer = view.findViewById(R.id_2.contentContainer);
+        readMoreComment = view.findViewById(R.id.tvComment);
+        View btnBack = view.findViewById(R.id.btnBack);
+        userContainer = view.findViewById(R.id.userContainer);
+        tvName = view.findViewById(R.id.tvName);
+        tvUsername = view.findViewById(R.id.tvUsername);
+        tvDate = view.findViewById(R.id.tvDate);
+        tvTime = view.findViewById(R.id.tvTime);
+        imgProfile = view.findViewById(R.id.imgProfile);
+        imgContent = view.findViewById(R.id.imgContent);
+        tvContentTitle = view.findViewById(R.id.tvContentTitle);
+        tvContentOwner = view.findViewById(R.id.tvContentOwner);
+        tvContentDescription = view.findViewById(R.id.tvContentDescription);
+        etComment = view.findViewById(R.id.etComment);
+        btnSend = view.findViewById(R.id.btnSend);
+        loadingSend = view.findViewById(R.id.loadingSend);
+        tvCommentCount = view.findViewById(R.id.tvCommentCount);
+        rvComment = view.findViewById(R.id.rvComment);
+        btnPlay = view.findViewById(R.id.btnPlay);
+        contentContainer = view.findViewById(R.id.contentContainer);
         btnBack.setOnClickListener(v -> getBaseActivity().onBackPressed());
         // bindDetail returns at once when comment is null (id-only launch); getCommentDetail calls
         // it again once the comment arrives.

@@ -85,26 +85,26 @@ public final class CurationItemCircleScrollBinding implements ViewBinding {
     // Children are looked up in field order, and id records which lookup is running, so a missing
     // view is reported by its resource name.
     missingId: {
-      id = R.id_2.imgCover;
-      RoundedImageView imgCover = rootView.findViewById(R.id_2.imgCover);
+      id = R.id.imgCover;
+      RoundedImageView imgCover = rootView.findViewById(R.id.imgCover);
       if (imgCover == null) {
         break missingId;
       }
 
-      id = R.id_2.textContainer;
-      ConstraintLayout textContainer = rootView.findViewById(R.id_2.textContainer);
+      id = R.id.textContainer;
+      ConstraintLayout textContainer = rootView.findViewById(R.id.textContainer);
       if (textContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.tvLine1;
-      TextView tvLine1 = rootView.findViewById(R.id_2.tvLine1);
+      id = R.id.tvLine1;
+      TextView tvLine1 = rootView.findViewById(R.id.tvLine1);
       if (tvLine1 == null) {
         break missingId;
       }
 
-      id = R.id_2.tvLine2;
-      TextView tvLine2 = rootView.findViewById(R.id_2.tvLine2);
+      id = R.id.tvLine2;
+      TextView tvLine2 = rootView.findViewById(R.id.tvLine2);
       if (tvLine2 == null) {
         break missingId;
       }

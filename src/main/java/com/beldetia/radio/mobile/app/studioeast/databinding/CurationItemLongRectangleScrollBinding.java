@@ -89,32 +89,32 @@ public final class CurationItemLongRectangleScrollBinding implements ViewBinding
     // Lookups run in a fixed order. id always holds the ID of the current lookup, so the error
     // names the first absent child.
     missingId: {
-      id = R.id_2.imgCover;
-      RoundedImageView imgCover = rootView.findViewById(R.id_2.imgCover);
+      id = R.id.imgCover;
+      RoundedImageView imgCover = rootView.findViewById(R.id.imgCover);
       if (imgCover == null) {
         break missingId;
       }
 
-      id = R.id_2.textContainer;
-      ConstraintLayout textContainer = rootView.findViewById(R.id_2.textContainer);
+      id = R.id.textContainer;
+      ConstraintLayout textContainer = rootView.findViewById(R.id.textContainer);
       if (textContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.tvLine1;
-      TextView tvLine1 = rootView.findViewById(R.id_2.tvLine1);
+      id = R.id.tvLine1;
+      TextView tvLine1 = rootView.findViewById(R.id.tvLine1);
       if (tvLine1 == null) {
         break missingId;
       }
 
-      id = R.id_2.tvLine2;
-      TextView tvLine2 = rootView.findViewById(R.id_2.tvLine2);
+      id = R.id.tvLine2;
+      TextView tvLine2 = rootView.findViewById(R.id.tvLine2);
       if (tvLine2 == null) {
         break missingId;
       }
 
-      id = R.id_2.viewDim;
-      RoundedImageView viewDim = rootView.findViewById(R.id_2.viewDim);
+      id = R.id.viewDim;
+      RoundedImageView viewDim = rootView.findViewById(R.id.viewDim);
       if (viewDim == null) {
         break missingId;
       }

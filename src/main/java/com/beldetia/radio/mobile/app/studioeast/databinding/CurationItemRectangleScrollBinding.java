@@ -94,38 +94,38 @@ public final class CurationItemRectangleScrollBinding implements ViewBinding {
     // The six lookups run in field order, and the ID is written before each one. Adding or
     // removing a required view means changing both this block and the constructor.
     missingId: {
-      id = R.id_2.imgCover;
-      RoundedImageView imgCover = rootView.findViewById(R.id_2.imgCover);
+      id = R.id.imgCover;
+      RoundedImageView imgCover = rootView.findViewById(R.id.imgCover);
       if (imgCover == null) {
         break missingId;
       }
 
-      id = R.id_2.textContainer;
-      ConstraintLayout textContainer = rootView.findViewById(R.id_2.textContainer);
+      id = R.id.textContainer;
+      ConstraintLayout textContainer = rootView.findViewById(R.id.textContainer);
       if (textContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.tvLine1;
-      TextView tvLine1 = rootView.findViewById(R.id_2.tvLine1);
+      id = R.id.tvLine1;
+      TextView tvLine1 = rootView.findViewById(R.id.tvLine1);
       if (tvLine1 == null) {
         break missingId;
       }
 
-      id = R.id_2.tvLine2;
-      TextView tvLine2 = rootView.findViewById(R.id_2.tvLine2);
+      id = R.id.tvLine2;
+      TextView tvLine2 = rootView.findViewById(R.id.tvLine2);
       if (tvLine2 == null) {
         break missingId;
       }
 
-      id = R.id_2.tvStatStream;
-      TextView tvStatStream = rootView.findViewById(R.id_2.tvStatStream);
+      id = R.id.tvStatStream;
+      TextView tvStatStream = rootView.findViewById(R.id.tvStatStream);
       if (tvStatStream == null) {
         break missingId;
       }
 
-      id = R.id_2.viewDim;
-      RoundedImageView viewDim = rootView.findViewById(R.id_2.viewDim);
+      id = R.id.viewDim;
+      RoundedImageView viewDim = rootView.findViewById(R.id.viewDim);
       if (viewDim == null) {
         break missingId;
       }

@@ -145,15 +145,13 @@ public final class FragmentArtistLandscapeBinding implements ViewBinding {
       // Labeled block: any break jumps past the return to the error path below, keeping one shared
       // throw for all lookups.
       missingId: {
-        // The ID constants come from R.id_2, not R.id; a view declared under another ID class will
-        // not be found here.
-        id = R.id_2.bgStatusBar;
+        id = R.id.bgStatusBar;
         View bgStatusBar = rootView.findViewById(id);
         if (bgStatusBar == null) {
           break missingId;
         }
 
-        id = R.id_2.btnBack;
+        id = R.id.btnBack;
         // Each cast assumes the XML declares this ID with a compatible type; a mismatch throws
         // ClassCastException instead of the missing-view error.
         ImageView btnBack = (ImageView) rootView.findViewById(id);
@@ -161,115 +159,115 @@ public final class FragmentArtistLandscapeBinding implements ViewBinding {
           break missingId;
         }
 
-        id = R.id_2.btn_edit;
+        id = R.id.btn_edit;
         ImageView btnEdit = (ImageView) rootView.findViewById(id);
         if (btnEdit == null) {
           break missingId;
         }
 
-        id = R.id_2.btn_follow;
+        id = R.id.btn_follow;
         ImageView btnFollow = (ImageView) rootView.findViewById(id);
         if (btnFollow == null) {
           break missingId;
         }
 
-        id = R.id_2.btnMore;
+        id = R.id.btnMore;
         ImageView btnMore = (ImageView) rootView.findViewById(id);
         if (btnMore == null) {
           break missingId;
         }
 
-        id = R.id_2.btn_more_albums;
+        id = R.id.btn_more_albums;
         RelativeLayout btnMoreAlbums = (RelativeLayout) rootView.findViewById(id);
         if (btnMoreAlbums == null) {
           break missingId;
         }
 
-        id = R.id_2.btn_more_similarArtist;
+        id = R.id.btn_more_similarArtist;
         RelativeLayout btnMoreSimilarArtist = (RelativeLayout) rootView.findViewById(id);
         if (btnMoreSimilarArtist == null) {
           break missingId;
         }
 
-        id = R.id_2.btnShufflePlay;
+        id = R.id.btnShufflePlay;
         ButtonRightIcon btnShufflePlay = (ButtonRightIcon) rootView.findViewById(id);
         if (btnShufflePlay == null) {
           break missingId;
         }
 
-        id = R.id_2.containerShufflePlay;
+        id = R.id.containerShufflePlay;
         FrameLayout containerShufflePlay = (FrameLayout) rootView.findViewById(id);
         if (containerShufflePlay == null) {
           break missingId;
         }
 
-        id = R.id_2.content;
+        id = R.id.content;
         LinearLayout content = (LinearLayout) rootView.findViewById(id);
         if (content == null) {
           break missingId;
         }
 
-        id = R.id_2.img_artist;
+        id = R.id.img_artist;
         RoundedImageView imgArtist = (RoundedImageView) rootView.findViewById(id);
         if (imgArtist == null) {
           break missingId;
         }
 
-        id = R.id_2.moreAlbum;
+        id = R.id.moreAlbum;
         TextView moreAlbum = (TextView) rootView.findViewById(id);
         if (moreAlbum == null) {
           break missingId;
         }
 
-        id = R.id_2.moreArtist;
+        id = R.id.moreArtist;
         TextView moreArtist = (TextView) rootView.findViewById(id);
         if (moreArtist == null) {
           break missingId;
         }
 
-        id = R.id_2.moreTrack;
+        id = R.id.moreTrack;
         TextView moreTrack = (TextView) rootView.findViewById(id);
         if (moreTrack == null) {
           break missingId;
         }
 
-        id = R.id_2.rv_albums;
+        id = R.id.rv_albums;
         RecyclerView rvAlbums = (RecyclerView) rootView.findViewById(id);
         if (rvAlbums == null) {
           break missingId;
         }
 
-        id = R.id_2.rv_similarArtist;
+        id = R.id.rv_similarArtist;
         RecyclerView rvSimilarArtist = (RecyclerView) rootView.findViewById(id);
         if (rvSimilarArtist == null) {
           break missingId;
         }
 
-        id = R.id_2.rv_tracks;
+        id = R.id.rv_tracks;
         RecyclerView rvTracks = (RecyclerView) rootView.findViewById(id);
         if (rvTracks == null) {
           break missingId;
         }
 
-        id = R.id_2.tv_albums_noinfo;
+        id = R.id.tv_albums_noinfo;
         TextView tvAlbumsNoinfo = (TextView) rootView.findViewById(id);
         if (tvAlbumsNoinfo == null) {
           break missingId;
         }
 
-        id = R.id_2.tv_name;
+        id = R.id.tv_name;
         TextView tvName = (TextView) rootView.findViewById(id);
         if (tvName == null) {
           break missingId;
         }
 
-        id = R.id_2.tv_shows_noinfo;
+        id = R.id.tv_shows_noinfo;
         TextView tvShowsNoinfo = (TextView) rootView.findViewById(id);
         if (tvShowsNoinfo == null) {
           break missingId;
         }
 
-        id = R.id_2.tv_similarArtist_noinfo;
+        id = R.id.tv_similarArtist_noinfo;
         TextView tvSimilarArtistNoinfo = (TextView) rootView.findViewById(id);
         if (tvSimilarArtistNoinfo == null) {
           break missingId;

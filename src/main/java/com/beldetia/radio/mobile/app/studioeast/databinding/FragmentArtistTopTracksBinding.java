@@ -56,7 +56,7 @@ public final class FragmentArtistTopTracksBinding implements ViewBinding {
       // Remembers the last ID tried so the failure message can name it.
       int id;
       missingId: {
-        id = R.id_2.rv_content;
+        id = R.id.rv_content;
         RecyclerView rvContent = (RecyclerView) rootView.findViewById(id);
         if (rvContent == null) {
           break missingId;

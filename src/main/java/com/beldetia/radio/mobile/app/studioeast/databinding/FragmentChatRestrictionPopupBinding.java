@@ -63,7 +63,7 @@ public final class FragmentChatRestrictionPopupBinding implements ViewBinding {
       // Last ID attempted, read by the error path after a break.
       int id;
       missingId: {
-        id = R.id_2.btn_close;
+        id = R.id.btn_close;
         // btnClose is declared as a TextView here; the layout may use any TextView subclass, but
         // not an unrelated view type.
         TextView btnClose = (TextView) rootView.findViewById(id);
@@ -71,7 +71,7 @@ public final class FragmentChatRestrictionPopupBinding implements ViewBinding {
           break missingId;
         }
 
-        id = R.id_2.btn_download_apps;
+        id = R.id.btn_download_apps;
         // Lookups run in order and stop at the first missing ID, so only that one is reported even
         // if several are absent.
         Button btnDownloadApps = (Button) rootView.findViewById(id);
@@ -79,7 +79,7 @@ public final class FragmentChatRestrictionPopupBinding implements ViewBinding {
           break missingId;
         }
 
-        id = R.id_2.txt_msg;
+        id = R.id.txt_msg;
         TextView txtMsg = (TextView) rootView.findViewById(id);
         if (txtMsg == null) {
           break missingId;

@@ -60,13 +60,13 @@ public final class FragmentChatRoomBinding implements ViewBinding {
       // Tracks the ID being searched so a failure can name it.
       int id;
       missingId: {
-        id = R.id_2.rv_content;
+        id = R.id.rv_content;
         RecyclerView rvContent = (RecyclerView) rootView.findViewById(id);
         if (rvContent == null) {
           break missingId;
         }
 
-        id = R.id_2.swipe_container;
+        id = R.id.swipe_container;
         // swipe_container must be a SwipeRefreshLayout in the XML or this cast throws.
         SwipeRefreshLayout swipeContainer = (SwipeRefreshLayout) rootView.findViewById(id);
         if (swipeContainer == null) {

@@ -97,7 +97,7 @@ public final class FragmentCommentBinding implements ViewBinding {
       int id;
       // Any break leaves this block and falls to the shared throw below.
       missingId: {
-        id = R.id_2.edit_new_comment;
+        id = R.id.edit_new_comment;
         // Each cast trusts the XML type for this ID; a wrong type throws ClassCastException, not
         // the missing-view error.
         EditText editNewComment = (EditText) rootView.findViewById(id);
@@ -105,58 +105,58 @@ public final class FragmentCommentBinding implements ViewBinding {
           break missingId;
         }
 
-        id = R.id_2.frame_chat_box;
+        id = R.id.frame_chat_box;
         LinearLayout frameChatBox = (LinearLayout) rootView.findViewById(id);
         if (frameChatBox == null) {
           break missingId;
         }
 
-        id = R.id_2.img_new_comment;
+        id = R.id.img_new_comment;
         ImageButton imgNewComment = (ImageButton) rootView.findViewById(id);
         if (imgNewComment == null) {
           break missingId;
         }
 
-        id = R.id_2.img_profile;
+        id = R.id.img_profile;
         // imgProfile must be declared as a CircleImageView in the layout for this cast to succeed.
         CircleImageView imgProfile = (CircleImageView) rootView.findViewById(id);
         if (imgProfile == null) {
           break missingId;
         }
 
-        id = R.id_2.inputContainer;
+        id = R.id.inputContainer;
         LinearLayout inputContainer = (LinearLayout) rootView.findViewById(id);
         if (inputContainer == null) {
           break missingId;
         }
 
-        // rv_content is the same R.id_2 constant used by other bindings; IDs only need to be
+        // rv_content is the same R.id constant used by other bindings; IDs only need to be
         // unique within one layout.
-        id = R.id_2.rv_content;
+        id = R.id.rv_content;
         RecyclerView rvContent = (RecyclerView) rootView.findViewById(id);
         if (rvContent == null) {
           break missingId;
         }
 
-        id = R.id_2.tv_caption;
+        id = R.id.tv_caption;
         TextView tvCaption = (TextView) rootView.findViewById(id);
         if (tvCaption == null) {
           break missingId;
         }
 
-        id = R.id_2.tv_name;
+        id = R.id.tv_name;
         TextView tvName = (TextView) rootView.findViewById(id);
         if (tvName == null) {
           break missingId;
         }
 
-        id = R.id_2.tv_no_comments;
+        id = R.id.tv_no_comments;
         TextView tvNoComments = (TextView) rootView.findViewById(id);
         if (tvNoComments == null) {
           break missingId;
         }
 
-        id = R.id_2.tv_time;
+        id = R.id.tv_time;
         TextView tvTime = (TextView) rootView.findViewById(id);
         if (tvTime == null) {
           break missingId;

@@ -107,49 +107,49 @@ public final class FragmentNewPlaylistMoreContentBinding implements ViewBinding 
     // Every failed lookup breaks out of this block with id still set to the view that was not
     // found, and the code after the block uses it for the message.
     missingId: {
-      id = R.id_2.btn_search;
+      id = R.id.btn_search;
       ImageView btnSearch = rootView.findViewById(id);
       if (btnSearch == null) {
         break missingId;
       }
 
-      id = R.id_2.edit_search;
+      id = R.id.edit_search;
       EditText editSearch = rootView.findViewById(id);
       if (editSearch == null) {
         break missingId;
       }
 
-      id = R.id_2.layout_scrim;
+      id = R.id.layout_scrim;
       View layoutScrim = rootView.findViewById(id);
       if (layoutScrim == null) {
         break missingId;
       }
 
-      id = R.id_2.layout_search;
+      id = R.id.layout_search;
       LinearLayout layoutSearch = rootView.findViewById(id);
       if (layoutSearch == null) {
         break missingId;
       }
 
-      id = R.id_2.layout_spinner;
+      id = R.id.layout_spinner;
       LinearLayout layoutSpinner = rootView.findViewById(id);
       if (layoutSpinner == null) {
         break missingId;
       }
 
-      id = R.id_2.layout_title;
+      id = R.id.layout_title;
       LinearLayout layoutTitle = rootView.findViewById(id);
       if (layoutTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_content;
+      id = R.id.rv_content;
       RecyclerView rvContent = rootView.findViewById(id);
       if (rvContent == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_spinner;
+      id = R.id.rv_spinner;
       RecyclerView rvSpinner = rootView.findViewById(id);
       if (rvSpinner == null) {
         break missingId;
@@ -157,14 +157,14 @@ public final class FragmentNewPlaylistMoreContentBinding implements ViewBinding 
 
       // The separator is an included layout, so it is found as a plain View and then wrapped by
       // its own binding. That binding's bind can throw the same way if its own views are missing.
-      id = R.id_2.separator;
+      id = R.id.separator;
       View separator = rootView.findViewById(id);
       if (separator == null) {
         break missingId;
       }
       LayoutBlueGreenSeparatorBinding binding_separator = LayoutBlueGreenSeparatorBinding.bind(separator);
 
-      id = R.id_2.tv_library_title;
+      id = R.id.tv_library_title;
       LetterSpacingTextView tvLibraryTitle = rootView.findViewById(id);
       if (tvLibraryTitle == null) {
         break missingId;

@@ -137,49 +137,49 @@ public final class FragmentNewSeriesBinding implements ViewBinding {
     // Breaking out of this labelled block skips the constructor. The id variable then still holds
     // the failed lookup, which the code after the block turns into a readable name.
     missingId: {
-      id = R.id_2.btnAddCategory;
+      id = R.id.btnAddCategory;
       LinearLayout btnAddCategory = rootView.findViewById(id);
       if (btnAddCategory == null) {
         break missingId;
       }
 
-      id = R.id_2.btnAddPodcast;
+      id = R.id.btnAddPodcast;
       LinearLayout btnAddPodcast = rootView.findViewById(id);
       if (btnAddPodcast == null) {
         break missingId;
       }
 
-      id = R.id_2.btnChangeImage;
+      id = R.id.btnChangeImage;
       Button btnChangeImage = rootView.findViewById(id);
       if (btnChangeImage == null) {
         break missingId;
       }
 
-      id = R.id_2.btnNewPodcast;
+      id = R.id.btnNewPodcast;
       LinearLayout btnNewPodcast = rootView.findViewById(id);
       if (btnNewPodcast == null) {
         break missingId;
       }
 
-      id = R.id_2.coverContainer;
+      id = R.id.coverContainer;
       FrameLayout coverContainer = rootView.findViewById(id);
       if (coverContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.etDescription;
+      id = R.id.etDescription;
       EditText etDescription = rootView.findViewById(id);
       if (etDescription == null) {
         break missingId;
       }
 
-      id = R.id_2.etTitle;
+      id = R.id.etTitle;
       EditText etTitle = rootView.findViewById(id);
       if (etTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.imgCover;
+      id = R.id.imgCover;
       ImageView imgCover = rootView.findViewById(id);
       if (imgCover == null) {
         break missingId;
@@ -188,49 +188,49 @@ public final class FragmentNewSeriesBinding implements ViewBinding {
       // The description and title fields are bound as TextInputLayout wrappers, separate from the
       // EditText fields etDescription and etTitle. If the layout changes these ids to another view
       // type, the assignment fails with a ClassCastException, not a missing-view error.
-      id = R.id_2.layoutDescription;
+      id = R.id.layoutDescription;
       TextInputLayout layoutDescription = rootView.findViewById(id);
       if (layoutDescription == null) {
         break missingId;
       }
 
-      id = R.id_2.layoutTitle;
+      id = R.id.layoutTitle;
       TextInputLayout layoutTitle = rootView.findViewById(id);
       if (layoutTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.radioGroupContainer;
+      id = R.id.radioGroupContainer;
       RadioGroup radioGroupContainer = rootView.findViewById(id);
       if (radioGroupContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.radioPrivate;
+      id = R.id.radioPrivate;
       RadioButton radioPrivate = rootView.findViewById(id);
       if (radioPrivate == null) {
         break missingId;
       }
 
-      id = R.id_2.radioPublic;
+      id = R.id.radioPublic;
       RadioButton radioPublic = rootView.findViewById(id);
       if (radioPublic == null) {
         break missingId;
       }
 
-      id = R.id_2.rvCategory;
+      id = R.id.rvCategory;
       RecyclerView rvCategory = rootView.findViewById(id);
       if (rvCategory == null) {
         break missingId;
       }
 
-      id = R.id_2.rvContent;
+      id = R.id.rvContent;
       RecyclerView rvContent = rootView.findViewById(id);
       if (rvContent == null) {
         break missingId;
       }
 
-      id = R.id_2.tvTrackCount;
+      id = R.id.tvTrackCount;
       TextView tvTrackCount = rootView.findViewById(id);
       if (tvTrackCount == null) {
         break missingId;

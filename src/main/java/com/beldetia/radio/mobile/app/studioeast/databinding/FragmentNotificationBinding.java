@@ -73,19 +73,19 @@ public final class FragmentNotificationBinding implements ViewBinding {
   public static FragmentNotificationBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.btn_mark_read;
+      id = R.id.btn_mark_read;
       TextView btnMarkRead = rootView.findViewById(id);
       if (btnMarkRead == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_content;
+      id = R.id.rv_content;
       RecyclerView rvContent = rootView.findViewById(id);
       if (rvContent == null) {
         break missingId;
       }
 
-      id = R.id_2.swipe_container;
+      id = R.id.swipe_container;
       SwipeRefreshLayout swipeContainer = rootView.findViewById(id);
       if (swipeContainer == null) {
         break missingId;
@@ -93,7 +93,7 @@ public final class FragmentNotificationBinding implements ViewBinding {
 
       // viewEmpty is an include, so the found View is passed to EmptyStateBinding.bind. That call
       // can also throw if the included layout lacks its own views.
-      id = R.id_2.viewEmpty;
+      id = R.id.viewEmpty;
       View viewEmpty = rootView.findViewById(id);
       if (viewEmpty == null) {
         break missingId;

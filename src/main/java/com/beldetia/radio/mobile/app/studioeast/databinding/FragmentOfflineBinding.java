@@ -155,124 +155,124 @@ public final class FragmentOfflineBinding implements ViewBinding {
     // The labelled block is left with id pointing at the view that was not found. Only a complete
     // match reaches the return.
     missingId: {
-      id = R.id_2.btnMoreMusic;
+      id = R.id.btnMoreMusic;
       TextView btnMoreMusic = rootView.findViewById(id);
       if (btnMoreMusic == null) {
         break missingId;
       }
 
-      id = R.id_2.btnMoreRadioContent;
+      id = R.id.btnMoreRadioContent;
       TextView btnMoreRadioContent = rootView.findViewById(id);
       if (btnMoreRadioContent == null) {
         break missingId;
       }
 
-      id = R.id_2.btnMoreUpload;
+      id = R.id.btnMoreUpload;
       TextView btnMoreUpload = rootView.findViewById(id);
       if (btnMoreUpload == null) {
         break missingId;
       }
 
-      id = R.id_2.btnMoreVideo;
+      id = R.id.btnMoreVideo;
       TextView btnMoreVideo = rootView.findViewById(id);
       if (btnMoreVideo == null) {
         break missingId;
       }
 
-      id = R.id_2.frameNoContentContent;
+      id = R.id.frameNoContentContent;
       FrameLayout frameNoContentContent = rootView.findViewById(id);
       if (frameNoContentContent == null) {
         break missingId;
       }
 
-      id = R.id_2.frameNoContentIpload;
+      id = R.id.frameNoContentIpload;
       FrameLayout frameNoContentIpload = rootView.findViewById(id);
       if (frameNoContentIpload == null) {
         break missingId;
       }
 
-      id = R.id_2.frameNoContentMusic;
+      id = R.id.frameNoContentMusic;
       FrameLayout frameNoContentMusic = rootView.findViewById(id);
       if (frameNoContentMusic == null) {
         break missingId;
       }
 
-      id = R.id_2.frameNoContentVideo;
+      id = R.id.frameNoContentVideo;
       FrameLayout frameNoContentVideo = rootView.findViewById(id);
       if (frameNoContentVideo == null) {
         break missingId;
       }
 
-      id = R.id_2.musicNoContent;
+      id = R.id.musicNoContent;
       View musicNoContent = rootView.findViewById(id);
       if (musicNoContent == null) {
         break missingId;
       }
       EmptyStateBinding binding_musicNoContent = EmptyStateBinding.bind(musicNoContent);
 
-      id = R.id_2.radioContentNoContent;
+      id = R.id.radioContentNoContent;
       View radioContentNoContent = rootView.findViewById(id);
       if (radioContentNoContent == null) {
         break missingId;
       }
       EmptyStateBinding binding_radioContentNoContent = EmptyStateBinding.bind(radioContentNoContent);
 
-      id = R.id_2.rvMusic;
+      id = R.id.rvMusic;
       RecyclerView rvMusic = rootView.findViewById(id);
       if (rvMusic == null) {
         break missingId;
       }
 
-      id = R.id_2.rvRadioContent;
+      id = R.id.rvRadioContent;
       RecyclerView rvRadioContent = rootView.findViewById(id);
       if (rvRadioContent == null) {
         break missingId;
       }
 
-      id = R.id_2.rvUpload;
+      id = R.id.rvUpload;
       RecyclerView rvUpload = rootView.findViewById(id);
       if (rvUpload == null) {
         break missingId;
       }
 
-      id = R.id_2.rvVideo;
+      id = R.id.rvVideo;
       RecyclerView rvVideo = rootView.findViewById(id);
       if (rvVideo == null) {
         break missingId;
       }
 
-      id = R.id_2.tvTitleMusic;
+      id = R.id.tvTitleMusic;
       TextView tvTitleMusic = rootView.findViewById(id);
       if (tvTitleMusic == null) {
         break missingId;
       }
 
-      id = R.id_2.tvTitleRadioContent;
+      id = R.id.tvTitleRadioContent;
       TextView tvTitleRadioContent = rootView.findViewById(id);
       if (tvTitleRadioContent == null) {
         break missingId;
       }
 
-      id = R.id_2.tvTitleUpload;
+      id = R.id.tvTitleUpload;
       TextView tvTitleUpload = rootView.findViewById(id);
       if (tvTitleUpload == null) {
         break missingId;
       }
 
-      id = R.id_2.tvTitleVideo;
+      id = R.id.tvTitleVideo;
       TextView tvTitleVideo = rootView.findViewById(id);
       if (tvTitleVideo == null) {
         break missingId;
       }
 
-      id = R.id_2.uploadNoContent;
+      id = R.id.uploadNoContent;
       View uploadNoContent = rootView.findViewById(id);
       if (uploadNoContent == null) {
         break missingId;
       }
       EmptyStateBinding binding_uploadNoContent = EmptyStateBinding.bind(uploadNoContent);
 
-      id = R.id_2.videoNoContent;
+      id = R.id.videoNoContent;
       View videoNoContent = rootView.findViewById(id);
       if (videoNoContent == null) {
         break missingId;

@@ -234,7 +234,7 @@ public final class FragmentPodcastLandscapeBinding implements ViewBinding {
     // Any failed lookup breaks out of this block with id still holding the id that was not found,
     // so only the code after the block reports errors.
     missingId: {
-      id = R.id_2.actionContainer;
+      id = R.id.actionContainer;
       // The casts assume the view with this id has the declared type; a different type in the
       // layout gives ClassCastException, not the missing-view error.
       ConstraintLayout actionContainer = (ConstraintLayout) rootView.findViewById(id);
@@ -242,56 +242,56 @@ public final class FragmentPodcastLandscapeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.bgStatusBar;
+      id = R.id.bgStatusBar;
       // Kept as a plain View, so any view type with this id is accepted.
       View bgStatusBar = rootView.findViewById(id);
       if (bgStatusBar == null) {
         break missingId;
       }
 
-      id = R.id_2.btnBack;
+      id = R.id.btnBack;
       ImageView btnBack = (ImageView) rootView.findViewById(id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.id_2.btnComment;
+      id = R.id.btnComment;
       ImageView btnComment = (ImageView) rootView.findViewById(id);
       if (btnComment == null) {
         break missingId;
       }
 
-      id = R.id_2.btnDelete;
+      id = R.id.btnDelete;
       ImageView btnDelete = (ImageView) rootView.findViewById(id);
       if (btnDelete == null) {
         break missingId;
       }
 
-      id = R.id_2.btnDisLike;
+      id = R.id.btnDisLike;
       ImageView btnDisLike = (ImageView) rootView.findViewById(id);
       if (btnDisLike == null) {
         break missingId;
       }
 
-      id = R.id_2.btnEdit;
+      id = R.id.btnEdit;
       ImageView btnEdit = (ImageView) rootView.findViewById(id);
       if (btnEdit == null) {
         break missingId;
       }
 
-      id = R.id_2.btnLike;
+      id = R.id.btnLike;
       ImageView btnLike = (ImageView) rootView.findViewById(id);
       if (btnLike == null) {
         break missingId;
       }
 
-      id = R.id_2.btnOption;
+      id = R.id.btnOption;
       ImageView btnOption = (ImageView) rootView.findViewById(id);
       if (btnOption == null) {
         break missingId;
       }
 
-      id = R.id_2.btnPlay;
+      id = R.id.btnPlay;
       // ButtonRightIcon is a custom view, so the layout must declare this exact class or a
       // subclass for the cast to succeed.
       ButtonRightIcon btnPlay = (ButtonRightIcon) rootView.findViewById(id);
@@ -299,139 +299,139 @@ public final class FragmentPodcastLandscapeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.btnSend;
+      id = R.id.btnSend;
       ImageButton btnSend = (ImageButton) rootView.findViewById(id);
       if (btnSend == null) {
         break missingId;
       }
 
-      id = R.id_2.btnShare;
+      id = R.id.btnShare;
       ImageView btnShare = (ImageView) rootView.findViewById(id);
       if (btnShare == null) {
         break missingId;
       }
 
-      id = R.id_2.containerShufflePlay;
+      id = R.id.containerShufflePlay;
       FrameLayout containerShufflePlay = (FrameLayout) rootView.findViewById(id);
       if (containerShufflePlay == null) {
         break missingId;
       }
 
-      id = R.id_2.contentContainer;
+      id = R.id.contentContainer;
       ConstraintLayout contentContainer = (ConstraintLayout) rootView.findViewById(id);
       if (contentContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.etComment;
+      id = R.id.etComment;
       EditText etComment = (EditText) rootView.findViewById(id);
       if (etComment == null) {
         break missingId;
       }
 
-      id = R.id_2.imgCover;
+      id = R.id.imgCover;
       RoundedImageView imgCover = (RoundedImageView) rootView.findViewById(id);
       if (imgCover == null) {
         break missingId;
       }
 
-      id = R.id_2.imgUser;
+      id = R.id.imgUser;
       CircleImageView imgUser = (CircleImageView) rootView.findViewById(id);
       if (imgUser == null) {
         break missingId;
       }
 
-      id = R.id_2.inputContainer;
+      id = R.id.inputContainer;
       LinearLayout inputContainer = (LinearLayout) rootView.findViewById(id);
       if (inputContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.lblComments;
+      id = R.id.lblComments;
       TextView lblComments = (TextView) rootView.findViewById(id);
       if (lblComments == null) {
         break missingId;
       }
 
-      id = R.id_2.loadingSend;
+      id = R.id.loadingSend;
       ProgressBar loadingSend = (ProgressBar) rootView.findViewById(id);
       if (loadingSend == null) {
         break missingId;
       }
 
-      id = R.id_2.rvComment;
+      id = R.id.rvComment;
       RecyclerView rvComment = (RecyclerView) rootView.findViewById(id);
       if (rvComment == null) {
         break missingId;
       }
 
-      id = R.id_2.timeContainer;
+      id = R.id.timeContainer;
       RelativeLayout timeContainer = (RelativeLayout) rootView.findViewById(id);
       if (timeContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.tvCommentCount;
+      id = R.id.tvCommentCount;
       TextView tvCommentCount = (TextView) rootView.findViewById(id);
       if (tvCommentCount == null) {
         break missingId;
       }
 
-      id = R.id_2.tvDescription;
+      id = R.id.tvDescription;
       ReadMore tvDescription = (ReadMore) rootView.findViewById(id);
       if (tvDescription == null) {
         break missingId;
       }
 
-      id = R.id_2.tvDisLikeCount;
+      id = R.id.tvDisLikeCount;
       TextView tvDisLikeCount = (TextView) rootView.findViewById(id);
       if (tvDisLikeCount == null) {
         break missingId;
       }
 
-      id = R.id_2.tvLikeCount;
+      id = R.id.tvLikeCount;
       TextView tvLikeCount = (TextView) rootView.findViewById(id);
       if (tvLikeCount == null) {
         break missingId;
       }
 
-      id = R.id_2.tvName;
+      id = R.id.tvName;
       TextView tvName = (TextView) rootView.findViewById(id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.id_2.tvShareCount;
+      id = R.id.tvShareCount;
       TextView tvShareCount = (TextView) rootView.findViewById(id);
       if (tvShareCount == null) {
         break missingId;
       }
 
-      id = R.id_2.tvTime;
+      id = R.id.tvTime;
       TextView tvTime = (TextView) rootView.findViewById(id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R.id_2.tvTimeAgo;
+      id = R.id.tvTimeAgo;
       TextView tvTimeAgo = (TextView) rootView.findViewById(id);
       if (tvTimeAgo == null) {
         break missingId;
       }
 
-      id = R.id_2.tvTimeDot;
+      id = R.id.tvTimeDot;
       ImageView tvTimeDot = (ImageView) rootView.findViewById(id);
       if (tvTimeDot == null) {
         break missingId;
       }
 
-      id = R.id_2.tvUser;
+      id = R.id.tvUser;
       TextView tvUser = (TextView) rootView.findViewById(id);
       if (tvUser == null) {
         break missingId;
       }
 
-      id = R.id_2.userContainer;
+      id = R.id.userContainer;
       RelativeLayout userContainer = (RelativeLayout) rootView.findViewById(id);
       if (userContainer == null) {
         break missingId;

@@ -64,7 +64,7 @@ public final class FragmentPopupBannerBinding implements ViewBinding {
     int id;
     // The break leaves id set to the failed lookup for the error message below.
     missingId: {
-      id = R.id_2.img_banner;
+      id = R.id.img_banner;
       ImageView imgBanner = (ImageView) rootView.findViewById(id);
       if (imgBanner == null) {
         break missingId;

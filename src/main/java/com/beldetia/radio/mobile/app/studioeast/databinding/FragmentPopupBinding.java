@@ -65,13 +65,13 @@ public final class FragmentPopupBinding implements ViewBinding {
     // Lookups run in order; the first null breaks out with id set to that view's id, and the views
     // after it are never checked.
     missingId: {
-      id = R.id_2.content_popup;
+      id = R.id.content_popup;
       FrameLayout contentPopup = (FrameLayout) rootView.findViewById(id);
       if (contentPopup == null) {
         break missingId;
       }
 
-      id = R.id_2.imageClose;
+      id = R.id.imageClose;
       ImageView imageClose = (ImageView) rootView.findViewById(id);
       if (imageClose == null) {
         break missingId;

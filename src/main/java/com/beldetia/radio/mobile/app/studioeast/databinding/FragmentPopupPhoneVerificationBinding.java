@@ -81,26 +81,26 @@ public final class FragmentPopupPhoneVerificationBinding implements ViewBinding 
     int id;
     // Views are checked in field order; breaking out leaves id on the first missing one.
     missingId: {
-      id = R.id_2.btn_action;
+      id = R.id.btn_action;
       // The cast needs a Button or a subclass with id btn_action in the layout.
       Button btnAction = (Button) rootView.findViewById(id);
       if (btnAction == null) {
         break missingId;
       }
 
-      id = R.id_2.check_never_show;
+      id = R.id.check_never_show;
       CheckBox checkNeverShow = (CheckBox) rootView.findViewById(id);
       if (checkNeverShow == null) {
         break missingId;
       }
 
-      id = R.id_2.txt_msg;
+      id = R.id.txt_msg;
       TextView txtMsg = (TextView) rootView.findViewById(id);
       if (txtMsg == null) {
         break missingId;
       }
 
-      id = R.id_2.txt_title;
+      id = R.id.txt_title;
       TextView txtTitle = (TextView) rootView.findViewById(id);
       if (txtTitle == null) {
         break missingId;

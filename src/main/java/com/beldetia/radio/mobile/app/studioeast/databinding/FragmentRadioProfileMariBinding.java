@@ -226,79 +226,79 @@ public final class FragmentRadioProfileMariBinding implements ViewBinding {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.id_2.btn_more_contents;
+      id = R.id.btn_more_contents;
       RelativeLayout btnMoreContents = rootView.findViewById(id);
       if (btnMoreContents == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_more_hosts;
+      id = R.id.btn_more_hosts;
       RelativeLayout btnMoreHosts = rootView.findViewById(id);
       if (btnMoreHosts == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_more_shows;
+      id = R.id.btn_more_shows;
       RelativeLayout btnMoreShows = rootView.findViewById(id);
       if (btnMoreShows == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_play;
+      id = R.id.btn_play;
       ImageView btnPlay = rootView.findViewById(id);
       if (btnPlay == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_show_rundown;
+      id = R.id.btn_show_rundown;
       RelativeLayout btnShowRundown = rootView.findViewById(id);
       if (btnShowRundown == null) {
         break missingId;
       }
 
-      id = R.id_2.contentContainer;
+      id = R.id.contentContainer;
       LinearLayout contentContainer = rootView.findViewById(id);
       if (contentContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.hostContainer;
+      id = R.id.hostContainer;
       LinearLayout hostContainer = rootView.findViewById(id);
       if (hostContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.img_cover_art;
+      id = R.id.img_cover_art;
       ImageView imgCoverArt = rootView.findViewById(id);
       if (imgCoverArt == null) {
         break missingId;
       }
 
-      id = R.id_2.img_more_contents;
+      id = R.id.img_more_contents;
       ImageView imgMoreContents = rootView.findViewById(id);
       if (imgMoreContents == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_contents;
+      id = R.id.rv_contents;
       RecyclerView rvContents = rootView.findViewById(id);
       if (rvContents == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_host;
+      id = R.id.rv_host;
       RecyclerView rvHost = rootView.findViewById(id);
       if (rvHost == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_shows;
+      id = R.id.rv_shows;
       RecyclerView rvShows = rootView.findViewById(id);
       if (rvShows == null) {
         break missingId;
       }
 
-      id = R.id_2.showContainer;
+      id = R.id.showContainer;
       LinearLayout showContainer = rootView.findViewById(id);
       if (showContainer == null) {
         break missingId;
@@ -309,109 +309,109 @@ public final class FragmentRadioProfileMariBinding implements ViewBinding {
       // found. A missing view among those is reported first.
       SwipeRefreshLayout swipeContainer = (SwipeRefreshLayout) rootView;
 
-      id = R.id_2.tv_address;
+      id = R.id.tv_address;
       TextView tvAddress = rootView.findViewById(id);
       if (tvAddress == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_content_noinfo;
+      id = R.id.tv_content_noinfo;
       TextView tvContentNoinfo = rootView.findViewById(id);
       if (tvContentNoinfo == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_facebook;
+      id = R.id.tv_facebook;
       TextView tvFacebook = rootView.findViewById(id);
       if (tvFacebook == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_facebook_title;
+      id = R.id.tv_facebook_title;
       TextView tvFacebookTitle = rootView.findViewById(id);
       if (tvFacebookTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_frequency;
+      id = R.id.tv_frequency;
       TextView tvFrequency = rootView.findViewById(id);
       if (tvFrequency == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_host_noinfo;
+      id = R.id.tv_host_noinfo;
       TextView tvHostNoinfo = rootView.findViewById(id);
       if (tvHostNoinfo == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_instagram;
+      id = R.id.tv_instagram;
       TextView tvInstagram = rootView.findViewById(id);
       if (tvInstagram == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_instagram_title;
+      id = R.id.tv_instagram_title;
       TextView tvInstagramTitle = rootView.findViewById(id);
       if (tvInstagramTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_phone;
+      id = R.id.tv_phone;
       TextView tvPhone = rootView.findViewById(id);
       if (tvPhone == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_phone_title;
+      id = R.id.tv_phone_title;
       TextView tvPhoneTitle = rootView.findViewById(id);
       if (tvPhoneTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_radio_name;
+      id = R.id.tv_radio_name;
       TextView tvRadioName = rootView.findViewById(id);
       if (tvRadioName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_shows_noinfo;
+      id = R.id.tv_shows_noinfo;
       TextView tvShowsNoinfo = rootView.findViewById(id);
       if (tvShowsNoinfo == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_twitter;
+      id = R.id.tv_twitter;
       TextView tvTwitter = rootView.findViewById(id);
       if (tvTwitter == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_twitter_title;
+      id = R.id.tv_twitter_title;
       TextView tvTwitterTitle = rootView.findViewById(id);
       if (tvTwitterTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_website;
+      id = R.id.tv_website;
       TextView tvWebsite = rootView.findViewById(id);
       if (tvWebsite == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_website_title;
+      id = R.id.tv_website_title;
       TextView tvWebsiteTitle = rootView.findViewById(id);
       if (tvWebsiteTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_youtube;
+      id = R.id.tv_youtube;
       TextView tvYoutube = rootView.findViewById(id);
       if (tvYoutube == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_youtube_title;
+      id = R.id.tv_youtube_title;
       TextView tvYoutubeTitle = rootView.findViewById(id);
       if (tvYoutubeTitle == null) {
         break missingId;

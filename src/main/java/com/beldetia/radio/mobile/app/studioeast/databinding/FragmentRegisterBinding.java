@@ -142,97 +142,97 @@ public final class FragmentRegisterBinding implements ViewBinding {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.id_2.btnFemale;
+      id = R.id.btnFemale;
       TextView btnFemale = rootView.findViewById(id);
       if (btnFemale == null) {
         break missingId;
       }
 
-      id = R.id_2.btnGo;
+      id = R.id.btnGo;
       Button btnGo = rootView.findViewById(id);
       if (btnGo == null) {
         break missingId;
       }
 
-      id = R.id_2.btnMale;
+      id = R.id.btnMale;
       TextView btnMale = rootView.findViewById(id);
       if (btnMale == null) {
         break missingId;
       }
 
-      id = R.id_2.btnSkip;
+      id = R.id.btnSkip;
       TextView btnSkip = rootView.findViewById(id);
       if (btnSkip == null) {
         break missingId;
       }
 
-      id = R.id_2.etAbout;
+      id = R.id.etAbout;
       EditText etAbout = rootView.findViewById(id);
       if (etAbout == null) {
         break missingId;
       }
 
-      id = R.id_2.etBirthDay;
+      id = R.id.etBirthDay;
       EditText etBirthDay = rootView.findViewById(id);
       if (etBirthDay == null) {
         break missingId;
       }
 
-      id = R.id_2.etFirstName;
+      id = R.id.etFirstName;
       EditText etFirstName = rootView.findViewById(id);
       if (etFirstName == null) {
         break missingId;
       }
 
-      id = R.id_2.etLastName;
+      id = R.id.etLastName;
       EditText etLastName = rootView.findViewById(id);
       if (etLastName == null) {
         break missingId;
       }
 
-      id = R.id_2.etUsername;
+      id = R.id.etUsername;
       EditText etUsername = rootView.findViewById(id);
       if (etUsername == null) {
         break missingId;
       }
 
-      id = R.id_2.imgProfile;
+      id = R.id.imgProfile;
       CircleImageView imgProfile = rootView.findViewById(id);
       if (imgProfile == null) {
         break missingId;
       }
 
-      id = R.id_2.lblAbout;
+      id = R.id.lblAbout;
       TextView lblAbout = rootView.findViewById(id);
       if (lblAbout == null) {
         break missingId;
       }
 
-      id = R.id_2.lblBirthDay;
+      id = R.id.lblBirthDay;
       TextView lblBirthDay = rootView.findViewById(id);
       if (lblBirthDay == null) {
         break missingId;
       }
 
-      id = R.id_2.lblFirstName;
+      id = R.id.lblFirstName;
       TextView lblFirstName = rootView.findViewById(id);
       if (lblFirstName == null) {
         break missingId;
       }
 
-      id = R.id_2.lblGender;
+      id = R.id.lblGender;
       TextView lblGender = rootView.findViewById(id);
       if (lblGender == null) {
         break missingId;
       }
 
-      id = R.id_2.lblLastName;
+      id = R.id.lblLastName;
       TextView lblLastName = rootView.findViewById(id);
       if (lblLastName == null) {
         break missingId;
       }
 
-      id = R.id_2.lblTitle;
+      id = R.id.lblTitle;
       // findViewById takes its type from the variable it is assigned to. A view with this id that
       // is not a LetterSpacingTextView throws ClassCastException instead of taking the
       // missing-view path.
@@ -241,7 +241,7 @@ public final class FragmentRegisterBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.lblUsername;
+      id = R.id.lblUsername;
       TextView lblUsername = rootView.findViewById(id);
       if (lblUsername == null) {
         break missingId;

@@ -54,7 +54,7 @@ public final class FragmentResetPasswordBinding implements ViewBinding {
     int id;
     // A missing WebView breaks out to the error below. Reaching the return means it was found.
     missingId: {
-      id = R.id_2.webview;
+      id = R.id.webview;
       WebView webview = rootView.findViewById(id);
       if (webview == null) {
         break missingId;

@@ -207,61 +207,61 @@ public final class FragmentSeriesBinding implements ViewBinding {
     // Any failed lookup breaks out of this block with id still holding the ID that failed; the
     // success path returns from inside, so only failures reach the code below it.
     missingId: {
-      id = R.id_2.appBarSeries;
+      id = R.id.appBarSeries;
       AppBarLayout appBarSeries = rootView.findViewById(id);
       if (appBarSeries == null) {
         break missingId;
       }
 
-      id = R.id_2.bgStatusBar;
+      id = R.id.bgStatusBar;
       View bgStatusBar = rootView.findViewById(id);
       if (bgStatusBar == null) {
         break missingId;
       }
 
-      id = R.id_2.btnBack;
+      id = R.id.btnBack;
       ImageView btnBack = rootView.findViewById(id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.id_2.btnComment;
+      id = R.id.btnComment;
       ImageView btnComment = rootView.findViewById(id);
       if (btnComment == null) {
         break missingId;
       }
 
-      id = R.id_2.btnDelete;
+      id = R.id.btnDelete;
       ImageView btnDelete = rootView.findViewById(id);
       if (btnDelete == null) {
         break missingId;
       }
 
-      id = R.id_2.btnDisLike;
+      id = R.id.btnDisLike;
       ImageView btnDisLike = rootView.findViewById(id);
       if (btnDisLike == null) {
         break missingId;
       }
 
-      id = R.id_2.btnEdit;
+      id = R.id.btnEdit;
       ImageView btnEdit = rootView.findViewById(id);
       if (btnEdit == null) {
         break missingId;
       }
 
-      id = R.id_2.btnLike;
+      id = R.id.btnLike;
       ImageView btnLike = rootView.findViewById(id);
       if (btnLike == null) {
         break missingId;
       }
 
-      id = R.id_2.btnOption;
+      id = R.id.btnOption;
       ImageView btnOption = rootView.findViewById(id);
       if (btnOption == null) {
         break missingId;
       }
 
-      id = R.id_2.btnPlay;
+      id = R.id.btnPlay;
       // Cast to ButtonRightIcon; the landscape layout uses a FrameLayout under the same ID, so
       // code that sets up btnPlay must treat the two bindings apart.
       ButtonRightIcon btnPlay = rootView.findViewById(id);
@@ -269,104 +269,104 @@ public final class FragmentSeriesBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.btnShare;
+      id = R.id.btnShare;
       ImageView btnShare = rootView.findViewById(id);
       if (btnShare == null) {
         break missingId;
       }
 
-      id = R.id_2.containerShufflePlay;
+      id = R.id.containerShufflePlay;
       FrameLayout containerShufflePlay = rootView.findViewById(id);
       if (containerShufflePlay == null) {
         break missingId;
       }
 
-      id = R.id_2.contentContainer;
+      id = R.id.contentContainer;
       OptRoundCardView contentContainer = rootView.findViewById(id);
       if (contentContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.imgCover;
+      id = R.id.imgCover;
       ImageView imgCover = rootView.findViewById(id);
       if (imgCover == null) {
         break missingId;
       }
 
-      id = R.id_2.imgUser;
+      id = R.id.imgUser;
       CircleImageView imgUser = rootView.findViewById(id);
       if (imgUser == null) {
         break missingId;
       }
 
-      id = R.id_2.timeContainer;
+      id = R.id.timeContainer;
       LinearLayout timeContainer = rootView.findViewById(id);
       if (timeContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.titleContainer;
+      id = R.id.titleContainer;
       // Kept as a plain View, so any View type under this ID satisfies the binding.
       View titleContainer = rootView.findViewById(id);
       if (titleContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.tvCommentCount;
+      id = R.id.tvCommentCount;
       TextView tvCommentCount = rootView.findViewById(id);
       if (tvCommentCount == null) {
         break missingId;
       }
 
-      id = R.id_2.tvDisLikeCount;
+      id = R.id.tvDisLikeCount;
       TextView tvDisLikeCount = rootView.findViewById(id);
       if (tvDisLikeCount == null) {
         break missingId;
       }
 
-      id = R.id_2.tvLikeCount;
+      id = R.id.tvLikeCount;
       TextView tvLikeCount = rootView.findViewById(id);
       if (tvLikeCount == null) {
         break missingId;
       }
 
-      id = R.id_2.tvName;
+      id = R.id.tvName;
       TextView tvName = rootView.findViewById(id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.id_2.tvShareCount;
+      id = R.id.tvShareCount;
       TextView tvShareCount = rootView.findViewById(id);
       if (tvShareCount == null) {
         break missingId;
       }
 
-      id = R.id_2.tvTime;
+      id = R.id.tvTime;
       TextView tvTime = rootView.findViewById(id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R.id_2.tvTimeAgo;
+      id = R.id.tvTimeAgo;
       TextView tvTimeAgo = rootView.findViewById(id);
       if (tvTimeAgo == null) {
         break missingId;
       }
 
-      id = R.id_2.tvUser;
+      id = R.id.tvUser;
       TextView tvUser = rootView.findViewById(id);
       if (tvUser == null) {
         break missingId;
       }
 
-      id = R.id_2.userContainer;
+      id = R.id.userContainer;
       LinearLayout userContainer = rootView.findViewById(id);
       if (userContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.viewPager;
+      id = R.id.viewPager;
       ViewPager viewPager = rootView.findViewById(id);
       if (viewPager == null) {
         break missingId;

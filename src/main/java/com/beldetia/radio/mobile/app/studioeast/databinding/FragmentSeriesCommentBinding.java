@@ -90,31 +90,31 @@ public final class FragmentSeriesCommentBinding implements ViewBinding {
     // A failed lookup leaves its ID in id and breaks out of this block to the error path; success
     // returns from inside it.
     missingId: {
-      id = R.id_2.btnSend;
+      id = R.id.btnSend;
       ImageButton btnSend = rootView.findViewById(id);
       if (btnSend == null) {
         break missingId;
       }
 
-      id = R.id_2.etComment;
+      id = R.id.etComment;
       EditText etComment = rootView.findViewById(id);
       if (etComment == null) {
         break missingId;
       }
 
-      id = R.id_2.inputContainer;
+      id = R.id.inputContainer;
       LinearLayout inputContainer = rootView.findViewById(id);
       if (inputContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.loadingSend;
+      id = R.id.loadingSend;
       ProgressBar loadingSend = rootView.findViewById(id);
       if (loadingSend == null) {
         break missingId;
       }
 
-      id = R.id_2.rvComment;
+      id = R.id.rvComment;
       RecyclerView rvComment = rootView.findViewById(id);
       if (rvComment == null) {
         break missingId;

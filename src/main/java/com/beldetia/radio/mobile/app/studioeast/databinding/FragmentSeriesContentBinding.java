@@ -70,13 +70,13 @@ public final class FragmentSeriesContentBinding implements ViewBinding {
     int id;
     // id keeps the ID of the failed lookup when control breaks out of this block.
     missingId: {
-      id = R.id_2.rvContent;
+      id = R.id.rvContent;
       RecyclerView rvContent = rootView.findViewById(id);
       if (rvContent == null) {
         break missingId;
       }
 
-      id = R.id_2.tvCaption;
+      id = R.id.tvCaption;
       ReadMore tvCaption = rootView.findViewById(id);
       if (tvCaption == null) {
         break missingId;

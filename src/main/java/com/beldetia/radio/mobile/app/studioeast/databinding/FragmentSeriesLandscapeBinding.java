@@ -186,145 +186,145 @@ public final class FragmentSeriesLandscapeBinding implements ViewBinding {
     // Any failed lookup breaks out of this block with its ID left in id; only failures fall
     // through to the code after it.
     missingId: {
-      id = R.id_2.bgStatusBar;
+      id = R.id.bgStatusBar;
       View bgStatusBar = rootView.findViewById(id);
       if (bgStatusBar == null) {
         break missingId;
       }
 
-      id = R.id_2.btnBack;
+      id = R.id.btnBack;
       ImageView btnBack = rootView.findViewById(id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.id_2.btnComment;
+      id = R.id.btnComment;
       ImageView btnComment = rootView.findViewById(id);
       if (btnComment == null) {
         break missingId;
       }
 
-      id = R.id_2.btnDelete;
+      id = R.id.btnDelete;
       ImageView btnDelete = rootView.findViewById(id);
       if (btnDelete == null) {
         break missingId;
       }
 
-      id = R.id_2.btnDisLike;
+      id = R.id.btnDisLike;
       ImageView btnDisLike = rootView.findViewById(id);
       if (btnDisLike == null) {
         break missingId;
       }
 
-      id = R.id_2.btnEdit;
+      id = R.id.btnEdit;
       ImageView btnEdit = rootView.findViewById(id);
       if (btnEdit == null) {
         break missingId;
       }
 
-      id = R.id_2.btnLike;
+      id = R.id.btnLike;
       ImageView btnLike = rootView.findViewById(id);
       if (btnLike == null) {
         break missingId;
       }
 
-      id = R.id_2.btnOption;
+      id = R.id.btnOption;
       ImageView btnOption = rootView.findViewById(id);
       if (btnOption == null) {
         break missingId;
       }
 
-      id = R.id_2.btnPlay;
+      id = R.id.btnPlay;
       FrameLayout btnPlay = rootView.findViewById(id);
       if (btnPlay == null) {
         break missingId;
       }
 
-      id = R.id_2.btnShare;
+      id = R.id.btnShare;
       ImageView btnShare = rootView.findViewById(id);
       if (btnShare == null) {
         break missingId;
       }
 
-      id = R.id_2.imgCover;
+      id = R.id.imgCover;
       RoundedImageView imgCover = rootView.findViewById(id);
       if (imgCover == null) {
         break missingId;
       }
 
-      id = R.id_2.imgUser;
+      id = R.id.imgUser;
       CircleImageView imgUser = rootView.findViewById(id);
       if (imgUser == null) {
         break missingId;
       }
 
-      id = R.id_2.timeContainer;
+      id = R.id.timeContainer;
       RelativeLayout timeContainer = rootView.findViewById(id);
       if (timeContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.tvCommentCount;
+      id = R.id.tvCommentCount;
       TextView tvCommentCount = rootView.findViewById(id);
       if (tvCommentCount == null) {
         break missingId;
       }
 
-      id = R.id_2.tvDisLikeCount;
+      id = R.id.tvDisLikeCount;
       TextView tvDisLikeCount = rootView.findViewById(id);
       if (tvDisLikeCount == null) {
         break missingId;
       }
 
-      id = R.id_2.tvLikeCount;
+      id = R.id.tvLikeCount;
       TextView tvLikeCount = rootView.findViewById(id);
       if (tvLikeCount == null) {
         break missingId;
       }
 
-      id = R.id_2.tvShareCount;
+      id = R.id.tvShareCount;
       TextView tvShareCount = rootView.findViewById(id);
       if (tvShareCount == null) {
         break missingId;
       }
 
-      id = R.id_2.tvTime;
+      id = R.id.tvTime;
       TextView tvTime = rootView.findViewById(id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R.id_2.tvTimeAgo;
+      id = R.id.tvTimeAgo;
       TextView tvTimeAgo = rootView.findViewById(id);
       if (tvTimeAgo == null) {
         break missingId;
       }
 
-      id = R.id_2.tvTimeDot;
+      id = R.id.tvTimeDot;
       ImageView tvTimeDot = rootView.findViewById(id);
       if (tvTimeDot == null) {
         break missingId;
       }
 
-      id = R.id_2.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tvUser;
+      id = R.id.tvUser;
       TextView tvUser = rootView.findViewById(id);
       if (tvUser == null) {
         break missingId;
       }
 
-      id = R.id_2.userContainer;
+      id = R.id.userContainer;
       RelativeLayout userContainer = rootView.findViewById(id);
       if (userContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.viewPager;
+      id = R.id.viewPager;
       ViewPager viewPager = rootView.findViewById(id);
       if (viewPager == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class LoadingItemBinding implements ViewBinding {
     missingId: {
       // bind checks each required id in turn; the first absent one is named in the exception, so a
       // layout without spin_kit fails here.
-      id = R.id_2.spin_kit;
+      id = R.id.spin_kit;
       SpinKitView spinKit = (SpinKitView) rootView.findViewById(id);
       if (spinKit == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class LoadingItemFullPageBinding implements ViewBinding {
     missingId: {
       // The spinner is required; if absent, the label exits to the code that reports the resource
       // name of this id.
-      id = R.id_2.spin_kit;
+      id = R.id.spin_kit;
       SpinKitView spinKit = (SpinKitView) rootView.findViewById(id);
       if (spinKit == null) {
         break missingId;

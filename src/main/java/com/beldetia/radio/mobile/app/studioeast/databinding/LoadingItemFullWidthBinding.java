@@ -58,7 +58,7 @@ public final class LoadingItemFullWidthBinding implements ViewBinding {
     missingId: {
       // If spin_kit is missing the label jumps out and the exception carries this id's resource
       // name.
-      id = R.id_2.spin_kit;
+      id = R.id.spin_kit;
       SpinKitView spinKit = (SpinKitView) rootView.findViewById(id);
       if (spinKit == null) {
         break missingId;

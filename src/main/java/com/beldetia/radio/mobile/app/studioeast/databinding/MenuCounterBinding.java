@@ -63,13 +63,13 @@ public final class MenuCounterBinding implements ViewBinding {
     missingId: {
       // id is set before each lookup so that, on failure, the thrown message names the view that
       // was missing; lookups stop at the first absent id.
-      id = R.id_2.badge_container;
+      id = R.id.badge_container;
       LinearLayout badgeContainer = (LinearLayout) rootView.findViewById(id);
       if (badgeContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.txt_counter;
+      id = R.id.txt_counter;
       TextView txtCounter = (TextView) rootView.findViewById(id);
       if (txtCounter == null) {
         break missingId;

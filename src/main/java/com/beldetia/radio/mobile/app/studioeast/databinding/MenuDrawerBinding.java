@@ -73,25 +73,25 @@ public final class MenuDrawerBinding implements ViewBinding {
     missingId: {
       // The four lookups run in order and stop at the first missing view, so only that one is
       // reported even if later ones are also absent.
-      id = R.id_2.bgBadge;
+      id = R.id.bgBadge;
       CircleImageView bgBadge = (CircleImageView) rootView.findViewById(id);
       if (bgBadge == null) {
         break missingId;
       }
 
-      id = R.id_2.imgIcon;
+      id = R.id.imgIcon;
       ImageView imgIcon = (ImageView) rootView.findViewById(id);
       if (imgIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.tvBadge;
+      id = R.id.tvBadge;
       TextView tvBadge = (TextView) rootView.findViewById(id);
       if (tvBadge == null) {
         break missingId;
       }
 
-      id = R.id_2.tvName;
+      id = R.id.tvName;
       TextView tvName = (TextView) rootView.findViewById(id);
       if (tvName == null) {
         break missingId;

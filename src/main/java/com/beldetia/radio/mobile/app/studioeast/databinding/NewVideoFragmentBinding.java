@@ -170,43 +170,43 @@ public final class NewVideoFragmentBinding implements ViewBinding {
     missingId: {
       // Lookups run in a fixed order and stop at the first missing view; for example, if both
       // etTitle and videoView are absent, only etTitle is reported.
-      id = R.id_2.btnAddCategory;
+      id = R.id.btnAddCategory;
       LinearLayout btnAddCategory = (LinearLayout) rootView.findViewById(id);
       if (btnAddCategory == null) {
         break missingId;
       }
 
-      id = R.id_2.btnChooseVideo;
+      id = R.id.btnChooseVideo;
       TextView btnChooseVideo = (TextView) rootView.findViewById(id);
       if (btnChooseVideo == null) {
         break missingId;
       }
 
-      id = R.id_2.btnPlayPause;
+      id = R.id.btnPlayPause;
       ImageView btnPlayPause = (ImageView) rootView.findViewById(id);
       if (btnPlayPause == null) {
         break missingId;
       }
 
-      id = R.id_2.btnUpload;
+      id = R.id.btnUpload;
       TextView btnUpload = (TextView) rootView.findViewById(id);
       if (btnUpload == null) {
         break missingId;
       }
 
-      id = R.id_2.etDescription;
+      id = R.id.etDescription;
       EditText etDescription = (EditText) rootView.findViewById(id);
       if (etDescription == null) {
         break missingId;
       }
 
-      id = R.id_2.etTitle;
+      id = R.id.etTitle;
       EditText etTitle = (EditText) rootView.findViewById(id);
       if (etTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.imgSquareCover;
+      id = R.id.imgSquareCover;
       // Each cast assumes the layout declares that view type; a view with the right id but a
       // different class throws ClassCastException rather than the missing-view error.
       RoundedImageView imgSquareCover = (RoundedImageView) rootView.findViewById(id);
@@ -214,55 +214,55 @@ public final class NewVideoFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.imgVideoCover;
+      id = R.id.imgVideoCover;
       ImageView imgVideoCover = (ImageView) rootView.findViewById(id);
       if (imgVideoCover == null) {
         break missingId;
       }
 
-      id = R.id_2.imgWideCover;
+      id = R.id.imgWideCover;
       RoundedImageView imgWideCover = (RoundedImageView) rootView.findViewById(id);
       if (imgWideCover == null) {
         break missingId;
       }
 
-      id = R.id_2.layoutDescription;
+      id = R.id.layoutDescription;
       TextInputLayout layoutDescription = (TextInputLayout) rootView.findViewById(id);
       if (layoutDescription == null) {
         break missingId;
       }
 
-      id = R.id_2.layoutTitle;
+      id = R.id.layoutTitle;
       TextInputLayout layoutTitle = (TextInputLayout) rootView.findViewById(id);
       if (layoutTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.loadingVideo;
+      id = R.id.loadingVideo;
       ProgressBar loadingVideo = (ProgressBar) rootView.findViewById(id);
       if (loadingVideo == null) {
         break missingId;
       }
 
-      id = R.id_2.rvCategory;
+      id = R.id.rvCategory;
       RecyclerView rvCategory = (RecyclerView) rootView.findViewById(id);
       if (rvCategory == null) {
         break missingId;
       }
 
-      id = R.id_2.rvTagSearch;
+      id = R.id.rvTagSearch;
       RecyclerView rvTagSearch = (RecyclerView) rootView.findViewById(id);
       if (rvTagSearch == null) {
         break missingId;
       }
 
-      id = R.id_2.seekBar;
+      id = R.id.seekBar;
       SeekBar seekBar = (SeekBar) rootView.findViewById(id);
       if (seekBar == null) {
         break missingId;
       }
 
-      id = R.id_2.seekBarHelper;
+      id = R.id.seekBarHelper;
       // No cast here because the field is typed as plain View, so any view type with this id is
       // accepted.
       View seekBarHelper = rootView.findViewById(id);
@@ -270,44 +270,44 @@ public final class NewVideoFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.tagView;
+      id = R.id.tagView;
       // TagView is the app's own view class, so the layout must use that class for this id.
       TagView tagView = (TagView) rootView.findViewById(id);
       if (tagView == null) {
         break missingId;
       }
 
-      id = R.id_2.tvChooseCover;
+      id = R.id.tvChooseCover;
       TextView tvChooseCover = (TextView) rootView.findViewById(id);
       if (tvChooseCover == null) {
         break missingId;
       }
 
-      id = R.id_2.tvChooseCoverWide;
+      id = R.id.tvChooseCoverWide;
       TextView tvChooseCoverWide = (TextView) rootView.findViewById(id);
       if (tvChooseCoverWide == null) {
         break missingId;
       }
 
-      id = R.id_2.tvDuration;
+      id = R.id.tvDuration;
       TextView tvDuration = (TextView) rootView.findViewById(id);
       if (tvDuration == null) {
         break missingId;
       }
 
-      id = R.id_2.tvProgress;
+      id = R.id.tvProgress;
       TextView tvProgress = (TextView) rootView.findViewById(id);
       if (tvProgress == null) {
         break missingId;
       }
 
-      id = R.id_2.videoOverly;
+      id = R.id.videoOverly;
       ConstraintLayout videoOverly = (ConstraintLayout) rootView.findViewById(id);
       if (videoOverly == null) {
         break missingId;
       }
 
-      id = R.id_2.videoView;
+      id = R.id.videoView;
       VideoView videoView = (VideoView) rootView.findViewById(id);
       if (videoView == null) {
         break missingId;

@@ -72,13 +72,13 @@ public final class OfflineItemBinding implements ViewBinding {
     missingId: {
       // Lookups go in order: cover, container, line one, line two; the first one not found ends
       // the block and is reported.
-      id = R.id_2.imgCover;
+      id = R.id.imgCover;
       RoundedImageView imgCover = (RoundedImageView) rootView.findViewById(id);
       if (imgCover == null) {
         break missingId;
       }
 
-      id = R.id_2.textContainer;
+      id = R.id.textContainer;
       // textContainer is itself a ConstraintLayout in the layout; a different container type would
       // fail this cast.
       ConstraintLayout textContainer = (ConstraintLayout) rootView.findViewById(id);
@@ -86,13 +86,13 @@ public final class OfflineItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.tvLine1;
+      id = R.id.tvLine1;
       TextView tvLine1 = (TextView) rootView.findViewById(id);
       if (tvLine1 == null) {
         break missingId;
       }
 
-      id = R.id_2.tvLine2;
+      id = R.id.tvLine2;
       TextView tvLine2 = (TextView) rootView.findViewById(id);
       if (tvLine2 == null) {
         break missingId;

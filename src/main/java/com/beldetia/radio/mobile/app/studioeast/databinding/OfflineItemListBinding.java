@@ -81,13 +81,13 @@ public final class OfflineItemListBinding implements ViewBinding {
     missingId: {
       // Each id is set just before its lookup so the failure path can name it; checking stops at
       // the first missing view.
-      id = R.id_2.imgCover;
+      id = R.id.imgCover;
       RoundedImageView imgCover = (RoundedImageView) rootView.findViewById(id);
       if (imgCover == null) {
         break missingId;
       }
 
-      id = R.id_2.textContainer;
+      id = R.id.textContainer;
       ConstraintLayout textContainer = (ConstraintLayout) rootView.findViewById(id);
       if (textContainer == null) {
         break missingId;
@@ -95,25 +95,25 @@ public final class OfflineItemListBinding implements ViewBinding {
 
       // Unlike the single offline item, this layout also needs tvDuration and tvLine3; an
       // offline_item layout bound here fails at tvDuration.
-      id = R.id_2.tvDuration;
+      id = R.id.tvDuration;
       TextView tvDuration = (TextView) rootView.findViewById(id);
       if (tvDuration == null) {
         break missingId;
       }
 
-      id = R.id_2.tvLine1;
+      id = R.id.tvLine1;
       TextView tvLine1 = (TextView) rootView.findViewById(id);
       if (tvLine1 == null) {
         break missingId;
       }
 
-      id = R.id_2.tvLine2;
+      id = R.id.tvLine2;
       TextView tvLine2 = (TextView) rootView.findViewById(id);
       if (tvLine2 == null) {
         break missingId;
       }
 
-      id = R.id_2.tvLine3;
+      id = R.id.tvLine3;
       TextView tvLine3 = (TextView) rootView.findViewById(id);
       if (tvLine3 == null) {
         break missingId;

@@ -285,85 +285,85 @@ public final class ReferralFragmentBinding implements ViewBinding {
     // id holding the first view that could not be found; the error message below depends on that
     // order.
     missingId: {
-      id = R.id_2.btnClaim;
+      id = R.id.btnClaim;
       TextView btnClaim = (TextView) rootView.findViewById(id);
       if (btnClaim == null) {
         break missingId;
       }
 
-      id = R.id_2.btnCopy;
+      id = R.id.btnCopy;
       LinearLayout btnCopy = (LinearLayout) rootView.findViewById(id);
       if (btnCopy == null) {
         break missingId;
       }
 
-      id = R.id_2.btnRankAll;
+      id = R.id.btnRankAll;
       LinearLayout btnRankAll = (LinearLayout) rootView.findViewById(id);
       if (btnRankAll == null) {
         break missingId;
       }
 
-      id = R.id_2.btnRankDaily;
+      id = R.id.btnRankDaily;
       LinearLayout btnRankDaily = (LinearLayout) rootView.findViewById(id);
       if (btnRankDaily == null) {
         break missingId;
       }
 
-      id = R.id_2.btnRankMonthly;
+      id = R.id.btnRankMonthly;
       LinearLayout btnRankMonthly = (LinearLayout) rootView.findViewById(id);
       if (btnRankMonthly == null) {
         break missingId;
       }
 
-      id = R.id_2.btnRankWeekly;
+      id = R.id.btnRankWeekly;
       LinearLayout btnRankWeekly = (LinearLayout) rootView.findViewById(id);
       if (btnRankWeekly == null) {
         break missingId;
       }
 
-      id = R.id_2.btnShare;
+      id = R.id.btnShare;
       LinearLayout btnShare = (LinearLayout) rootView.findViewById(id);
       if (btnShare == null) {
         break missingId;
       }
 
-      id = R.id_2.btnSubmitCode;
+      id = R.id.btnSubmitCode;
       Button btnSubmitCode = (Button) rootView.findViewById(id);
       if (btnSubmitCode == null) {
         break missingId;
       }
 
-      id = R.id_2.etRedeem;
+      id = R.id.etRedeem;
       EditText etRedeem = (EditText) rootView.findViewById(id);
       if (etRedeem == null) {
         break missingId;
       }
 
-      id = R.id_2.imgCover;
+      id = R.id.imgCover;
       ImageView imgCover = (ImageView) rootView.findViewById(id);
       if (imgCover == null) {
         break missingId;
       }
 
-      id = R.id_2.imgProfile;
+      id = R.id.imgProfile;
       CircleImageView imgProfile = (CircleImageView) rootView.findViewById(id);
       if (imgProfile == null) {
         break missingId;
       }
 
-      id = R.id_2.imgWinnerCover;
+      id = R.id.imgWinnerCover;
       RoundedImageView imgWinnerCover = (RoundedImageView) rootView.findViewById(id);
       if (imgWinnerCover == null) {
         break missingId;
       }
 
-      id = R.id_2.navContainer;
+      id = R.id.navContainer;
       ConstraintLayout navContainer = (ConstraintLayout) rootView.findViewById(id);
       if (navContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.rvReward;
+      id = R.id.rvReward;
       RecyclerView rvReward = (RecyclerView) rootView.findViewById(id);
       if (rvReward == null) {
         break missingId;
@@ -374,193 +374,193 @@ public final class ReferralFragmentBinding implements ViewBinding {
       // rootView always refer to the same object.
       SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) rootView;
 
-      id = R.id_2.tvCode;
+      id = R.id.tvCode;
       TextView tvCode = (TextView) rootView.findViewById(id);
       if (tvCode == null) {
         break missingId;
       }
 
-      id = R.id_2.tvCount;
+      id = R.id.tvCount;
       TextView tvCount = (TextView) rootView.findViewById(id);
       if (tvCount == null) {
         break missingId;
       }
 
-      id = R.id_2.tvCountMonth;
+      id = R.id.tvCountMonth;
       TextView tvCountMonth = (TextView) rootView.findViewById(id);
       if (tvCountMonth == null) {
         break missingId;
       }
 
-      id = R.id_2.tvCountToday;
+      id = R.id.tvCountToday;
       TextView tvCountToday = (TextView) rootView.findViewById(id);
       if (tvCountToday == null) {
         break missingId;
       }
 
-      id = R.id_2.tvCountTotal;
+      id = R.id.tvCountTotal;
       TextView tvCountTotal = (TextView) rootView.findViewById(id);
       if (tvCountTotal == null) {
         break missingId;
       }
 
-      id = R.id_2.tvCountWeek;
+      id = R.id.tvCountWeek;
       TextView tvCountWeek = (TextView) rootView.findViewById(id);
       if (tvCountWeek == null) {
         break missingId;
       }
 
-      id = R.id_2.tvEnterInviteCode;
+      id = R.id.tvEnterInviteCode;
       TextView tvEnterInviteCode = (TextView) rootView.findViewById(id);
       if (tvEnterInviteCode == null) {
         break missingId;
       }
 
-      id = R.id_2.tvMonth;
+      id = R.id.tvMonth;
       TextView tvMonth = (TextView) rootView.findViewById(id);
       if (tvMonth == null) {
         break missingId;
       }
 
-      id = R.id_2.tvName;
+      id = R.id.tvName;
       TextView tvName = (TextView) rootView.findViewById(id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.id_2.tvRankAll;
+      id = R.id.tvRankAll;
       TextView tvRankAll = (TextView) rootView.findViewById(id);
       if (tvRankAll == null) {
         break missingId;
       }
 
-      id = R.id_2.tvRankDaily;
+      id = R.id.tvRankDaily;
       TextView tvRankDaily = (TextView) rootView.findViewById(id);
       if (tvRankDaily == null) {
         break missingId;
       }
 
-      id = R.id_2.tvRankMonthly;
+      id = R.id.tvRankMonthly;
       TextView tvRankMonthly = (TextView) rootView.findViewById(id);
       if (tvRankMonthly == null) {
         break missingId;
       }
 
-      id = R.id_2.tvRankWeekly;
+      id = R.id.tvRankWeekly;
       TextView tvRankWeekly = (TextView) rootView.findViewById(id);
       if (tvRankWeekly == null) {
         break missingId;
       }
 
-      id = R.id_2.tvRedeem;
+      id = R.id.tvRedeem;
       TextView tvRedeem = (TextView) rootView.findViewById(id);
       if (tvRedeem == null) {
         break missingId;
       }
 
-      id = R.id_2.tvRefer;
+      id = R.id.tvRefer;
       TextView tvRefer = (TextView) rootView.findViewById(id);
       if (tvRefer == null) {
         break missingId;
       }
 
-      id = R.id_2.tvReward;
+      id = R.id.tvReward;
       TextView tvReward = (TextView) rootView.findViewById(id);
       if (tvReward == null) {
         break missingId;
       }
 
-      id = R.id_2.tvTermCondition;
+      id = R.id.tvTermCondition;
       TextView tvTermCondition = (TextView) rootView.findViewById(id);
       if (tvTermCondition == null) {
         break missingId;
       }
 
-      id = R.id_2.tvToday;
+      id = R.id.tvToday;
       TextView tvToday = (TextView) rootView.findViewById(id);
       if (tvToday == null) {
         break missingId;
       }
 
-      id = R.id_2.tvTotal;
+      id = R.id.tvTotal;
       TextView tvTotal = (TextView) rootView.findViewById(id);
       if (tvTotal == null) {
         break missingId;
       }
 
-      id = R.id_2.tvUserTanking;
+      id = R.id.tvUserTanking;
       TextView tvUserTanking = (TextView) rootView.findViewById(id);
       if (tvUserTanking == null) {
         break missingId;
       }
 
-      id = R.id_2.tvUsername;
+      id = R.id.tvUsername;
       TextView tvUsername = (TextView) rootView.findViewById(id);
       if (tvUsername == null) {
         break missingId;
       }
 
-      id = R.id_2.tvWeek;
+      id = R.id.tvWeek;
       TextView tvWeek = (TextView) rootView.findViewById(id);
       if (tvWeek == null) {
         break missingId;
       }
 
-      id = R.id_2.tvWinnerBody;
+      id = R.id.tvWinnerBody;
       TextView tvWinnerBody = (TextView) rootView.findViewById(id);
       if (tvWinnerBody == null) {
         break missingId;
       }
 
-      id = R.id_2.tvWinnerFooter;
+      id = R.id.tvWinnerFooter;
       TextView tvWinnerFooter = (TextView) rootView.findViewById(id);
       if (tvWinnerFooter == null) {
         break missingId;
       }
 
-      id = R.id_2.tvWinnerTitle;
+      id = R.id.tvWinnerTitle;
       TextView tvWinnerTitle = (TextView) rootView.findViewById(id);
       if (tvWinnerTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tvYourReferralCode;
+      id = R.id.tvYourReferralCode;
       TextView tvYourReferralCode = (TextView) rootView.findViewById(id);
       if (tvYourReferralCode == null) {
         break missingId;
       }
 
-      id = R.id_2.viewCount;
+      id = R.id.viewCount;
       CardView viewCount = (CardView) rootView.findViewById(id);
       if (viewCount == null) {
         break missingId;
       }
 
-      id = R.id_2.viewRank;
+      id = R.id.viewRank;
       ConstraintLayout viewRank = (ConstraintLayout) rootView.findViewById(id);
       if (viewRank == null) {
         break missingId;
       }
 
-      id = R.id_2.viewRankHeader;
+      id = R.id.viewRankHeader;
       ConstraintLayout viewRankHeader = (ConstraintLayout) rootView.findViewById(id);
       if (viewRankHeader == null) {
         break missingId;
       }
 
-      id = R.id_2.viewRedeem;
+      id = R.id.viewRedeem;
       ConstraintLayout viewRedeem = (ConstraintLayout) rootView.findViewById(id);
       if (viewRedeem == null) {
         break missingId;
       }
 
-      id = R.id_2.viewRefer;
+      id = R.id.viewRefer;
       ConstraintLayout viewRefer = (ConstraintLayout) rootView.findViewById(id);
       if (viewRefer == null) {
         break missingId;
       }
 
-      id = R.id_2.winnerContainer;
+      id = R.id.winnerContainer;
       CardView winnerContainer = (CardView) rootView.findViewById(id);
       if (winnerContainer == null) {
         break missingId;

@@ -73,19 +73,19 @@ public final class ReferralItemRankBinding implements ViewBinding {
     // The labeled block works like a goto: any failed lookup jumps past the return to the error
     // path, with id naming the failed view.
     missingId: {
-      id = R.id_2.tvFullName;
+      id = R.id.tvFullName;
       TextView tvFullName = (TextView) rootView.findViewById(id);
       if (tvFullName == null) {
         break missingId;
       }
 
-      id = R.id_2.tvRank;
+      id = R.id.tvRank;
       TextView tvRank = (TextView) rootView.findViewById(id);
       if (tvRank == null) {
         break missingId;
       }
 
-      id = R.id_2.tvUsername;
+      id = R.id.tvUsername;
       TextView tvUsername = (TextView) rootView.findViewById(id);
       if (tvUsername == null) {
         break missingId;

@@ -77,31 +77,31 @@ public final class RowCurationBinding implements ViewBinding {
     // Leaves the block at the first missing view so its id can be reported.
     int id;
     missingId: {
-      id = R.id_2.btnAction;
+      id = R.id.btnAction;
       TextView btnAction = rootView.findViewById(id);
       if (btnAction == null) {
         break missingId;
       }
 
-      id = R.id_2.btnMore;
+      id = R.id.btnMore;
       TextView btnMore = rootView.findViewById(id);
       if (btnMore == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_content;
+      id = R.id.rv_content;
       RecyclerView rvContent = rootView.findViewById(id);
       if (rvContent == null) {
         break missingId;
       }
 
-      id = R.id_2.title_header;
+      id = R.id.title_header;
       ConstraintLayout titleHeader = rootView.findViewById(id);
       if (titleHeader == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_row_title;
+      id = R.id.tv_row_title;
       TextView tvRowTitle = rootView.findViewById(id);
       if (tvRowTitle == null) {
         break missingId;

@@ -61,7 +61,7 @@ public final class RowDialogBinding implements ViewBinding {
     // ClassCastException before tv_title is checked.
     LinearLayout btn = (LinearLayout) rootView;
 
-    int id = R.id_2.tv_title;
+    int id = R.id.tv_title;
     TextView tvTitle = rootView.findViewById(id);
     if (tvTitle == null) {
       // Reports the resource name of tv_title rather than its number, to make a missing view easy

@@ -87,13 +87,13 @@ public final class RowFlatCircleBinding implements ViewBinding {
       // another type throws ClassCastException.
       ConstraintLayout btn = (ConstraintLayout) rootView;
 
-      id = R.id_2.btn_play;
+      id = R.id.btn_play;
       ImageView btnPlay = rootView.findViewById(id);
       if (btnPlay == null) {
         break missingId;
       }
 
-      id = R.id_2.img_cover_art;
+      id = R.id.img_cover_art;
       // Lookup is typed as CircleImageView, so a view with this id of another class throws
       // ClassCastException instead of returning null.
       CircleImageView imgCoverArt = rootView.findViewById(id);
@@ -101,19 +101,19 @@ public final class RowFlatCircleBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.linearLayout;
+      id = R.id.linearLayout;
       LinearLayout linearLayout = rootView.findViewById(id);
       if (linearLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_below;
+      id = R.id.tv_below;
       TextView tvBelow = rootView.findViewById(id);
       if (tvBelow == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_upper;
+      id = R.id.tv_upper;
       TextView tvUpper = rootView.findViewById(id);
       if (tvUpper == null) {
         break missingId;

@@ -93,7 +93,7 @@ public final class RowFlatCircleGridBinding implements ViewBinding {
     // Leaves the block at the first missing view so its id can be reported.
     int id;
     missingId: {
-      id = R.id_2.btn;
+      id = R.id.btn;
       // btn is looked up, not taken from the root, because the root here is a FrameLayout and btn
       // a ConstraintLayout inside it.
       ConstraintLayout btn = rootView.findViewById(id);
@@ -101,43 +101,43 @@ public final class RowFlatCircleGridBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.btn_play;
+      id = R.id.btn_play;
       ImageView btnPlay = rootView.findViewById(id);
       if (btnPlay == null) {
         break missingId;
       }
 
-      id = R.id_2.img_cover_art;
+      id = R.id.img_cover_art;
       CircleImageView imgCoverArt = rootView.findViewById(id);
       if (imgCoverArt == null) {
         break missingId;
       }
 
-      id = R.id_2.img_selected;
+      id = R.id.img_selected;
       ImageView imgSelected = rootView.findViewById(id);
       if (imgSelected == null) {
         break missingId;
       }
 
-      id = R.id_2.linearLayout;
+      id = R.id.linearLayout;
       LinearLayout linearLayout = rootView.findViewById(id);
       if (linearLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_below;
+      id = R.id.tv_below;
       TextView tvBelow = rootView.findViewById(id);
       if (tvBelow == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_upper;
+      id = R.id.tv_upper;
       TextView tvUpper = rootView.findViewById(id);
       if (tvUpper == null) {
         break missingId;
       }
 
-      id = R.id_2.view_foreground;
+      id = R.id.view_foreground;
       // view_foreground must be a CircleImageView here; a plain View with this id would make this
       // cast fail.
       CircleImageView viewForeground = rootView.findViewById(id);

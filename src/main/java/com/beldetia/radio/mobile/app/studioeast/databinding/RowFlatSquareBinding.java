@@ -91,13 +91,13 @@ public final class RowFlatSquareBinding implements ViewBinding {
       // ClassCastException here, before any lookup.
       ConstraintLayout btn = (ConstraintLayout) rootView;
 
-      id = R.id_2.btn_play;
+      id = R.id.btn_play;
       ImageView btnPlay = rootView.findViewById(id);
       if (btnPlay == null) {
         break missingId;
       }
 
-      id = R.id_2.container_img;
+      id = R.id.container_img;
       // container_img must be a CardView; a view of another class with this id makes the
       // assignment throw.
       CardView containerImg = rootView.findViewById(id);
@@ -105,25 +105,25 @@ public final class RowFlatSquareBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.img_cover_art;
+      id = R.id.img_cover_art;
       ImageView imgCoverArt = rootView.findViewById(id);
       if (imgCoverArt == null) {
         break missingId;
       }
 
-      id = R.id_2.linearLayout;
+      id = R.id.linearLayout;
       LinearLayout linearLayout = rootView.findViewById(id);
       if (linearLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_below;
+      id = R.id.tv_below;
       TextView tvBelow = rootView.findViewById(id);
       if (tvBelow == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_upper;
+      id = R.id.tv_upper;
       TextView tvUpper = rootView.findViewById(id);
       if (tvUpper == null) {
         break missingId;

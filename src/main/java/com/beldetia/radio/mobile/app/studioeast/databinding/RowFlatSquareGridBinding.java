@@ -101,19 +101,19 @@ public final class RowFlatSquareGridBinding implements ViewBinding {
       // child lookup.
       ConstraintLayout btn = (ConstraintLayout) rootView;
 
-      id = R.id_2.btn_play;
+      id = R.id.btn_play;
       ImageView btnPlay = rootView.findViewById(id);
       if (btnPlay == null) {
         break missingId;
       }
 
-      id = R.id_2.card1;
+      id = R.id.card1;
       CardView card1 = rootView.findViewById(id);
       if (card1 == null) {
         break missingId;
       }
 
-      id = R.id_2.img_cover_art;
+      id = R.id.img_cover_art;
       // The view with img_cover_art must be a FeedImage; a plain ImageView there would throw
       // ClassCastException.
       FeedImage imgCoverArt = rootView.findViewById(id);
@@ -121,31 +121,31 @@ public final class RowFlatSquareGridBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.img_selected;
+      id = R.id.img_selected;
       ImageView imgSelected = rootView.findViewById(id);
       if (imgSelected == null) {
         break missingId;
       }
 
-      id = R.id_2.linearLayout;
+      id = R.id.linearLayout;
       LinearLayout linearLayout = rootView.findViewById(id);
       if (linearLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_below;
+      id = R.id.tv_below;
       TextView tvBelow = rootView.findViewById(id);
       if (tvBelow == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_upper;
+      id = R.id.tv_upper;
       TextView tvUpper = rootView.findViewById(id);
       if (tvUpper == null) {
         break missingId;
       }
 
-      id = R.id_2.view_foreground;
+      id = R.id.view_foreground;
       // Typed as plain View, so any view class with this id is accepted, unlike the circle grid
       // row.
       View viewForeground = rootView.findViewById(id);

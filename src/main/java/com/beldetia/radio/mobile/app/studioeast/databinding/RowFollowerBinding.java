@@ -81,13 +81,13 @@ public final class RowFollowerBinding implements ViewBinding {
     // Leaves the block at the first missing view so its id can be reported.
     int id;
     missingId: {
-      id = R.id_2.btn_follow;
+      id = R.id.btn_follow;
       Button btnFollow = rootView.findViewById(id);
       if (btnFollow == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_unfollow;
+      id = R.id.btn_unfollow;
       Button btnUnfollow = rootView.findViewById(id);
       if (btnUnfollow == null) {
         break missingId;
@@ -97,19 +97,19 @@ public final class RowFollowerBinding implements ViewBinding {
       // non-LinearLayout root throws ClassCastException.
       LinearLayout container = (LinearLayout) rootView;
 
-      id = R.id_2.img_profile;
+      id = R.id.img_profile;
       CircleImageView imgProfile = rootView.findViewById(id);
       if (imgProfile == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_caption;
+      id = R.id.tv_caption;
       TextView tvCaption = rootView.findViewById(id);
       if (tvCaption == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_name;
+      id = R.id.tv_name;
       TextView tvName = rootView.findViewById(id);
       if (tvName == null) {
         break missingId;

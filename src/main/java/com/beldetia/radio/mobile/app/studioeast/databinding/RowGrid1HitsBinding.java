@@ -96,37 +96,37 @@ public final class RowGrid1HitsBinding implements ViewBinding {
 
       // Lookups run in a fixed order, so when several views are absent only the first in this
       // order is named.
-      id = R.id_2.btn_play;
+      id = R.id.btn_play;
       ImageView btnPlay = rootView.findViewById(id);
       if (btnPlay == null) {
         break missingId;
       }
 
-      id = R.id_2.card1;
+      id = R.id.card1;
       CardView card1 = rootView.findViewById(id);
       if (card1 == null) {
         break missingId;
       }
 
-      id = R.id_2.img_cover_art;
+      id = R.id.img_cover_art;
       FeedImage imgCoverArt = rootView.findViewById(id);
       if (imgCoverArt == null) {
         break missingId;
       }
 
-      id = R.id_2.linearLayout;
+      id = R.id.linearLayout;
       LinearLayout linearLayout = rootView.findViewById(id);
       if (linearLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_below;
+      id = R.id.tv_below;
       TextView tvBelow = rootView.findViewById(id);
       if (tvBelow == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_upper;
+      id = R.id.tv_upper;
       TextView tvUpper = rootView.findViewById(id);
       if (tvUpper == null) {
         break missingId;

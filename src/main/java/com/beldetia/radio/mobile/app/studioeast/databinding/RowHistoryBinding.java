@@ -62,13 +62,13 @@ public final class RowHistoryBinding implements ViewBinding {
     int id;
     missingId: {
       // btnDelete is checked before tvHistory, so it is the one reported if both are absent.
-      id = R.id_2.btnDelete;
+      id = R.id.btnDelete;
       ImageView btnDelete = rootView.findViewById(id);
       if (btnDelete == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_history;
+      id = R.id.tv_history;
       TextView tvHistory = rootView.findViewById(id);
       if (tvHistory == null) {
         break missingId;

@@ -104,25 +104,25 @@ public final class RowImageGrid1Binding implements ViewBinding {
 
       // Follow, unfollow and view buttons are all required; a layout variant lacking any of them
       // fails binding.
-      id = R.id_2.btn_follow;
+      id = R.id.btn_follow;
       Button btnFollow = rootView.findViewById(id);
       if (btnFollow == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_play;
+      id = R.id.btn_play;
       ImageView btnPlay = rootView.findViewById(id);
       if (btnPlay == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_unfollow;
+      id = R.id.btn_unfollow;
       Button btnUnfollow = rootView.findViewById(id);
       if (btnUnfollow == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_view;
+      id = R.id.btn_view;
       Button btnView = rootView.findViewById(id);
       if (btnView == null) {
         break missingId;
@@ -130,25 +130,25 @@ public final class RowImageGrid1Binding implements ViewBinding {
 
       // imgCoverArt must be a SquareImageView; a plain ImageView with this ID passes findViewById
       // but fails the cast.
-      id = R.id_2.img_cover_art;
+      id = R.id.img_cover_art;
       SquareImageView imgCoverArt = rootView.findViewById(id);
       if (imgCoverArt == null) {
         break missingId;
       }
 
-      id = R.id_2.layout_scrim;
+      id = R.id.layout_scrim;
       RelativeLayout layoutScrim = rootView.findViewById(id);
       if (layoutScrim == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_below;
+      id = R.id.tv_below;
       TextView tvBelow = rootView.findViewById(id);
       if (tvBelow == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_upper;
+      id = R.id.tv_upper;
       TextView tvUpper = rootView.findViewById(id);
       if (tvUpper == null) {
         break missingId;

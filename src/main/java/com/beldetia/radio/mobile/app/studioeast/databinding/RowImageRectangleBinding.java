@@ -89,19 +89,19 @@ public final class RowImageRectangleBinding implements ViewBinding {
     // Binds each required child view; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = R.id_2.btn_play;
+      id = R.id.btn_play;
       ImageView btnPlay = rootView.findViewById(id);
       if (btnPlay == null) {
         break missingId;
       }
 
-      id = R.id_2.img_cover_art;
+      id = R.id.img_cover_art;
       ImageView imgCoverArt = rootView.findViewById(id);
       if (imgCoverArt == null) {
         break missingId;
       }
 
-      id = R.id_2.layout_buttons;
+      id = R.id.layout_buttons;
       LinearLayout layoutButtons = rootView.findViewById(id);
       if (layoutButtons == null) {
         break missingId;
@@ -113,19 +113,19 @@ public final class RowImageRectangleBinding implements ViewBinding {
 
       // love is required like the other children; removing it from the layout makes every bind
       // throw.
-      id = R.id_2.love;
+      id = R.id.love;
       ImageView love = rootView.findViewById(id);
       if (love == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_below;
+      id = R.id.tv_below;
       TextView tvBelow = rootView.findViewById(id);
       if (tvBelow == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_upper;
+      id = R.id.tv_upper;
       TextView tvUpper = rootView.findViewById(id);
       if (tvUpper == null) {
         break missingId;

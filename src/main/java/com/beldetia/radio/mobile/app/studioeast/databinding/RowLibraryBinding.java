@@ -76,7 +76,7 @@ public final class RowLibraryBinding implements ViewBinding {
     // Binds each required child view; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = R.id_2.img_cover_art;
+      id = R.id.img_cover_art;
       ImageView imgCoverArt = rootView.findViewById(id);
       if (imgCoverArt == null) {
         break missingId;
@@ -85,19 +85,19 @@ public final class RowLibraryBinding implements ViewBinding {
       // Taken from the root, so it can only fail as a cast, never as a missing ID.
       RelativeLayout layoutAll = (RelativeLayout) rootView;
 
-      id = R.id_2.tv_album;
+      id = R.id.tv_album;
       TextView tvAlbum = rootView.findViewById(id);
       if (tvAlbum == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_artist;
+      id = R.id.tv_artist;
       TextView tvArtist = rootView.findViewById(id);
       if (tvArtist == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;

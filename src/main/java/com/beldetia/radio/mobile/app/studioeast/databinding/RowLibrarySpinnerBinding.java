@@ -64,7 +64,7 @@ public final class RowLibrarySpinnerBinding implements ViewBinding {
     // Binds each required child view; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       // tvTitle must be a LetterSpacingTextView, not just any TextView, for the cast to succeed.
       LetterSpacingTextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {

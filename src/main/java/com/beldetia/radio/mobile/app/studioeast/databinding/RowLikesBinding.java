@@ -63,13 +63,13 @@ public final class RowLikesBinding implements ViewBinding {
     missingId: {
       // imgProfile must be a CircleImageView, and it is checked before tvName, so it is named
       // first when both are absent.
-      id = R.id_2.img_profile;
+      id = R.id.img_profile;
       CircleImageView imgProfile = rootView.findViewById(id);
       if (imgProfile == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_name;
+      id = R.id.tv_name;
       TextView tvName = rootView.findViewById(id);
       if (tvName == null) {
         break missingId;

@@ -171,133 +171,133 @@ public final class RowSocialNewBinding implements ViewBinding {
     // Any null lookup breaks out of this block and skips the return, falling through to the error
     // path with id still naming the failed view.
     missingId: {
-      id = R.id_2.btnComment;
+      id = R.id.btnComment;
       ImageView btnComment = rootView.findViewById(id);
       if (btnComment == null) {
         break missingId;
       }
 
-      id = R.id_2.btnLike;
+      id = R.id.btnLike;
       ImageView btnLike = rootView.findViewById(id);
       if (btnLike == null) {
         break missingId;
       }
 
-      id = R.id_2.btnOption;
+      id = R.id.btnOption;
       ImageView btnOption = rootView.findViewById(id);
       if (btnOption == null) {
         break missingId;
       }
 
-      id = R.id_2.btnPlay;
+      id = R.id.btnPlay;
       ImageView btnPlay = rootView.findViewById(id);
       if (btnPlay == null) {
         break missingId;
       }
 
-      id = R.id_2.btnShare;
+      id = R.id.btnShare;
       ImageView btnShare = rootView.findViewById(id);
       if (btnShare == null) {
         break missingId;
       }
 
-      id = R.id_2.contentContainer;
+      id = R.id.contentContainer;
       ConstraintLayout contentContainer = rootView.findViewById(id);
       if (contentContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.dotReason;
+      id = R.id.dotReason;
       ImageView dotReason = rootView.findViewById(id);
       if (dotReason == null) {
         break missingId;
       }
 
-      id = R.id_2.imgContent;
+      id = R.id.imgContent;
       RoundedImageView imgContent = rootView.findViewById(id);
       if (imgContent == null) {
         break missingId;
       }
 
-      id = R.id_2.imgProfile;
+      id = R.id.imgProfile;
       CircleImageView imgProfile = rootView.findViewById(id);
       if (imgProfile == null) {
         break missingId;
       }
 
-      id = R.id_2.tvCaption;
+      id = R.id.tvCaption;
       TextView tvCaption = rootView.findViewById(id);
       if (tvCaption == null) {
         break missingId;
       }
 
-      id = R.id_2.tvCommentCount;
+      id = R.id.tvCommentCount;
       TextView tvCommentCount = rootView.findViewById(id);
       if (tvCommentCount == null) {
         break missingId;
       }
 
-      id = R.id_2.tvContentDescription;
+      id = R.id.tvContentDescription;
       TextView tvContentDescription = rootView.findViewById(id);
       if (tvContentDescription == null) {
         break missingId;
       }
 
-      id = R.id_2.tvContentOwner;
+      id = R.id.tvContentOwner;
       TextView tvContentOwner = rootView.findViewById(id);
       if (tvContentOwner == null) {
         break missingId;
       }
 
-      id = R.id_2.tvContentTitle;
+      id = R.id.tvContentTitle;
       TextView tvContentTitle = rootView.findViewById(id);
       if (tvContentTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tvDate;
+      id = R.id.tvDate;
       TextView tvDate = rootView.findViewById(id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.id_2.tvLikeCount;
+      id = R.id.tvLikeCount;
       TextView tvLikeCount = rootView.findViewById(id);
       if (tvLikeCount == null) {
         break missingId;
       }
 
-      id = R.id_2.tvName;
+      id = R.id.tvName;
       TextView tvName = rootView.findViewById(id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.id_2.tvReason;
+      id = R.id.tvReason;
       TextView tvReason = rootView.findViewById(id);
       if (tvReason == null) {
         break missingId;
       }
 
-      id = R.id_2.tvTimeAgo;
+      id = R.id.tvTimeAgo;
       TextView tvTimeAgo = rootView.findViewById(id);
       if (tvTimeAgo == null) {
         break missingId;
       }
 
-      id = R.id_2.tvUsername;
+      id = R.id.tvUsername;
       TextView tvUsername = rootView.findViewById(id);
       if (tvUsername == null) {
         break missingId;
       }
 
-      id = R.id_2.userContainer;
+      id = R.id.userContainer;
       ConstraintLayout userContainer = rootView.findViewById(id);
       if (userContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.userInfo;
+      id = R.id.userInfo;
       ConstraintLayout userInfo = rootView.findViewById(id);
       if (userInfo == null) {
         break missingId;

@@ -96,52 +96,52 @@ public final class RowSquareGridFixBinding implements ViewBinding {
   @NonNull
   public static RowSquareGridFixBinding bind(@NonNull View rootView) {
     int id;
-    // Ids mix snake_case resources with camelCase fields, so the R.id_2 names differ from the
+    // Ids mix snake_case resources with camelCase fields, so the R.id names differ from the
     // field names they fill.
     missingId: {
-      id = R.id_2.btn;
+      id = R.id.btn;
       ConstraintLayout btn = rootView.findViewById(id);
       if (btn == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_play;
+      id = R.id.btn_play;
       ImageView btnPlay = rootView.findViewById(id);
       if (btnPlay == null) {
         break missingId;
       }
 
-      id = R.id_2.container_tv;
+      id = R.id.container_tv;
       LinearLayout containerTv = rootView.findViewById(id);
       if (containerTv == null) {
         break missingId;
       }
 
-      id = R.id_2.guideline;
+      id = R.id.guideline;
       Guideline guideline = rootView.findViewById(id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = R.id_2.guideline2;
+      id = R.id.guideline2;
       Guideline guideline2 = rootView.findViewById(id);
       if (guideline2 == null) {
         break missingId;
       }
 
-      id = R.id_2.img_cover_art;
+      id = R.id.img_cover_art;
       ImageView imgCoverArt = rootView.findViewById(id);
       if (imgCoverArt == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_below;
+      id = R.id.tv_below;
       TextView tvBelow = rootView.findViewById(id);
       if (tvBelow == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_upper;
+      id = R.id.tv_upper;
       TextView tvUpper = rootView.findViewById(id);
       if (tvUpper == null) {
         break missingId;

@@ -66,13 +66,13 @@ public final class SearchHistoryItemBinding implements ViewBinding {
   public static SearchHistoryItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.btnDelete;
+      id = R.id.btnDelete;
       ImageView btnDelete = rootView.findViewById(id);
       if (btnDelete == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_history;
+      id = R.id.tv_history;
       TextView tvHistory = rootView.findViewById(id);
       if (tvHistory == null) {
         break missingId;

@@ -79,31 +79,31 @@ public final class TncDialogBinding implements ViewBinding {
     // Lookups run in field order, so only the first missing view is named, even if several are
     // absent.
     missingId: {
-      id = R.id_2.btnAgree;
+      id = R.id.btnAgree;
       TextView btnAgree = rootView.findViewById(id);
       if (btnAgree == null) {
         break missingId;
       }
 
-      id = R.id_2.expandable;
+      id = R.id.expandable;
       ExpandableLayout expandable = rootView.findViewById(id);
       if (expandable == null) {
         break missingId;
       }
 
-      id = R.id_2.expandable2;
+      id = R.id.expandable2;
       ExpandableLayout expandable2 = rootView.findViewById(id);
       if (expandable2 == null) {
         break missingId;
       }
 
-      id = R.id_2.linearContainer;
+      id = R.id.linearContainer;
       LinearLayout linearContainer = rootView.findViewById(id);
       if (linearContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.tvAgreement;
+      id = R.id.tvAgreement;
       TextView tvAgreement = rootView.findViewById(id);
       if (tvAgreement == null) {
         break missingId;

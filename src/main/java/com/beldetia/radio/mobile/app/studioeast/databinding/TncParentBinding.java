@@ -55,7 +55,7 @@ public final class TncParentBinding implements ViewBinding {
     // Any missing view breaks out of the block and is reported by its ID.
     int id;
     missingId: {
-      id = R.id_2.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;

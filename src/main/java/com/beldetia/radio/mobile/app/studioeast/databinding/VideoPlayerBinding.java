@@ -104,43 +104,43 @@ public final class VideoPlayerBinding implements ViewBinding {
     // Checks run in field order and stop at the first missing ID, so later absences stay hidden
     // until that one is restored.
     missingId: {
-      id = R.id_2.btn_fullscreen;
+      id = R.id.btn_fullscreen;
       ImageView btnFullscreen = rootView.findViewById(id);
       if (btnFullscreen == null) {
         break missingId;
       }
 
-      id = R.id_2.btnPlayPause;
+      id = R.id.btnPlayPause;
       ImageView btnPlayPause = rootView.findViewById(id);
       if (btnPlayPause == null) {
         break missingId;
       }
 
-      id = R.id_2.chatContainer;
+      id = R.id.chatContainer;
       FrameLayout chatContainer = rootView.findViewById(id);
       if (chatContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.closeVideo;
+      id = R.id.closeVideo;
       ImageView closeVideo = rootView.findViewById(id);
       if (closeVideo == null) {
         break missingId;
       }
 
-      id = R.id_2.controllerBackground;
+      id = R.id.controllerBackground;
       View controllerBackground = rootView.findViewById(id);
       if (controllerBackground == null) {
         break missingId;
       }
 
-      id = R.id_2.loading_video;
+      id = R.id.loading_video;
       ProgressBar loadingVideo = rootView.findViewById(id);
       if (loadingVideo == null) {
         break missingId;
       }
 
-      id = R.id_2.player_view;
+      id = R.id.player_view;
       StyledPlayerView playerView = rootView.findViewById(id);
       if (playerView == null) {
         break missingId;
@@ -150,13 +150,13 @@ public final class VideoPlayerBinding implements ViewBinding {
       // check and the same object as rootView is stored twice.
       FrameLayout root = (FrameLayout) rootView;
 
-      id = R.id_2.video_controller;
+      id = R.id.video_controller;
       RelativeLayout videoController = rootView.findViewById(id);
       if (videoController == null) {
         break missingId;
       }
 
-      id = R.id_2.videoDuration;
+      id = R.id.videoDuration;
       TextView videoDuration = rootView.findViewById(id);
       if (videoDuration == null) {
         break missingId;

@@ -78,31 +78,31 @@ public final class ViewEditTextPasswordSettingBinding implements ViewBinding {
     int id;
     // The first missing view ends the search and is the only one reported.
     missingId: {
-      id = R.id_2.btn_cancel;
+      id = R.id.btn_cancel;
       ImageView btnCancel = rootView.findViewById(id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_ok;
+      id = R.id.btn_ok;
       ImageView btnOk = rootView.findViewById(id);
       if (btnOk == null) {
         break missingId;
       }
 
-      id = R.id_2.et_value;
+      id = R.id.et_value;
       EditText etValue = rootView.findViewById(id);
       if (etValue == null) {
         break missingId;
       }
 
-      id = R.id_2.layout_password;
+      id = R.id.layout_password;
       RelativeLayout layoutPassword = rootView.findViewById(id);
       if (layoutPassword == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;

@@ -77,31 +77,31 @@ public final class ViewEditTextSettingBinding implements ViewBinding {
     int id;
     // Stops at the first absent view; only that ID appears in the exception.
     missingId: {
-      id = R.id_2.btn_cancel;
+      id = R.id.btn_cancel;
       ImageView btnCancel = rootView.findViewById(id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_edit;
+      id = R.id.btn_edit;
       ImageView btnEdit = rootView.findViewById(id);
       if (btnEdit == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_ok;
+      id = R.id.btn_ok;
       ImageView btnOk = rootView.findViewById(id);
       if (btnOk == null) {
         break missingId;
       }
 
-      id = R.id_2.et_value;
+      id = R.id.et_value;
       EditText etValue = rootView.findViewById(id);
       if (etValue == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;

@@ -96,25 +96,25 @@ public final class WidgetWBinding implements ViewBinding {
     // Lookups run in field order; only the first missing ID is reported even if several views are
     // absent.
     missingId: {
-      id = R.id_2.artist;
+      id = R.id.artist;
       TextView artist = rootView.findViewById(id);
       if (artist == null) {
         break missingId;
       }
 
-      id = R.id_2.backward;
+      id = R.id.backward;
       ImageButton backward = rootView.findViewById(id);
       if (backward == null) {
         break missingId;
       }
 
-      id = R.id_2.cover;
+      id = R.id.cover;
       ImageView cover = rootView.findViewById(id);
       if (cover == null) {
         break missingId;
       }
 
-      id = R.id_2.forward;
+      id = R.id.forward;
       ImageButton forward = rootView.findViewById(id);
       if (forward == null) {
         break missingId;
@@ -122,32 +122,32 @@ public final class WidgetWBinding implements ViewBinding {
 
       // The ID is play_pause while the field is playPause, so a rename in the layout must update
       // this ID, not the field name.
-      id = R.id_2.play_pause;
+      id = R.id.play_pause;
       ImageButton playPause = rootView.findViewById(id);
       if (playPause == null) {
         break missingId;
       }
 
-      id = R.id_2.songName;
+      id = R.id.songName;
       TextView songName = rootView.findViewById(id);
       if (songName == null) {
         break missingId;
       }
 
-      id = R.id_2.stop;
+      id = R.id.stop;
       ImageButton stop = rootView.findViewById(id);
       if (stop == null) {
         break missingId;
       }
 
-      id = R.id_2.timeline;
+      id = R.id.timeline;
       ProgressBar timeline = rootView.findViewById(id);
       if (timeline == null) {
         break missingId;
       }
 
       // timelineParent is required even though timeline is also bound directly.
-      id = R.id_2.timeline_parent;
+      id = R.id.timeline_parent;
       LinearLayout timelineParent = rootView.findViewById(id);
       if (timelineParent == null) {
         break missingId;

@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.beldetia.radio.mobile.app.studioeast.BaseActivity;
 import com.beldetia.radio.mobile.app.studioeast.R;
+import com.beldetia.radio.mobile.app.studioeast.dialog.DialogActionManager.ClickOnDialog;
+import com.beldetia.radio.mobile.app.studioeast.dialog.DialogActionManager.LoadFinishedListener;
 
 import java.util.List;
 

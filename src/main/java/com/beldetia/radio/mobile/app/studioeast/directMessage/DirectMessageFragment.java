@@ -347,7 +347,7 @@ public class DirectMessageFragment extends BaseFragment {
         options.callFactory = okHttpClient;
 
         try {
-            socket = IO.socket("https://chat-socket.example/direct", options);
+            socket = IO.socket(com.beldetia.radio.mobile.app.studioeast.apiclient.ServiceGenerator.getServerUrl() + "direct", options);
         } catch (URISyntaxException e) {
             Log.e("URISyntaxException", e.getMessage());
             e.printStackTrace();

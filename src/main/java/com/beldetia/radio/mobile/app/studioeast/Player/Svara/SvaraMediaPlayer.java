@@ -286,7 +286,7 @@ public class SvaraMediaPlayer {
         this.svaraQueueManager = svaraQueueManager;
         this.realmPlayerCookie = RealmPlayerCookie.init();
         this.userAgent = Util.getUserAgent(mContext, "SvaraApplication");
-        this.BANDWIDTH_METER = new DefaultBandwidthMeter();
+        this.BANDWIDTH_METER = new DefaultBandwidthMeter.Builder(mContext).build();
         this.svaraPlayerListener = svaraPlayerListener;
         this.shuffle = PlayerUtils.isShuffling(mContext);
         this.repeatMode = PlayerUtils.getRepeat(mContext);

@@ -220,10 +220,10 @@ public class LiveChatFragment extends Fragment implements LiveChat.LiveChatListe
             int screenWidth = this.playerRequest.requestBaseActivity().getResources().getDisplayMetrics().widthPixels;
             containerPinnedChat.setX(screenWidth);
         });
-        btnAnnouncer.setOnClickListener(view -> {
+        btnAnnouncer.setOnClickListener(v -> {
             showPinned();
         });
-        btnHideAnnouncer.setOnClickListener(view -> {
+        btnHideAnnouncer.setOnClickListener(v -> {
             hidePinned(false);
         });
 
@@ -407,7 +407,7 @@ public class LiveChatFragment extends Fragment implements LiveChat.LiveChatListe
     public void onReceiveSuggestionsResult(@NonNull SuggestionsResult result, @NonNull String bucket) {
         // Null suggestions, from an empty or failed body, hide the panel. Any non-empty list shows
         // it.
-        List<? extends Account> suggestions = result.getSuggestions();
+        List<? extends Account> suggestions = (List<? extends Account>) result.getSuggestions();
         if (result.getSuggestions() != null) {
             liveChat.getAccountMentionAdapter().add((List<Account>) result.getSuggestions());
         }

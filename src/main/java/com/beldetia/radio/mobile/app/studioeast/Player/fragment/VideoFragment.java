@@ -34,7 +34,7 @@ import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.google.gson.Gson;
-import com.linkedin.android.spyglass.mentions.Suggestible;
+import com.linkedin.android.spyglass.suggestions.interfaces.Suggestible;
 import com.linkedin.android.spyglass.suggestions.SuggestionsResult;
 import com.linkedin.android.spyglass.suggestions.interfaces.SuggestionsResultListener;
 import com.linkedin.android.spyglass.suggestions.interfaces.SuggestionsVisibilityManager;
@@ -875,7 +875,7 @@ public class VideoFragment extends Fragment implements LiveChat.LiveChatListener
         }
         retryCount--;
         try {
-            videoPlayer.getPlayer().retry();
+            videoPlayer.getPlayer().prepare();
         } catch (Exception e) {
             stop();
         }

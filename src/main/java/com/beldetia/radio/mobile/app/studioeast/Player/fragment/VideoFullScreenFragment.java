@@ -347,7 +347,7 @@ public class VideoFullScreenFragment extends Fragment {
 
         if(retryCount > 0){
             retryCount--;
-            videoPlayer.getPlayer().retry();
+            videoPlayer.getPlayer().prepare();
         }
         else{
             stop();

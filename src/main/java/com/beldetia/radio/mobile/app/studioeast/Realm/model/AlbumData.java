@@ -5,6 +5,7 @@ import com.beldetia.radio.mobile.app.studioeast.apiclient.model.entity.Artist;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,6 +15,7 @@ import java.util.List;
  */
 public class AlbumData extends RealmObject {
 
+    @PrimaryKey
     String id;
     String genre;
     String name;

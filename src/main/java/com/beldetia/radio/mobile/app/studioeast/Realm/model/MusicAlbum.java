@@ -1,12 +1,14 @@
 package com.beldetia.radio.mobile.app.studioeast.Realm.model;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Realm link between a music id and an album id; it has no primary key, so duplicate pairs can be
  * stored.
  */
 public class MusicAlbum extends RealmObject {
+    @PrimaryKey
     String musicId;
     String albumId;
     MusicData musicData;

@@ -3,11 +3,13 @@ package com.beldetia.radio.mobile.app.studioeast.Realm.model;
 import com.beldetia.radio.mobile.app.studioeast.apiclient.model.entity.Playlist;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Realm-persisted form of a playlist. Realm needs the public no-argument constructor below.
  */
 public class PlaylistData extends RealmObject {
+    @PrimaryKey
     String id;
     String accountId;
     int playCount;

@@ -3,6 +3,7 @@ package com.beldetia.radio.mobile.app.studioeast.Realm.model;
 import com.beldetia.radio.mobile.app.studioeast.apiclient.model.entity.RadioContent;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 import java.util.Date;
 
@@ -12,6 +13,7 @@ import java.util.Date;
  * unless set directly.
  */
 public class RadioContentData extends RealmObject {
+    @PrimaryKey
     String id;
     String audio;
     String radioId;

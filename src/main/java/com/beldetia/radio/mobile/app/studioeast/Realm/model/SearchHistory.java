@@ -3,6 +3,7 @@ package com.beldetia.radio.mobile.app.studioeast.Realm.model;
 import com.beldetia.radio.mobile.app.studioeast.search.model.SearchHistoryModel;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 import java.util.Date;
 
@@ -10,6 +11,7 @@ import java.util.Date;
  * Realm-persisted search term paired with the time it was entered.
  */
 public class SearchHistory extends RealmObject {
+    @PrimaryKey
     private String history;
     private Date time;
 

@@ -3,6 +3,7 @@ package com.beldetia.radio.mobile.app.studioeast.Realm.model;
 import com.beldetia.radio.mobile.app.studioeast.apiclient.model.entity.Upload;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 import java.util.Date;
 
@@ -11,6 +12,7 @@ import java.util.Date;
  * fill.
  */
 public class UploadedData extends RealmObject {
+    @PrimaryKey
     String id;
     String audio;
     String accountId;

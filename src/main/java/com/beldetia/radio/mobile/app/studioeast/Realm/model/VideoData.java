@@ -4,6 +4,7 @@ import com.beldetia.radio.mobile.app.studioeast.apiclient.model.video.PlayableVi
 import com.beldetia.radio.mobile.app.studioeast.apiclient.model.video.Video;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 import java.util.Date;
 
@@ -12,6 +13,7 @@ import java.util.Date;
  * when the copy was made.
  */
 public class VideoData extends RealmObject {
+    @PrimaryKey
     String id;
     String name;
     float duration;

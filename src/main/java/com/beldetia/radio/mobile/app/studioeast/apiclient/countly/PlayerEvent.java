@@ -56,7 +56,7 @@ public class PlayerEvent {
         // uses the raw value.
         long dur = duration < 0 ? 0 : duration;
 
-        Map<String, String> segmentation = new HashMap<String, String>();
+        Map<String, Object> segmentation = new HashMap<String, Object>();
         segmentation.put("accountId", AuthenticationUtils.getLoggeInUserId(context));
         segmentation.put("membershipStatus", AuthenticationUtils.getAccessibility(context).getType());
         segmentation.put("contentId", model.getId());
@@ -100,7 +100,7 @@ public class PlayerEvent {
         boolean isFinish = percent < 0.99f ? false : true;
         long dur = duration < 0 ? 0 : duration;
 
-        Map<String, String> segmentation = new HashMap<String, String>();
+        Map<String, Object> segmentation = new HashMap<String, Object>();
         segmentation.put("accountId", AuthenticationUtils.getLoggeInUserId(context));
         segmentation.put("membershipStatus", "change_method");
         segmentation.put("contentId", model.getId());
@@ -136,7 +136,7 @@ public class PlayerEvent {
      */
     public static void Send(Context context, Document model, String status){
 
-        Map<String, String> segmentation = new HashMap<String, String>();
+        Map<String, Object> segmentation = new HashMap<String, Object>();
         segmentation.put("accountId", AuthenticationUtils.getLoggeInUserId(context));
         segmentation.put("membershipStatus", "change_method");
         segmentation.put("contentId", model.getId());
@@ -171,7 +171,7 @@ public class PlayerEvent {
      */
     public static void Send(Context context, BaseModel model, String status){
 
-        Map<String, String> segmentation = new HashMap<String, String>();
+        Map<String, Object> segmentation = new HashMap<String, Object>();
         segmentation.put("accountId", AuthenticationUtils.getLoggeInUserId(context));
         segmentation.put("membershipStatus", "change_method");
         segmentation.put("contentId", model.getId());
@@ -223,7 +223,7 @@ public class PlayerEvent {
         if(!isFinish)
             return;
 
-        Map<String, String> segmentation = new HashMap<String, String>();
+        Map<String, Object> segmentation = new HashMap<String, Object>();
         segmentation.put("accountId", AuthenticationUtils.getLoggeInUserId(context));
         segmentation.put("membershipStatus", "free");
         // The null test is on getId() while the value sent is getAdsId(), so getAdsId() may still

@@ -35,13 +35,13 @@ public class GridFlatSquareViewHolder extends BaseCurationItemHolder {
 
     private GridFlatSquareViewHolder(View v) {
         super(v, false);
-        mUpperText = (TextView) v.findViewById(R.id_2.tv_upper);
+        mUpperText = (TextView) v.findViewById(R.id.tv_upper);
         FontHelper.Bold(v.getContext(), mUpperText);
-        mLowerText = (TextView) v.findViewById(R.id_2.tv_below);
-        mImage = (ImageView) v.findViewById(R.id_2.img_cover_art);
-        btnPlay = (ImageView) v.findViewById(R.id_2.btn_play);
-        imgSelected = v.findViewById(R.id_2.img_selected);
-        viewForeground = v.findViewById(R.id_2.view_foreground);
+        mLowerText = (TextView) v.findViewById(R.id.tv_below);
+        mImage = (ImageView) v.findViewById(R.id.img_cover_art);
+        btnPlay = (ImageView) v.findViewById(R.id.btn_play);
+        imgSelected = v.findViewById(R.id.img_selected);
+        viewForeground = v.findViewById(R.id.view_foreground);
     }
 
     public GridFlatSquareViewHolder(ViewGroup parent) {

@@ -48,11 +48,11 @@ public class GridRectangleViewHolder extends BaseCurationItemHolder {
         super(v, false);
 
         item = v;
-        viewBackground = (ImageView) v.findViewById(R.id_2.view_background);
-        viewDim = v.findViewById(R.id_2.view_dim);
-        txtTitle = (TextView) v.findViewById(R.id_2.txt_title);
-        imgSelected = v.findViewById(R.id_2.img_selected);
-        loading = v.findViewById(R.id_2.loading);
+        viewBackground = (ImageView) v.findViewById(R.id.view_background);
+        viewDim = v.findViewById(R.id.view_dim);
+        txtTitle = (TextView) v.findViewById(R.id.txt_title);
+        imgSelected = v.findViewById(R.id.img_selected);
+        loading = v.findViewById(R.id.loading);
     }
 
     @Override

@@ -45,7 +45,7 @@ public class StreamSocket {
         opts.webSocketFactory = okHttpClient;
         opts.callFactory = okHttpClient;
         try {
-            socket = IO.socket("https://aws-socket.svara.id/airtime", opts);
+            socket = IO.socket(com.beldetia.radio.mobile.app.studioeast.apiclient.ServiceGenerator.getServerUrl() + "airtime", opts);
         } catch (URISyntaxException e) {
             e.printStackTrace();
         }

@@ -179,7 +179,7 @@ public class VideoFragment extends Fragment {
 
     private HlsMediaSource preparePlayer() {
         //create a default bandwidthMeter
-        BandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
+        BandwidthMeter bandwidthMeter = new DefaultBandwidthMeter.Builder(getContext()).build();
         //Step 1: Create media source
         HttpDataSource.Factory base = new DefaultHttpDataSource.Factory()
                 .setUserAgent("Svara");

@@ -156,7 +156,7 @@ public class LiveChat {
         opts.webSocketFactory = localClient;
         opts.callFactory = localClient;
         try {
-            socket = IO.socket("https://aws-socket.svara.id/radio", opts);
+            socket = IO.socket(ServiceGenerator.getServerUrl() + "radio", opts);
         } catch (URISyntaxException e) {
             e.printStackTrace();
         }
