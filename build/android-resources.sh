@@ -12,8 +12,10 @@ aars=$target/aars
 res_copy=$target/aar-res
 classes=$target/classes
 gen=$target/generated-sources/r
+assets=$target/merged-assets
 
 mkdir -p "$classes" "$res_copy" "$gen"
+rm -rf "$assets" && mkdir -p "$assets"
 
 packages=()
 res_args=()
@@ -41,6 +43,9 @@ for aar in "$aars"/*.aar; do
         fi
         touch "$res_copy/$name.unpacked"
     fi
+    if [ -d "$dir/assets" ]; then
+        cp -r "$dir/assets/." "$assets/"
+    fi
     if [ -d "$res_copy/$name" ]; then
         res_args+=(-S "$res_copy/$name")
     fi
@@ -53,6 +58,10 @@ for aar in "$aars"/*.aar; do
         fi
     fi
 done
+
+if [ -d "$base/src/main/assets" ]; then
+    cp -r "$base/src/main/assets/." "$assets/"
+fi
 
 extra=$(IFS=:; echo "${packages[*]}")
 rm -rf "$gen"

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the readmore library's id.styatmoko.readmore.ReadMore (the registry doesn't serve
  * it): a TextView that shows its text cut to a few lines with an ellipsis; a tap shows the whole
- * text and another tap cuts it again.
+ * text and another tap cuts it again. getText gives the whole text as a String.
  */
 package id.styatmoko.readmore;
 
@@ -32,5 +32,11 @@ public class ReadMore extends AppCompatTextView {
             expanded = !expanded;
             setMaxLines(expanded ? Integer.MAX_VALUE : collapsedLines);
         });
+    }
+
+    @Override
+    public String getText() {
+        CharSequence text = super.getText();
+        return text == null ? null : text.toString();
     }
 }

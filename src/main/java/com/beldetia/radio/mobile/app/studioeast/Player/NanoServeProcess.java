@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import android.util.Log;
 
 import com.beldetia.radio.mobile.app.studioeast.IOUtil;
-import com.beldetia.radio.mobile.app.studioeast.Realm.model.ImageFile;
+import com.beldetia.radio.mobile.app.studioeast.Realm.model.CoverImage;
 import com.beldetia.radio.mobile.app.studioeast.Realm.model.MusicFile;
 import com.beldetia.radio.mobile.app.studioeast.SvaraApplication;
 import com.beldetia.radio.mobile.app.studioeast.apiclient.ServiceGenerator;
@@ -363,11 +363,11 @@ public class NanoServeProcess {
      */
     public NanoHTTPD.Response serveImageSession(String id , String mime){
         NanoHTTPD.Response res;
-        ImageFile imageFile = Realm.getDefaultInstance().where(ImageFile.class).equalTo("id", id).findFirst();
-        if (imageFile.getData().length > 0){
-            ByteArrayInputStream fis = new ByteArrayInputStream( imageFile.getData());
-            res = NanoServe.createResponse(NanoHTTPD.Response.Status.PARTIAL_CONTENT, mime, fis, imageFile.getData().length);
-            res.addHeader( "Content-Length", "" + imageFile.getData().length);
+        CoverImage imageFile = Realm.getDefaultInstance().where(CoverImage.class).equalTo("id", id).findFirst();
+        if (imageFile.getCover().length > 0){
+            ByteArrayInputStream fis = new ByteArrayInputStream( imageFile.getCover());
+            res = NanoServe.createResponse(NanoHTTPD.Response.Status.PARTIAL_CONTENT, mime, fis, imageFile.getCover().length);
+            res.addHeader( "Content-Length", "" + imageFile.getCover().length);
         }
         else {
             res = NanoServe.createResponse(NanoHTTPD.Response.Status.INTERNAL_ERROR, "text/plain", null,0 );

@@ -1,5 +1,7 @@
 package com.beldetia.radio.mobile.app.studioeast.rss;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Xml;
 
 import org.xmlpull.v1.XmlPullParser;
@@ -36,6 +38,8 @@ public class RssCheckHelper {
         return new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .addConverterFactory(new RssConverterFactory())
+                // The answer updates the screen, so it is handed to the main thread.
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build()
                 .create(RssCheckService.class)
                 .check(url);

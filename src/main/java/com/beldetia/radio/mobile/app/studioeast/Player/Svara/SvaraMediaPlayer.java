@@ -307,6 +307,23 @@ public class SvaraMediaPlayer {
         });
         // Inline ad data from the socket is tied to whatever item is current when it arrives.
         streamSocket = new StreamSocket(mContext, data -> streamAds.onAdsAvailable(getCurrentPlayable().getId(), data));
+        // The local server hands offline covers to the image views (ServiceGenerator.getLocalImage).
+        nanoServe = new NanoServe(mContext.getFilesDir().getPath(), new NanoServe.ServeCreate() {
+            @Override
+            public void onCreate(String path) {
+                Log.d(TAG, "NanoServe: " + path);
+            }
+
+            @Override
+            public void onFailure(String message) {
+                Log.e(TAG, "NanoServe: " + message);
+            }
+        });
+        try {
+            nanoServe.start();
+        } catch (java.io.IOException e) {
+            Log.e(TAG, "NanoServe: " + e.getMessage());
+        }
         eventHelper = new EventHelper();
         LanguageHelper.changeLanguage(mContext);
     }

@@ -26,7 +26,7 @@ public class AdsHelper extends AsyncTask<Void, Void, String> {
         try {
             // Calls into Google Play services and may block, so it must run in doInBackground and
             // not on the main thread.
-            AdvertisingIdClient.AdInfo adInfo = AdvertisingIdClient.getAdvertisingIdInfo(SvaraApplication.getAppContext());
+            AdvertisingIdClient.Info adInfo = AdvertisingIdClient.getAdvertisingIdInfo(SvaraApplication.getAppContext());
             return adInfo.getId();
         } catch (IOException | GooglePlayServicesNotAvailableException | GooglePlayServicesRepairableException e) {
             e.printStackTrace();

@@ -2,6 +2,7 @@ package com.beldetia.radio.mobile.app.studioeast.apiclient.model.entity;
 
 import com.google.gson.annotations.Expose;
 import com.beldetia.radio.mobile.app.studioeast.Player.Model.MessageChatObject;
+
 import java.util.ArrayList;
 import java.util.List;
 

@@ -2,6 +2,7 @@ package com.beldetia.radio.mobile.app.studioeast.apiclient.model.entity;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+
 import java.util.ArrayList;
 import java.util.List;
 

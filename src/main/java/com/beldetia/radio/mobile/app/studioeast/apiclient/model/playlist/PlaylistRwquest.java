@@ -2,6 +2,7 @@ package com.beldetia.radio.mobile.app.studioeast.apiclient.model.playlist;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**

@@ -1,6 +1,7 @@
 package com.beldetia.radio.mobile.app.studioeast.apiclient.model.startupPopup;
 
 import com.google.gson.annotations.Expose;
+
 import java.util.ArrayList;
 import java.util.List;
 
