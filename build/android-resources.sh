@@ -69,6 +69,7 @@ mkdir -p "$gen"
 aapt package -f -m --auto-add-overlay \
     -M "$base/src/main/AndroidManifest.xml" \
     -S "$base/src/main/res" "${res_args[@]}" \
+    -A "$assets" \
     -I "$framework" \
     -J "$gen" \
     --custom-package "$app_package" \

@@ -1,6 +1,8 @@
 package com.beldetia.radio.mobile.app.studioeast.apiclient;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -190,10 +192,15 @@ public class ServiceGenerator {
         return getServerUrl() + "user-generated-content?lang=" + lang;
     }
 
+    /**
+     * Callbacks are handed to the main thread, as Retrofit does by itself on a device.
+     */
     private static <S> S create(Class<S> serviceClass, String baseUrl, OkHttpClient client) {
+        Handler mainThread = new Handler(Looper.getMainLooper());
         return new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(client)
+                .callbackExecutor(mainThread::post)
                 .addConverterFactory(new JsonQueryConverterFactory())
                 .addConverterFactory(GsonConverterFactory.create(getGson()))
                 .build()
