@@ -3,7 +3,7 @@
  * /api/ (specific routes in Routes, then a generic resource table per entity: list with filter,
  * search and paging, get, create, update, delete, like/dislike, stats, comments), the access-token
  * check, the error body the app reads ({"error": {statusCode, name, message}}), stored uploads
- * under /files/ and generated media under /media/.
+ * under /files/, generated media under /media/ and the analytics events that Countly sends to /i.
  */
 package backend;
 
@@ -213,6 +213,10 @@ class Api {
         try {
             if (path.startsWith("/api/")) {
                 api(http, resp, trim(path.substring(5)));
+            } else if (path.equals("/i")) {
+                send(resp, 200, analytics(http));
+            } else if (path.equals("/")) {
+                send(resp, 200, payment(http));
             } else if (path.startsWith("/files/") && store.file(path.substring(7)) != null) {
                 send(resp, 200, new Bin(mime(path), store.file(path.substring(7))));
             } else if (path.startsWith("/media/audio/")) {
@@ -234,6 +238,46 @@ class Api {
             e.printStackTrace();
             send(resp, 500, error(500, String.valueOf(e)));
         }
+    }
+
+    /**
+     * The payment site, at the root: for a signed-in user's token a key, and for a key the page it
+     * opens, whose buttons hand a membership to the app's Google Pay bridge (SvaraApp).
+     */
+    private Object payment(HttpServletRequest http) {
+        String key = http.getParameter("key");
+        if (key == null) {
+            JsonObject account = store.accountOf(token(http));
+            if (account == null) throw new Fail(401, "Authorization Required");
+            JsonObject k = new JsonObject();
+            k.addProperty("accountId", str(account, "id"));
+            JsonObject out = new JsonObject();
+            out.addProperty("key", str(store.insert("paymentKeys", k), "id"));
+            return out;
+        }
+        if (store.get("paymentKeys", key) == null) throw new Fail(404, "unknown payment key");
+        StringBuilder page = new StringBuilder("<html><body><h1>Membership</h1>");
+        for (JsonObject m : store.all("memberships"))
+            if (!"guest".equals(str(m, "type")))
+                page.append("<button onclick=\"SvaraApp.openGooglePay('subscribe','").append(str(m, "type")).append("')\">")
+                        .append(str(m, "type")).append("</button>");
+        return new Bin("text/html; charset=utf-8", page.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Countly's SDK sends what the app records to /i (app_key, device_id, events as JSON); each event is kept. */
+    private JsonObject analytics(HttpServletRequest http) {
+        if (http.getParameter("app_key") == null || http.getParameter("device_id") == null)
+            throw new Fail(400, "app_key and device_id are required");
+        JsonElement events = http.getParameter("events") == null ? new JsonArray() : JsonParser.parseString(http.getParameter("events"));
+        for (JsonElement e : events.getAsJsonArray()) {
+            JsonObject event = e.getAsJsonObject();
+            event.addProperty("appKey", http.getParameter("app_key"));
+            event.addProperty("deviceId", http.getParameter("device_id"));
+            store.insert("analyticsEvents", event);
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("result", "Success");
+        return out;
     }
 
     private void api(HttpServletRequest http, HttpServletResponse resp, String path) throws Exception {

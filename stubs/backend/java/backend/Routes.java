@@ -979,7 +979,7 @@ class Routes {
                 hits.sort(java.util.Comparator.comparing(o -> !term.equalsIgnoreCase(str(o, "name"))));
                 if (hits.isEmpty()) continue;
                 int from = only == null ? 0 : Math.max(0, r.qi("offset", 0));
-                int limit = only == null ? 5 : r.qi("limit", 10);
+                int limit = only == null ? 10 : r.qi("limit", 10);
                 JsonObject result = obj("contentType", type, "dataList", views(table, hits.subList(Math.min(from, hits.size()), Math.min(hits.size(), from + limit)), r));
                 if (out.size() == 0 && only == null)
                     result.add("topResult", api.pageOf(type, table, hits, 0, 1, r));
@@ -996,20 +996,20 @@ class Routes {
         api.on("GET codes/{deviceId}/refer", r -> {
             JsonObject ref = store.first("referrals", eq("deviceId", r.p("deviceId")));
             if (ref == null) throw new Fail(404, "this device has redeemed no code");
-            return obj("codeId", str(ref, "codeId"));
+            return obj("codeId", str(store.get("referralCodes", str(ref, "codeId")), "code"));
         });
         api.on("POST codes/{code}/referrals", r -> {
             JsonObject code = store.first("referralCodes", o -> r.p("code").equalsIgnoreCase(str(o, "code")));
-            if (code == null) throw new Fail(404, "unknown referral code");
+            if (code == null) throw new Fail(406, "unknown referral code");
             String device = str(r.body(), "deviceId");
             String account = firstNonNull(str(r.body(), "accountId"), r.userId());
             if (device == null) throw new Fail(422, "deviceId is required");
-            if (String.valueOf(account).equals(str(code, "accountId"))) throw new Fail(422, "you cannot redeem your own code");
+            if (String.valueOf(account).equals(str(code, "accountId"))) throw new Fail(403, "you cannot redeem your own code");
             synchronized (store) {
                 if (store.first("referrals", eq("deviceId", device)) != null) throw new Fail(422, "this device has already redeemed a code");
                 store.insert("referrals", obj("codeId", str(code, "id"), "deviceId", device, "accountId", account));
             }
-            return obj("codeId", str(code, "id"));
+            return obj("codeId", str(code, "code"));
         });
         for (String period : new String[]{"today", "weekly", "monthly", "all"})
             api.on("GET codes/{accountId}/referrals/count/" + period, r -> count(referrals(str(code(r.p("accountId")), "id"), period).size()));
@@ -1019,7 +1019,7 @@ class Routes {
                 List<JsonObject> refs = referrals(str(c, "id"), r.p("between"));
                 if (refs.isEmpty()) continue;
                 JsonObject a = store.get("accounts", str(c, "accountId"));
-                ranking.add(obj("codeId", str(c, "id"), "count", refs.size(), "lastInsert", str(refs.get(refs.size() - 1), "createdAt"),
+                ranking.add(obj("codeId", str(c, "code"), "count", refs.size(), "lastInsert", str(refs.get(refs.size() - 1), "createdAt"),
                         "accountId", str(c, "accountId"), "account", a == null ? null : api.view("accounts", a, r)));
             }
             Api.order(ranking, JsonParser.parseString("[\"count DESC\", \"lastInsert\"]"));
@@ -1034,7 +1034,7 @@ class Routes {
         });
         api.on("GET waitingReward/{code}", r -> {
             JsonObject code = store.first("referralCodes", o -> r.p("code").equalsIgnoreCase(str(o, "code")) || r.p("code").equals(str(o, "id")));
-            if (code == null) throw new Fail(404, "unknown referral code");
+            if (code == null) throw new Fail(406, "unknown referral code");
             int have = referrals(str(code, "id"), "all").size();
             JsonObject best = null;
             for (JsonObject rule : rows("referralRules", o -> o.get("count").getAsInt() <= have, "count DESC")) {

@@ -471,11 +471,12 @@ public abstract class BaseActivity extends AppCompatActivity implements PlayerFr
 
     // region fragments
     /**
-     * Puts the fragment on top of main_frame, on the back stack. An open player is closed first so
-     * the new screen shows.
+     * Puts the fragment on top of main_frame, on the back stack. An open drawer or player is closed
+     * first so the new screen shows.
      */
     public void startFragment(Fragment newFragment) {
         hideKeyBoard();
+        closeDrawer();
         if (isPlayerShowing) forceHidePlayer();
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.main_frame, newFragment)

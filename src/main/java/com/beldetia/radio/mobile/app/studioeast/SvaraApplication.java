@@ -4,11 +4,15 @@ import android.app.Application;
 import android.content.Context;
 import android.content.res.Resources;
 
+import com.beldetia.radio.mobile.app.studioeast.apiclient.ServiceGenerator;
+
 import io.realm.Realm;
+import ly.count.android.sdk.Countly;
+import ly.count.android.sdk.CountlyConfig;
 
 /**
- * The application named in the manifest. It opens the local store once at start and hands out
- * the application context and resources to code that has no context of its own.
+ * The application named in the manifest. It opens the local store and starts the analytics once at
+ * start, and hands out the application context and resources to code that has no context of its own.
  */
 public class SvaraApplication extends Application {
 
@@ -20,6 +24,8 @@ public class SvaraApplication extends Application {
         instance = this;
         // The local store must be ready before any screen or the player reads it.
         Realm.init(this);
+        // Analytics (OpenPage, PlayerEvent) go to the server's Countly endpoint, keyed by the app's package.
+        Countly.sharedInstance().init(new CountlyConfig(this, getPackageName(), ServiceGenerator.getServerUrl()));
     }
 
     public static Context getAppContext() {

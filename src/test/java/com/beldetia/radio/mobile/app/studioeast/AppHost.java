@@ -5,20 +5,31 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.media.MediaBrowserServiceCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.beldetia.radio.mobile.app.studioeast.Player.Svara.SvaraMediaService;
+import com.beldetia.radio.mobile.app.studioeast.main.LoginActivity;
+import com.beldetia.radio.mobile.app.studioeast.main.MainActivity;
+import com.beldetia.radio.mobile.app.studioeast.main.PrepareActivity;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -48,6 +59,47 @@ public final class AppHost {
         }
         System.setProperty("studioeast.server", server.url());
         return server.url();
+    }
+
+    /** Stops the stand-in, as when the device goes offline; the next startServer() starts a fresh one. */
+    public static synchronized void stopServer() {
+        if (server != null) {
+            server.stop();
+            server = null;
+        }
+    }
+
+    /**
+     * The app's start as AppStartTest runs it, up to the main screen with home filled: the launcher,
+     * then the login screen logs the given seeded user in.
+     */
+    public static MainActivity loggedInMain(String username, String password) {
+        startServer();
+        useWifi();
+        bindMediaService();
+        PrepareActivity prepare = Robolectric.buildActivity(PrepareActivity.class).setup().get();
+        idleUntil("the launcher to go on", 20000, prepare::isFinishing);
+        LoginActivity login = launchStarted(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.etUsername)).setText(username);
+        ((EditText) login.findViewById(R.id.etPassword)).setText(password);
+        login.findViewById(R.id.btnSignUp).performClick();
+        idleUntil("the login", 20000, login::isFinishing);
+        MainActivity main = launchStarted(MainActivity.class);
+        idleUntil("home to fill", 20000, () -> {
+            RecyclerView list = findFirst(main.findViewById(R.id.main_frame), RecyclerView.class);
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
+        });
+        return main;
+    }
+
+    /**
+     * Puts the device on Wi-Fi: Robolectric's default network is a 2G (EDGE) mobile one, which the
+     * app's NetworkUtil.isNetworkSupport counts as offline, so its lists would load the offline copy.
+     */
+    public static void useWifi() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
     }
 
     /** Makes SvaraMediaService bindable, as Android does for a service in the manifest. */
@@ -92,6 +144,45 @@ public final class AppHost {
         }
     }
 
+    /**
+     * Lets ms pass on the app's clock too, as on a device: delayed posts and animations run (the
+     * other idle methods keep Robolectric's clock still), while the server answers.
+     */
+    public static void passTime(long ms) {
+        for (long t = 0; t < ms; t += 20) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /**
+     * Taps the toolbar's drawer button and lets the drawer slide open; returns the drawer. The slide
+     * moves as the screen is drawn, which Robolectric does only when asked.
+     */
+    public static View openDrawer(Activity activity) {
+        activity.findViewById(R.id.btnDrawer).performClick();
+        slide(activity);
+        return activity.findViewById(R.id.nav_view);
+    }
+
+    /** Opens the drawer, taps its row and lets the drawer slide shut; returns the screen's frame. */
+    public static View openFromDrawer(Activity activity, String row) {
+        tap(openDrawer(activity), row);
+        slide(activity);
+        return activity.findViewById(R.id.main_frame);
+    }
+
+    private static void slide(Activity activity) {
+        passTime(400);
+        View root = activity.getWindow().getDecorView();
+        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+        passTime(100);
+    }
+
     /** Launches the activity that the app started last, as Android would. */
     public static <T extends Activity> T launchStarted(Class<T> activityClass) {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -119,6 +210,140 @@ public final class AppHost {
             }
         }
         return null;
+    }
+
+    /**
+     * Waits until a view under root shows the text, scrolling the lists that hold it down as a user
+     * would; returns that view.
+     */
+    public static TextView waitForText(View root, String text) {
+        TextView[] found = new TextView[1];
+        List<String> seen = new ArrayList<>();
+        try {
+            idleUntil("\"" + text + "\" to show", 20000, () -> {
+                found[0] = findText(root, text);
+                if (found[0] == null) {
+                    collectTexts(root, seen);
+                    scrollDown(root);
+                }
+                return found[0] != null;
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + "; seen: " + new java.util.LinkedHashSet<>(seen));
+        }
+        return found[0];
+    }
+
+    /**
+     * Taps the view that shows the text, or the nearest parent that takes the tap (a list's row, as
+     * in a dialog's list), and lets the app run.
+     */
+    public static void tap(View root, String text) {
+        View view = waitForText(root, text);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            if (view.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) view.getParent();
+                int position = list.getPositionForView(view);
+                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                idleFor(300);
+                return;
+            }
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        idleFor(300);
+    }
+
+    /** Presses the view that shows the text (or the nearest parent that takes it) long, as for a menu. */
+    public static void longTap(View root, String text) {
+        View view = waitForText(root, text);
+        while (!view.isLongClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performLongClick();
+        idleFor(300);
+    }
+
+    /** Taps the text inside the part of the screen (a home section, a row) that shows the label. */
+    public static void tapIn(View root, String label, String text) {
+        View part = waitForText(root, label);
+        while (findText(part, text) == null) {
+            if (!(part.getParent() instanceof View)) {
+                throw new AssertionError("no \"" + text + "\" by \"" + label + "\"");
+            }
+            part = (View) part.getParent();
+        }
+        tap(part, text);
+    }
+
+    /** Taps the row that shows the text in a ListView (a dialog's or a popup's list of choices). */
+    public static void tapListItem(View root, String text) {
+        View row = waitForText(root, text);
+        while (!(row.getParent() instanceof android.widget.AdapterView)) {
+            row = (View) row.getParent();
+        }
+        android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) row.getParent();
+        int position = list.getPositionForView(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        idleFor(300);
+    }
+
+    /** The window of the dialog that opened last and still shows, which the user sees on top. */
+    public static View dialogOnTop() {
+        idleFor(300);
+        List<android.app.Dialog> shown = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) {
+                return shown.get(i).getWindow().getDecorView();
+            }
+        }
+        throw new AssertionError("no dialog shows");
+    }
+
+    /** Taps the bottom navigation tab with the title, as a user does. */
+    public static void tapTab(Activity activity, String title) {
+        BottomNavigationView tabs = activity.findViewById(R.id.bottomNavigation);
+        for (int i = 0; i < tabs.getMenu().size(); i++) {
+            if (title.contentEquals(tabs.getMenu().getItem(i).getTitle())) {
+                tabs.findViewById(tabs.getMenu().getItem(i).getItemId()).performClick();
+                idleFor(300);
+                return;
+            }
+        }
+        throw new AssertionError("no tab " + title);
+    }
+
+    private static TextView findText(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()).trim())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void scrollDown(View view) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view.canScrollVertically(1)) {
+            view.scrollBy(0, view.getHeight() / 2);
+            return;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                scrollDown(((ViewGroup) view).getChildAt(i));
+            }
+        }
     }
 
     /** The texts that the screen shows, in layout order. */

@@ -29,6 +29,7 @@ public class AppStartTest {
     @Test
     public void startLogsInAndOpensHome() {
         AppHost.startServer();
+        AppHost.useWifi();
         AppHost.bindMediaService();
 
         PrepareActivity prepare = Robolectric.buildActivity(PrepareActivity.class).setup().get();

@@ -251,7 +251,7 @@ public class PlaylistContentAdapter extends EndlessScrollAdapter<PlaylistsConten
             getLocalData();
             return;
         }
-        mPlaylistService.getPlaylistContents(mPlaylistId, page, itemCount)
+        mPlaylistService.getPlaylistContents(mPlaylistId, itemCount, 20)
                 .enqueue(new BaseCallback<List<PlaylistsContentsResponse>>() {
                     @Override
                     public void onSuccess(Call<List<PlaylistsContentsResponse>> call, Response<List<PlaylistsContentsResponse>> response) {

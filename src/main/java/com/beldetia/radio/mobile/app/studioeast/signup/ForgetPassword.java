@@ -10,6 +10,7 @@ import android.webkit.WebView;
 import androidx.fragment.app.Fragment;
 
 import com.beldetia.radio.mobile.app.studioeast.R;
+import com.beldetia.radio.mobile.app.studioeast.apiclient.ServiceGenerator;
 
 /**
  * Fragment that shows the password reset page in a WebView instead of a native form.
@@ -34,7 +35,7 @@ public class ForgetPassword extends Fragment {
         // A WebChromeClient is set so the page's dialogs and progress reach the app.
         webview.setWebChromeClient(new WebChromeClient());
         // The page loads on every view creation, so returning to this fragment reloads it.
-        webview.loadUrl("https://apibeta.backend.example/request-password-reset");
+        webview.loadUrl(ServiceGenerator.getServerUrl() + "request-password-reset");
 
         return view;
     }

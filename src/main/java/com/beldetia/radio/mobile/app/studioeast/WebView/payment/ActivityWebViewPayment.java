@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebChromeClient;
@@ -19,6 +21,7 @@ import com.google.gson.Gson;
 import com.beldetia.radio.mobile.app.studioeast.R;
 import com.beldetia.radio.mobile.app.studioeast.apiclient.AuthenticationUtils;
 import com.beldetia.radio.mobile.app.studioeast.apiclient.ResponseHelper;
+import com.beldetia.radio.mobile.app.studioeast.apiclient.ServiceGenerator;
 import com.beldetia.radio.mobile.app.studioeast.membership.GooglePayActivity;
 import com.beldetia.radio.mobile.app.studioeast.membership.KeyModel;
 import com.beldetia.radio.mobile.app.studioeast.membership.PaymentService;
@@ -98,7 +101,7 @@ public class ActivityWebViewPayment extends AppCompatActivity {
                 @Override
                 public void onSuccess(KeyModel body) {
                     if (mWebView != null) {
-                        mWebView.loadUrl("https://payment.radio.example/?key=" + body.getKey());
+                        mWebView.loadUrl(ServiceGenerator.getServerUrl() + "?key=" + body.getKey());
                     }
                 }
 
@@ -119,7 +122,8 @@ public class ActivityWebViewPayment extends AppCompatActivity {
             Request request = requestBuilder.build();
             return chain.proceed(request);
         }).build();
-        return new Retrofit.Builder().client(client).baseUrl("https://payment.radio.example/").addConverterFactory(GsonConverterFactory.create(new Gson())).build();
+        return new Retrofit.Builder().client(client).baseUrl(ServiceGenerator.getServerUrl())
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post).addConverterFactory(GsonConverterFactory.create(new Gson())).build();
     }
 
     public class PaymentInterface {

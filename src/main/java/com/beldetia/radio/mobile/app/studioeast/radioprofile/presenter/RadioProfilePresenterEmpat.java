@@ -441,7 +441,11 @@ public class RadioProfilePresenterEmpat extends BaseRadioProfilePresenter {
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) binding.tvRadioName.getLayoutParams();
         // The title's left margin grows from 13 dp when expanded to 13 + 40 = 53 dp when
         // collapsed. At half collapse it is 33 dp.
-        params.leftMargin = (int) (PixelHelper.dpToPixel(13, resources.getDisplayMetrics()) + (offsetScroll * -PixelHelper.dpToPixel(40, resources.getDisplayMetrics())));
+        int leftMargin = (int) (PixelHelper.dpToPixel(13, resources.getDisplayMetrics()) + (offsetScroll * -PixelHelper.dpToPixel(40, resources.getDisplayMetrics())));
+        // Each layout pass reports the offset again; re-applying an unchanged margin would lay the
+        // page out again without end.
+        if (params.leftMargin == leftMargin) return;
+        params.leftMargin = leftMargin;
 
         // The params are applied in a post, so the change lands outside the current offset
         // callback and layout pass.

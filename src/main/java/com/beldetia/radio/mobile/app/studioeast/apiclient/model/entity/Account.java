@@ -280,7 +280,7 @@ public class Account extends ModelWithAction implements Mentionable {
     public List<CharSequence> getLines() {
         List<CharSequence> lines = super.getLines();
         lines.set(0, getFullName());
-        lines.set(1, "@" + getUsername());
+        lines.set(1, getUsername());
         lines.set(2, getAbout() == null ? "" : getAbout());
         return lines;
     }

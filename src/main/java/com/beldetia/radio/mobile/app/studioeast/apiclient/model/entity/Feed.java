@@ -60,6 +60,8 @@ public class Feed {
     Document document;
     @Expose
     Article article;
+    @Expose
+    Account account;
 
     /**
      * Sets every field to null, for a new post that sends only what is set afterwards.
@@ -206,7 +208,7 @@ public class Feed {
      */
     public ModelWithAction getContent() {
         ModelWithAction[] contents = {music, artist, album, radio, upload, playlist, radioContent,
-                video, document, article};
+                video, document, article, account};
         for (ModelWithAction content : contents) {
             if (content != null)
                 return content;

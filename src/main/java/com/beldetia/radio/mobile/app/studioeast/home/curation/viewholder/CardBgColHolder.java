@@ -158,10 +158,10 @@ public class CardBgColHolder extends BaseCurationItemHolder {
         if (curationPagesMetadata.isImgOutline(isOnMorePage)) {
             int margin = PixelHelper.dpToPixel(1, displayMetrics);
             frameCoverParams.setMargins(margin, margin, margin, margin);
-            binding.imgCover.setBorderWidth(margin);
+            binding.imgCover.setBorderWidth((float) margin);
         } else {
             frameCoverParams.setMargins(0, 0, 0, 0);
-            binding.imgCover.setBorderWidth(0);
+            binding.imgCover.setBorderWidth(0f);
         }
 
     }

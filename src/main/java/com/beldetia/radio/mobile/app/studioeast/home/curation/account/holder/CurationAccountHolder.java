@@ -131,7 +131,7 @@ public class CurationAccountHolder extends BaseCurationItemHolder {
 
         ShadowHelper.setupShadow(item, dm, isOnMorePage, binding.cardFrame);
         // Setup Image Outline
-        binding.imgCover.setBorderWidth(item.isImgOutline(isOnMorePage) ? PixelHelper.dpToPixel(1.0F, dm) : 0);
+        binding.imgCover.setBorderWidth(item.isImgOutline(isOnMorePage) ? PixelHelper.dpToPixel(1.0F, dm) : 0f);
     }
 
     private void setupInfoText(CurationPagesMetadata item, int infoSize) {

@@ -109,7 +109,7 @@ public class FlatCircleGridHolder extends BaseCurationItemHolder {
         }
         ShadowHelper.setupShadow(curationPagesMetadata, displayMetrics, isOnMorePage, binding.cardFrame);
         // The border is 1dp when outlined and 0 otherwise, so the value is reset on every bind.
-        binding.imgCover.setBorderWidth(curationPagesMetadata.isImgOutline(isOnMorePage) ? PixelHelper.dpToPixel(1f, displayMetrics) : 0);
+        binding.imgCover.setBorderWidth(curationPagesMetadata.isImgOutline(isOnMorePage) ? PixelHelper.dpToPixel(1f, displayMetrics) : 0f);
     }
 
     private void setupInfoText(CurationPagesMetadata curationPagesMetadata, int lineNumber) {

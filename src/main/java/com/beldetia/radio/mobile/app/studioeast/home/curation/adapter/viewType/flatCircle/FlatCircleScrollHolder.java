@@ -149,7 +149,7 @@ public class FlatCircleScrollHolder extends BaseCurationItemHolder {
         binding.imgCover.setBorderWidth(
                 curationPagesMetadata.isImgOutline(isOnMorePage) ?
                         PixelHelper.dpToPixel(1f, displayMetrics) :
-                        0
+                        0f
         );
 
     }

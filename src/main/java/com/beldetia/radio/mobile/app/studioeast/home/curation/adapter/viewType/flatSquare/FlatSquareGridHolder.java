@@ -103,11 +103,11 @@ public class FlatSquareGridHolder extends BaseCurationItemHolder {
         if (curationPagesMetadata.isImgOutline(isOnMorePage)) { // Add 1dp outline
             int _outline = PixelHelper.dpToPixel(1f, displayMetrics);
             params.setMargins(_outline,_outline,_outline,_outline);
-            binding.imgCover.setBorderWidth(_outline);
+            binding.imgCover.setBorderWidth((float) _outline);
         }
         else {
             params.setMargins(0,0,0,0);
-            binding.imgCover.setBorderWidth(0);
+            binding.imgCover.setBorderWidth(0f);
         }
     }
 

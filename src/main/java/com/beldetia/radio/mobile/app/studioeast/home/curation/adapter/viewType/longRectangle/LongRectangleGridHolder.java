@@ -111,10 +111,10 @@ public class LongRectangleGridHolder extends BaseCurationItemHolder {
         if (curationPagesMetadata.isImgOutline(isOnMorePage)) {
             int borderWidth = PixelHelper.dpToPixel(1, displayMetrics);
             layoutParams.setMargins(borderWidth, borderWidth, borderWidth, borderWidth);
-            binding.imgCover.setBorderWidth(borderWidth);
+            binding.imgCover.setBorderWidth((float) borderWidth);
         } else {
             layoutParams.setMargins(0, 0, 0, 0);
-            binding.imgCover.setBorderWidth(0);
+            binding.imgCover.setBorderWidth(0f);
         }
 
     }

@@ -111,10 +111,10 @@ public class RectangleDescriptionGridHolder extends BaseCurationItemHolder {
         if (curationPagesMetadata.isImgOutline(isOnMorePage)) {
             int sizeInPx = PixelHelper.dpToPixel(1, displayMetrics);
             params.setMargins(sizeInPx, sizeInPx, sizeInPx, sizeInPx);
-            binding.imgCover.setBorderWidth(sizeInPx);
+            binding.imgCover.setBorderWidth((float) sizeInPx);
         } else {
             params.setMargins(0, 0, 0, 0);
-            binding.imgCover.setBorderWidth(0);
+            binding.imgCover.setBorderWidth(0f);
         }
 
 
