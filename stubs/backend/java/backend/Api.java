@@ -3,7 +3,9 @@
  * /api/ (specific routes in Routes, then a generic resource table per entity: list with filter,
  * search and paging, get, create, update, delete, like/dislike, stats, comments), the access-token
  * check, the error body the app reads ({"error": {statusCode, name, message}}), stored uploads
- * under /files/, generated media under /media/ and the analytics events that Countly sends to /i.
+ * under /files/, generated media under /media/, the analytics events that Countly sends to /i,
+ * article pages under /articles/, stations' podcast feeds under /rss/ and the payment site at the
+ * root.
  */
 package backend;
 
@@ -217,6 +219,12 @@ class Api {
                 send(resp, 200, analytics(http));
             } else if (path.equals("/")) {
                 send(resp, 200, payment(http));
+            } else if (path.startsWith("/rss/") && store.get("radios", path.substring(5)) != null) {
+                send(resp, 200, new Bin("application/rss+xml; charset=utf-8", rss(store.get("radios", path.substring(5))).getBytes(StandardCharsets.UTF_8)));
+            } else if (path.startsWith("/articles/") && store.get("articles", path.substring(10)) != null) {
+                JsonObject article = store.get("articles", path.substring(10));
+                send(resp, 200, new Bin("text/html; charset=utf-8", ("<html><head><title>" + str(article, "title") + "</title></head><body><h1>"
+                        + str(article, "title") + "</h1>" + str(article, "content") + "</body></html>").getBytes(StandardCharsets.UTF_8)));
             } else if (path.startsWith("/files/") && store.file(path.substring(7)) != null) {
                 send(resp, 200, new Bin(mime(path), store.file(path.substring(7))));
             } else if (path.startsWith("/media/audio/")) {
@@ -238,6 +246,22 @@ class Api {
             e.printStackTrace();
             send(resp, 500, error(500, String.valueOf(e)));
         }
+    }
+
+    /** A station's podcast feed under /rss/{radioId}: its episodes, newest first, with their audio. */
+    private String rss(JsonObject radio) {
+        StringBuilder xml = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?><rss version=\"2.0\"><channel><title>")
+                .append(xmlText(str(radio, "name"))).append("</title><description>").append(xmlText(str(radio, "description"))).append("</description>");
+        List<JsonObject> episodes = store.where("radio_contents", "radioId", str(radio, "id"));
+        episodes.sort((a, b) -> String.valueOf(str(b, "createdAt")).compareTo(String.valueOf(str(a, "createdAt"))));
+        for (JsonObject e : episodes)
+            xml.append("<item><title>").append(xmlText(str(e, "name"))).append("</title><enclosure url=\"").append(store.root)
+                    .append("media/audio/radio_contents-").append(str(e, "id")).append(".wav\" type=\"audio/wav\"/></item>");
+        return xml.append("</channel></rss>").toString();
+    }
+
+    private static String xmlText(String s) {
+        return s == null ? "" : s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
     /**

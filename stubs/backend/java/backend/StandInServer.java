@@ -82,6 +82,15 @@ public class StandInServer {
         }
     }
 
+    /** Drops what was stored since the start and loads the seed again. */
+    public void reseed() {
+        try {
+            store.load(seedFile());
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     public int port() {
         return ((ServerConnector) jetty.getConnectors()[0]).getLocalPort();
     }

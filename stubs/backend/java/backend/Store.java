@@ -37,6 +37,8 @@ class Store {
     }
 
     synchronized void load(File seed) throws IOException {
+        tables.clear();
+        files.clear();
         JsonObject all = JsonParser.parseString(new String(Files.readAllBytes(seed.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
         for (Entry<String, JsonElement> e : all.entrySet()) {
             if (!e.getValue().isJsonArray()) continue;

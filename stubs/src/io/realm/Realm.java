@@ -1,7 +1,8 @@
 /*
  * Stand-in for Realm's io.realm.Realm: the registry's Realm needs its native library and a Gradle
  * bytecode transformer; this one keeps the objects in memory for the life of the process, so what
- * one screen saves another finds. Every instance opened on a configuration shares one store;
+ * one screen saves another finds. Every instance opened on a configuration shares one store, kept
+ * per the app's files folder, where Realm keeps its files;
  * writes happen inside a transaction (one writer at a time); an async transaction runs later on
  * the calling thread's Looper, or on a background thread when the caller has none.
  */
@@ -29,6 +30,7 @@ public class Realm {
         return thread;
     });
     private static RealmConfiguration defaultConfiguration;
+    private static String directory = "";
 
     private final RealmStore store;
 
@@ -38,6 +40,7 @@ public class Realm {
 
     /** Must run once, before getDefaultInstance (the app does it at start). */
     public static synchronized void init(Context context) {
+        directory = context.getFilesDir().getAbsolutePath() + "/";
         if (defaultConfiguration == null) {
             defaultConfiguration = new RealmConfiguration.Builder().build();
         }
@@ -55,10 +58,10 @@ public class Realm {
     }
 
     public static synchronized Realm getInstance(RealmConfiguration configuration) {
-        RealmStore store = STORES.get(configuration.name);
+        RealmStore store = STORES.get(directory + configuration.name);
         if (store == null) {
             store = new RealmStore();
-            STORES.put(configuration.name, store);
+            STORES.put(directory + configuration.name, store);
         }
         return new Realm(store);
     }

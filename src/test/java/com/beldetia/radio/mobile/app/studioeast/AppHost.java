@@ -47,16 +47,23 @@ import backend.StandInServer;
 public final class AppHost {
 
     private static StandInServer server;
+    private static Application seededFor;
 
     private AppHost() {
     }
 
-    /** Starts the backend stand-in once for the test run and points the app's setting at it. */
+    /**
+     * Starts the backend stand-in once for the test run and points the app's setting at it; each
+     * test (a new application) starts from the seed data again.
+     */
     public static synchronized String startServer() {
         if (server == null) {
             server = StandInServer.start(0);
             Runtime.getRuntime().addShutdownHook(new Thread(server::stop));
+        } else if (seededFor != RuntimeEnvironment.getApplication()) {
+            server.reseed();
         }
+        seededFor = RuntimeEnvironment.getApplication();
         System.setProperty("studioeast.server", server.url());
         return server.url();
     }
@@ -224,7 +231,9 @@ public final class AppHost {
                 found[0] = findText(root, text);
                 if (found[0] == null) {
                     collectTexts(root, seen);
-                    scrollDown(root);
+                    if (!scrollDown(root)) {
+                        scrollToTop(root);
+                    }
                 }
                 return found[0] != null;
             });
@@ -261,6 +270,32 @@ public final class AppHost {
             view = (View) view.getParent();
         }
         view.performLongClick();
+        idleFor(300);
+    }
+
+    /** Types the query into the search that the toolbar's search button opens and sends it; returns that screen. */
+    public static View searchFor(Activity activity, String query) {
+        activity.findViewById(R.id.btnSearch).performClick();
+        idleFor(300);
+        View search = ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager()
+                .findFragmentById(R.id.main_frame).getView();
+        ((EditText) search.findViewById(R.id.etSearch)).setText(query);
+        search.findViewById(R.id.btnSearch).performClick();
+        idleFor(300);
+        return search;
+    }
+
+    /** Answers the file picker that the screen opened with a small file of that name, as a user picks one. */
+    public static void pickFile(Activity activity, String name) {
+        idleFor(100);
+        File file = new File(activity.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[]{1, 2, 3, 4});
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        org.robolectric.shadows.ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(file)));
         idleFor(300);
     }
 
@@ -331,17 +366,37 @@ public final class AppHost {
         return null;
     }
 
-    private static void scrollDown(View view) {
+    /** Scrolls the lists down by half their height; false when every list is at its end. */
+    private static boolean scrollDown(View view) {
         if (!view.isShown()) {
-            return;
+            return false;
         }
         if (view.canScrollVertically(1)) {
             view.scrollBy(0, view.getHeight() / 2);
+            return true;
+        }
+        boolean scrolled = false;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                scrolled |= scrollDown(((ViewGroup) view).getChildAt(i));
+            }
+        }
+        return scrolled;
+    }
+
+    /** Scrolls the lists back to their top, where new rows come. */
+    private static void scrollToTop(View view) {
+        if (!view.isShown()) {
             return;
+        }
+        if (view instanceof RecyclerView) {
+            ((RecyclerView) view).scrollToPosition(0);
+        } else if (view.canScrollVertically(-1)) {
+            view.scrollTo(0, 0);
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                scrollDown(((ViewGroup) view).getChildAt(i));
+                scrollToTop(((ViewGroup) view).getChildAt(i));
             }
         }
     }

@@ -91,7 +91,7 @@ public class ArticleView extends BaseFragment {
         // For a guest the token may be absent, and the cookie then holds whatever getToken
         // returns.
         String cookieValue = "token=" + AuthenticationUtils.getToken(SvaraApplication.getAppContext());
-        String domain = "articles.portal.example";
+        String domain = Uri.parse(ServiceGenerator.getServerUrl()).getHost();
         cookieManager.setCookie(domain, cookieValue);
     }
 
@@ -132,7 +132,7 @@ public class ArticleView extends BaseFragment {
         binding = FragmentArticleViewBinding.inflate(inflater, container, false);
         // The article page needs JavaScript to render.
         binding.webview.getSettings().setJavaScriptEnabled(true);
-        String url = "https://articles.portal.example/" + articleId;
+        String url = ServiceGenerator.getServerUrl() + "articles/" + articleId;
         binding.webview.loadUrl(url);
         binding.fabShare.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -1,0 +1,31 @@
+package com.beldetia.radio.mobile.app.studioeast.activities;
+
+import android.view.View;
+
+import com.beldetia.radio.mobile.app.studioeast.AppHost;
+import com.beldetia.radio.mobile.app.studioeast.main.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/** The activities screen and its video progress, opened from the drawer. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ActivitiesTest {
+
+    /** Dina's activities show what she played and watched; the video progress lists
+     * the station's videos. */
+    @Test
+    public void activitiesListPlaysAndVideoProgress() {
+        MainActivity main = AppHost.loggedInMain("dina", "dina123");
+        View screen = AppHost.openFromDrawer(main, "Activities");
+        AppHost.waitForText(screen, "Live session: Hujan - Rudi Hartono");
+        AppHost.show(main, "activities");
+        AppHost.waitForText(screen, "Hujan di Bandung - Rudi Hartono");
+        AppHost.tap(screen, "Show video progress");
+        AppHost.waitForText(screen, "Studio tour");
+        AppHost.show(main, "activities-video-progress");
+    }
+}

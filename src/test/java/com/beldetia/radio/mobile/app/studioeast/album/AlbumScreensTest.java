@@ -1,0 +1,62 @@
+package com.beldetia.radio.mobile.app.studioeast.album;
+
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.beldetia.radio.mobile.app.studioeast.AppHost;
+import com.beldetia.radio.mobile.app.studioeast.R;
+import com.beldetia.radio.mobile.app.studioeast.main.MainActivity;
+import com.beldetia.radio.mobile.app.studioeast.singleList.SingleListFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * An album tapped on home opens the album page with its tracks; "more" lists them all. A music
+ * manager renames an album on the stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AlbumScreensTest {
+
+    @Test
+    public void albumPageShowsTracksAndMoreListsThem() {
+        MainActivity main = AppHost.loggedInMain("dina", "dina123");
+        View root = main.getWindow().getDecorView();
+        AppHost.tap(root, "Cahaya");
+        AppHost.waitForText(root, "Pagi");
+        AppHost.show(main, "album");
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.main_frame) instanceof AlbumFragment);
+
+        main.findViewById(R.id.moreTrack).performClick();
+        AppHost.waitForText(root, "Pagi");
+        AppHost.show(main, "album-tracks");
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.main_frame) instanceof SingleListFragment);
+        assertTrue(AppHost.screenTexts(main).contains("Laras, Rudi Hartono"));
+    }
+
+    @Test
+    public void musicManagerRenamesAnAlbum() {
+        MainActivity main = AppHost.loggedInMain("studioeast", "studio123");
+        View root = main.getWindow().getDecorView();
+        AppHost.tapIn(root, "Albums", "More");
+        AppHost.tap(root, "Night Walk");
+        AppHost.waitForText(root, "Blue Tram");
+        main.getSupportFragmentManager().findFragmentById(R.id.main_frame).getView().findViewById(R.id.btnEdit).performClick();
+        AppHost.idleFor(300);
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.main_frame) instanceof EditAlbumFragment);
+        ((EditText) main.findViewById(R.id.et_name)).setText("Night Walk (Live)");
+        shadowOf(main).clickMenuItem(R.id.action_done);
+        AppHost.passTime(1100);
+        AppHost.idleUntil("the album page", 10000,
+                () -> main.getSupportFragmentManager().findFragmentById(R.id.main_frame) instanceof AlbumFragment);
+        AppHost.waitForText(root, "Night Walk (Live)");
+        AppHost.show(main, "album-renamed");
+    }
+}

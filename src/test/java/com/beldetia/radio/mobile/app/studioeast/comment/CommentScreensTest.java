@@ -1,0 +1,51 @@
+package com.beldetia.radio.mobile.app.studioeast.comment;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.beldetia.radio.mobile.app.studioeast.AppHost;
+import com.beldetia.radio.mobile.app.studioeast.R;
+import com.beldetia.radio.mobile.app.studioeast.main.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/** A comment written on an episode's page is kept by the stand-in, and a reply to it too. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h760dp")
+public class CommentScreensTest {
+
+    @Test
+    public void commentOnAnEpisodeAndReplyToIt() {
+        MainActivity main = AppHost.loggedInMain("dina", "dina123");
+        View root = main.getWindow().getDecorView();
+        AppHost.tap(root, "Jazz history");
+        AppHost.tap(root, "Jazz history part 1");
+        View page = main.getSupportFragmentManager().findFragmentById(R.id.main_frame).getView();
+        send(page, "Waiting for part three");
+        AppHost.waitForText(page.findViewById(R.id.rvComment), "Waiting for part three");
+        AppHost.show(main, "comment");
+
+        page.findViewById(R.id.btnReply).performClick();
+        AppHost.idleFor(1000);
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.main_frame) instanceof CommentReplyFragment);
+        View reply = main.getSupportFragmentManager().findFragmentById(R.id.main_frame).getView();
+        AppHost.waitForText(reply, "Waiting for part three");
+        send(reply, "Next week!");
+        AppHost.waitForText(reply, "Next week!");
+        AppHost.show(main, "comment-reply");
+    }
+
+    private static void send(View page, String text) {
+        EditText input = page.findViewById(R.id.etComment);
+        input.setText(text);
+        page.findViewById(R.id.btnSend).performClick();
+        AppHost.idleUntil("the comment to be sent", 20000, () -> input.length() == 0);
+    }
+}

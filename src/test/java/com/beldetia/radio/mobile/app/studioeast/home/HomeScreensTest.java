@@ -1,0 +1,49 @@
+package com.beldetia.radio.mobile.app.studioeast.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.beldetia.radio.mobile.app.studioeast.AppHost;
+import com.beldetia.radio.mobile.app.studioeast.R;
+import com.beldetia.radio.mobile.app.studioeast.home.curation.more.MoreFragmentNew;
+import com.beldetia.radio.mobile.app.studioeast.home.fragment.TtxFragment;
+import com.beldetia.radio.mobile.app.studioeast.main.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The home screen's sections open their "more" pages with the whole section from the stand-in, and
+ * a genre opens the page of its contents.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class HomeScreensTest {
+
+    @Test
+    public void moreOfASectionListsAllItsItems() {
+        MainActivity main = AppHost.loggedInMain("dina", "dina123");
+        View root = main.getWindow().getDecorView();
+        AppHost.tap(root, "More");
+        AppHost.waitForText(root, "Jakarta 98.7FM");
+        AppHost.show(main, "home-more");
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.main_frame) instanceof MoreFragmentNew);
+        assertEquals("LIVE RADIO", main.getTitle().toString());
+        assertTrue(AppHost.screenTexts(main).contains("Kota Jazz Radio"));
+    }
+
+    @Test
+    public void genreOnHomeOpensItsContents() {
+        MainActivity main = AppHost.loggedInMain("dina", "dina123");
+        View root = main.getWindow().getDecorView();
+        AppHost.tapIn(root, "Genres", "Pop");
+        AppHost.waitForText(root, "Morning Mix");
+        AppHost.show(main, "home-genre");
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.main_frame) instanceof TtxFragment);
+        assertEquals("Pop", main.getTitle().toString());
+    }
+}

@@ -1,0 +1,56 @@
+package com.beldetia.radio.mobile.app.studioeast.library;
+
+import android.view.View;
+
+import com.beldetia.radio.mobile.app.studioeast.AppHost;
+import com.beldetia.radio.mobile.app.studioeast.R;
+import com.beldetia.radio.mobile.app.studioeast.main.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/** The library tab: the user's favourites by kind and the offline list. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class LibraryTest {
+
+    /** The Playlist, Music, Radio and Video badges list Dina's favourites of each kind. */
+    @Test
+    public void favouritesByKind() {
+        MainActivity main = AppHost.loggedInMain("dina", "dina123");
+        AppHost.tapTab(main, "Library");
+        AppHost.passTime(500);
+        View screen = main.findViewById(R.id.main_frame);
+        AppHost.tap(screen, "Playlist");
+        AppHost.waitForText(screen, "Jazz history");
+        AppHost.tap(screen, "Music");
+        AppHost.waitForText(screen, "Hujan di Bandung");
+        AppHost.tap(screen, "Radio");
+        AppHost.waitForText(screen, "Studio East FM");
+        AppHost.tap(screen, "Video");
+        AppHost.waitForText(screen, "Studio tour");
+        AppHost.show(main, "library");
+    }
+
+    /** A favourite song taken offline from its options is listed under Offline Data. */
+    @Test
+    public void songTakenOfflineIsListed() {
+        MainActivity main = AppHost.loggedInMain("dina", "dina123");
+        AppHost.tapTab(main, "Library");
+        AppHost.passTime(500);
+        View screen = main.findViewById(R.id.main_frame);
+        AppHost.tap(screen, "Music");
+        View song = AppHost.waitForText(screen, "Hujan di Bandung");
+        while (!song.isLongClickable()) {
+            song = (View) song.getParent();
+        }
+        song.performLongClick();
+        AppHost.tap(AppHost.dialogOnTop(), "Take offline");
+        AppHost.passTime(3000);
+        AppHost.tap(screen, "Offline Data");
+        AppHost.waitForText(screen, "Hujan di Bandung");
+        AppHost.show(main, "library-offline");
+    }
+}

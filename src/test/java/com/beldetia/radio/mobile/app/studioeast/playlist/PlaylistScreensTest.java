@@ -1,0 +1,58 @@
+package com.beldetia.radio.mobile.app.studioeast.playlist;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.beldetia.radio.mobile.app.studioeast.AppHost;
+import com.beldetia.radio.mobile.app.studioeast.R;
+import com.beldetia.radio.mobile.app.studioeast.main.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.Arrays;
+
+/**
+ * A playlist tapped on home opens its page with its contents (music, uploads) from the stand-in;
+ * its owner edits it, adds a searched song and saves it to the stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PlaylistScreensTest {
+
+    @Test
+    public void playlistPageShowsContentsAndItsOwnerAddsASong() {
+        MainActivity main = AppHost.loggedInMain("dina", "dina123");
+        View root = main.getWindow().getDecorView();
+        AppHost.tap(root, "Morning Mix");
+        AppHost.waitForText(root, "Hujan (demo)");
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.main_frame) instanceof PlaylistFragment);
+        assertTrue(AppHost.screenTexts(main).contains("Hujan di Bandung"));
+        main.getSupportFragmentManager().findFragmentById(R.id.main_frame).getView().findViewById(R.id.btnEdit).performClick();
+        AppHost.idleFor(300);
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.main_frame) instanceof NewPlaylistFragment);
+        assertEquals("Morning Mix", ((EditText) main.findViewById(R.id.etTitle)).getText().toString());
+
+        main.findViewById(R.id.btnAddSong).performClick();
+        AppHost.idleFor(300);
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.main_frame) instanceof NewPlaylistAddMoreContentFragment);
+        AppHost.tap(root, "Search");
+        ((EditText) main.findViewById(R.id.edit_search)).setText("senja");
+        main.findViewById(R.id.btn_search).performClick();
+        AppHost.tap(root, "Senja");
+        main.onBackPressed();
+        AppHost.waitForText(root, "Senja");
+        shadowOf(main).clickMenuItem(R.id.action_done);
+        AppHost.waitForText(root, "Playlist Morning Mix saved");
+        AppHost.show(main, "playlist-saved");
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.main_frame) instanceof PlaylistFragment);
+        assertTrue(AppHost.screenTexts(main).containsAll(Arrays.asList("Hujan di Bandung", "Senja")));
+    }
+}

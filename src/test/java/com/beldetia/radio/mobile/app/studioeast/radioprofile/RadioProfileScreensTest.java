@@ -1,0 +1,55 @@
+package com.beldetia.radio.mobile.app.studioeast.radioprofile;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.beldetia.radio.mobile.app.studioeast.AppHost;
+import com.beldetia.radio.mobile.app.studioeast.R;
+import com.beldetia.radio.mobile.app.studioeast.main.MainActivity;
+import com.beldetia.radio.mobile.app.studioeast.radioprofile.moreinfo.RadioMoreInfoFragment;
+import com.beldetia.radio.mobile.app.studioeast.radioprofile.rundown.RundownFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * A radio tapped on home opens its profile page with the station's data, its episodes' page, and
+ * from its options the day's rundown.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class RadioProfileScreensTest {
+
+    @Test
+    public void radioTapOpensItsProfile() {
+        MainActivity main = AppHost.loggedInMain("dina", "dina123");
+        View root = main.getWindow().getDecorView();
+        AppHost.tap(root, "Studio East FM");
+        AppHost.waitForText(root, "Studio East FM - Bandung");
+        AppHost.waitForText(root, "Talk with the mayor");
+        AppHost.show(main, "radio-profile");
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.main_frame) instanceof RadioProfileFragment);
+
+        // "More contents" lists every episode of the station, paged from the stand-in.
+        AppHost.tap(root, "More contents");
+        AppHost.waitForText(root, "Morning Drive: best of the week");
+        AppHost.show(main, "radio-more-contents");
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.main_frame) instanceof RadioMoreInfoFragment);
+    }
+
+    @Test
+    public void profileOptionsShowTheRundown() {
+        MainActivity main = AppHost.loggedInMain("dina", "dina123");
+        View root = main.getWindow().getDecorView();
+        AppHost.tap(root, "Studio East FM");
+        AppHost.waitForText(root, "Studio East FM - Bandung");
+        main.getSupportFragmentManager().findFragmentById(R.id.main_frame).getView().findViewById(R.id.btnMore).performClick();
+        AppHost.tap(AppHost.dialogOnTop(), main.getString(R.string.inter_dialog_show_rundown));
+        AppHost.waitForText(root, "Opening: weather and traffic");
+        AppHost.show(main, "radio-rundown");
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.main_frame) instanceof RundownFragment);
+    }
+}

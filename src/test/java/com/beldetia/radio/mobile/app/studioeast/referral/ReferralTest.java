@@ -1,0 +1,34 @@
+package com.beldetia.radio.mobile.app.studioeast.referral;
+
+import android.provider.Settings;
+import android.view.View;
+import android.widget.EditText;
+
+import com.beldetia.radio.mobile.app.studioeast.AppHost;
+import com.beldetia.radio.mobile.app.studioeast.R;
+import com.beldetia.radio.mobile.app.studioeast.main.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+/** The referral screen, opened from the drawer. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ReferralTest {
+
+    /** Dina sees her own code, redeems Sari's, and the screen then shows who invited her. */
+    @Test
+    public void referralShowsOwnCodeAndRedeemsAnInvite() {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-of-dina");
+        MainActivity main = AppHost.loggedInMain("dina", "dina123");
+        View screen = AppHost.openFromDrawer(main, "Referral");
+        AppHost.waitForText(screen, "DINA2025");
+        ((EditText) screen.findViewById(R.id.etRedeem)).setText("SARI2025");
+        AppHost.tap(screen, "Submit code");
+        AppHost.waitForText(screen, "You are invited by");
+        AppHost.show(main, "referral");
+    }
+}

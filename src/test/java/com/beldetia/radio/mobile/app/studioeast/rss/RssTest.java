@@ -1,0 +1,42 @@
+package com.beldetia.radio.mobile.app.studioeast.rss;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.beldetia.radio.mobile.app.studioeast.AppHost;
+import com.beldetia.radio.mobile.app.studioeast.R;
+import com.beldetia.radio.mobile.app.studioeast.main.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+/** Adding a podcast by its RSS feed, from the profile's create menu. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class RssTest {
+
+    /** A feed address is checked (its channel shows) and then submitted to the stand-in. */
+    @Test
+    public void feedIsCheckedAndSubmitted() {
+        MainActivity main = AppHost.loggedInMain("rudi", "rudi123");
+        AppHost.tapTab(main, "Profile");
+        View screen = main.findViewById(R.id.main_frame);
+        AppHost.waitForText(screen, "@rudi");
+        screen.findViewById(R.id.fab).performClick();
+        screen.findViewById(R.id.fabRSS).performClick();
+        AppHost.passTime(500);
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.main_frame) instanceof RSSFragment);
+        ((EditText) screen.findViewById(R.id.tiUrl)).setText(AppHost.startServer() + "rss/r1");
+        screen.findViewById(R.id.btnCheck).findViewById(R.id.toClick).performClick();
+        AppHost.waitForText(screen, "Studio East FM");
+        screen.findViewById(R.id.btnSubmit).findViewById(R.id.toClick).performClick();
+        AppHost.idleUntil("the submit", 10000, () -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Studio East FM processing", ShadowToast.getTextOfLatestToast());
+    }
+}

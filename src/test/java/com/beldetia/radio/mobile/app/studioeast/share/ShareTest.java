@@ -1,0 +1,39 @@
+package com.beldetia.radio.mobile.app.studioeast.share;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.beldetia.radio.mobile.app.studioeast.AppHost;
+import com.beldetia.radio.mobile.app.studioeast.R;
+import com.beldetia.radio.mobile.app.studioeast.main.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/** Sharing a post's content to the timeline through the share screen. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ShareTest {
+
+    /** Rudi's demo, shared from its post with Bagus's caption, is posted to Bagus's timeline. */
+    @Test
+    public void shareToTimeline() {
+        MainActivity main = AppHost.loggedInMain("bagus", "bagus123");
+        AppHost.tapTab(main, "Social");
+        View screen = main.findViewById(R.id.main_frame);
+        View post = AppHost.waitForText(screen, "New demo up, tell me what you think");
+        while (post.findViewById(R.id.btnShare) == null) {
+            post = (View) post.getParent();
+        }
+        post.findViewById(R.id.btnShare).performClick();
+        AppHost.idleFor(300);
+        ((EditText) screen.findViewById(R.id.et_caption)).setText("Rudi's demo is lovely");
+        AppHost.tap(screen, "Post");
+        AppHost.tap(AppHost.dialogOnTop(), "Yes");
+        AppHost.tap(screen, "Done");
+        AppHost.tapTab(main, "Profile");
+        AppHost.waitForText(screen, "Rudi's demo is lovely");
+    }
+}

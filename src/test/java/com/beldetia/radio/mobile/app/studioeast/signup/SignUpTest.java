@@ -1,0 +1,62 @@
+package com.beldetia.radio.mobile.app.studioeast.signup;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+
+import com.beldetia.radio.mobile.app.studioeast.AppHost;
+import com.beldetia.radio.mobile.app.studioeast.R;
+import com.beldetia.radio.mobile.app.studioeast.main.LoginActivity;
+import com.beldetia.radio.mobile.app.studioeast.main.MainActivity;
+import com.beldetia.radio.mobile.app.studioeast.main.PrepareActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/** Sign up and forgot password, opened from the login screen that the app's start shows. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class SignUpTest {
+
+    private static LoginActivity loginScreen() {
+        AppHost.startServer();
+        AppHost.useWifi();
+        AppHost.bindMediaService();
+        PrepareActivity prepare = Robolectric.buildActivity(PrepareActivity.class).setup().get();
+        AppHost.idleUntil("the launcher to go on", 20000, prepare::isFinishing);
+        return AppHost.launchStarted(LoginActivity.class);
+    }
+
+    /** A new account signed up on the stand-in logs in from the form it returns to. */
+    @Test
+    public void signUpThenLogIn() {
+        LoginActivity login = loginScreen();
+        View root = login.getWindow().getDecorView();
+        AppHost.tap(root, "Register");
+        ((EditText) login.findViewById(R.id.txt_email)).setText("maya@example.com");
+        ((EditText) login.findViewById(R.id.txt_username)).setText("maya");
+        ((EditText) login.findViewById(R.id.txt_password)).setText("maya123");
+        login.findViewById(R.id.btn_signup).performClick();
+        AppHost.idleUntil("the form to return", 10000, () -> login.findViewById(R.id.etUsername).isShown());
+        ((EditText) login.findViewById(R.id.etUsername)).setText("maya");
+        ((EditText) login.findViewById(R.id.etPassword)).setText("maya123");
+        login.findViewById(R.id.btnSignUp).performClick();
+        AppHost.idleUntil("the login", 20000, login::isFinishing);
+        AppHost.launchStarted(MainActivity.class);
+    }
+
+    /** Forgot password opens the stand-in's reset page in the web view. */
+    @Test
+    public void forgotPasswordOpensTheResetPage() {
+        LoginActivity login = loginScreen();
+        AppHost.tap(login.getWindow().getDecorView(), "Forgot password?");
+        WebView page = login.findViewById(R.id.webview);
+        assertEquals(AppHost.startServer() + "request-password-reset", shadowOf(page).getLastLoadedUrl());
+    }
+}

@@ -1,0 +1,50 @@
+package com.beldetia.radio.mobile.app.studioeast.userprofile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.beldetia.radio.mobile.app.studioeast.AppHost;
+import com.beldetia.radio.mobile.app.studioeast.R;
+import com.beldetia.radio.mobile.app.studioeast.main.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/** The profile tab, a user's followings, another user's profile and its tabs. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class UserProfileTest {
+
+    /** Dina's profile counts whom she follows; that list opens Rudi's profile on his timeline tab. */
+    @Test
+    public void followingsOpenAProfileWithItsTimeline() {
+        MainActivity main = AppHost.loggedInMain("dina", "dina123");
+        AppHost.tapTab(main, "Profile");
+        View screen = main.findViewById(R.id.main_frame);
+        AppHost.waitForText(screen, "@dina");
+        AppHost.tap(screen, "2 following");
+        AppHost.waitForText(screen, "Sari Wulandari");
+        AppHost.tap(screen, "Rudi Hartono");
+        AppHost.waitForText(screen, "Songwriter from Bandung.");
+        AppHost.waitForText(screen, "New demo up, tell me what you think");
+        AppHost.show(main, "profile");
+    }
+
+    /** A profile picture opens full screen (DialogShowImage), loaded from the stand-in. */
+    @Test
+    public void profilePictureOpensFullScreen() {
+        MainActivity main = AppHost.loggedInMain("dina", "dina123");
+        AppHost.tapTab(main, "Profile");
+        View screen = main.findViewById(R.id.main_frame);
+        AppHost.waitForText(screen, "@dina");
+        screen.findViewById(R.id.imgProfile).performClick();
+        View dialog = AppHost.dialogOnTop();
+        AppHost.idleUntil("the picture", 10000, () -> dialog.findViewById(R.id.loading).getVisibility() == View.GONE);
+        assertNotNull(((ImageView) dialog.findViewById(R.id.cover)).getDrawable());
+    }
+}
