@@ -18,9 +18,9 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The app's start, as the README's start command runs it: the launcher signs the app in and loads
- * its settings from the backend stand-in, the login screen logs a seeded user in, and the main
- * screen opens home filled from the stand-in's data. Each screen is printed and saved under
- * target/screens.
+ * its settings from the backend stand-in, the login screen logs a seeded user in, the main screen
+ * opens home filled from the stand-in's data, then a radio, its live chat and a podcast episode.
+ * Each screen is printed and saved under target/screens.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -51,5 +51,17 @@ public class AppStartTest {
         AppHost.idleFor(500);
         AppHost.show(main, "3-home");
         assertTrue(AppHost.screenTexts(main).size() > 3);
+
+        // On to a radio, its live chat and a podcast episode, each filled by the stand-in.
+        AppHost.tap(main.findViewById(R.id.main_frame), "Studio East FM");
+        AppHost.show(main, "4-radio");
+        AppHost.tap(main.findViewById(R.id.main_frame), "Request a song in the chat!");
+        AppHost.idleUntil("the radio's chat", 10000, () -> main.findViewById(R.id.rv_chat) != null
+                && ((RecyclerView) main.findViewById(R.id.rv_chat)).getAdapter().getItemCount() > 0);
+        AppHost.show(main, "5-chat");
+        main.onBackPressed();
+        main.onBackPressed();
+        AppHost.tap(main.findViewById(R.id.main_frame), "City budget explained");
+        AppHost.show(main, "6-podcast");
     }
 }
