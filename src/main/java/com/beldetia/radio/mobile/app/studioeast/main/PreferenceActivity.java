@@ -1,6 +1,5 @@
 package com.beldetia.radio.mobile.app.studioeast.main;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.ViewGroup;
@@ -28,8 +27,7 @@ import retrofit2.Response;
 
 /**
  * The user's preferences (activity_preference): the preference sections of the app, where the
- * user picks the radios and contents they like. Opened with the extra "from" = "main" it goes back
- * to the main screen it came from; otherwise leaving it opens the main screen.
+ * user picks the radios and contents they like. Leaving it goes back to the main screen it came from.
  */
 public class PreferenceActivity extends AppCompatActivity {
 
@@ -76,9 +74,6 @@ public class PreferenceActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        if (!"main".equals(getIntent().getStringExtra("from"))) {
-            startActivity(new Intent(this, MainActivity.class));
-        }
         finish();
     }
 }
