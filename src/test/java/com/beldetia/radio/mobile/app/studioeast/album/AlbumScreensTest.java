@@ -1,5 +1,6 @@
 package com.beldetia.radio.mobile.app.studioeast.album;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -39,6 +40,23 @@ public class AlbumScreensTest {
         AppHost.show(main, "album-tracks");
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.main_frame) instanceof SingleListFragment);
         assertTrue(AppHost.screenTexts(main).contains("Laras, Rudi Hartono"));
+    }
+
+    @Test
+    public void favouriteAlbumStaysFavouriteWhenOpenedAgain() {
+        MainActivity main = AppHost.loggedInMain("dina", "dina123");
+        View root = main.getWindow().getDecorView();
+        AppHost.tap(root, "Cahaya");
+        AppHost.waitForText(root, "Pagi");
+        main.findViewById(R.id.btnFollow).performClick();
+        AppHost.idleFor(1000);
+        main.onBackPressed();
+        AppHost.idleFor(300);
+        AppHost.tap(root, "Cahaya");
+        AppHost.waitForText(root, "Pagi");
+        AppHost.idleFor(1000);
+        assertEquals(R.drawable.ic_love_fill,
+                shadowOf(((android.widget.ImageView) main.findViewById(R.id.btnFollow)).getDrawable()).getCreatedFromResId());
     }
 
     @Test

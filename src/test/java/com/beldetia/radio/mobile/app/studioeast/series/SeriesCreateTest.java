@@ -1,5 +1,6 @@
 package com.beldetia.radio.mobile.app.studioeast.series;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,5 +90,32 @@ public class SeriesCreateTest {
         AppHost.waitForText(root, "Dawn chorus");
         AppHost.show(main, "series-saved");
         assertTrue(AppHost.screenTexts(main).contains("Jalan Pulang (acoustic)"));
+    }
+
+    @Test
+    public void ownerRemovesAnEpisodeFromTheirSeries() {
+        MainActivity main = AppHost.loggedInMain("rudi", "rudi123");
+        View root = main.getWindow().getDecorView();
+        AppHost.tapIn(root, "Series", "More");
+        AppHost.tap(root, "Rudi's demos");
+        AppHost.waitForText(root, "Hujan (demo)");
+        main.getSupportFragmentManager().findFragmentById(R.id.main_frame).getView().findViewById(R.id.btnEdit).performClick();
+        AppHost.idleFor(300);
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.main_frame) instanceof SeriesCreateFragment);
+        View row = AppHost.waitForText(root, "Hujan (demo)");
+        while (row.findViewById(R.id.btnDelete) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.btnDelete).performClick();
+        AppHost.idleFor(300);
+        shadowOf(main).clickMenuItem(R.id.action_save);
+        AppHost.idleUntil("the series to be saved", 20000,
+                () -> !(main.getSupportFragmentManager().findFragmentById(R.id.main_frame) instanceof SeriesCreateFragment));
+
+        AppHost.searchFor(main, "rudi's demos");
+        AppHost.tap(root, "Rudi's demos");
+        AppHost.waitForText(root, "Jalan Pulang (acoustic)");
+        AppHost.show(main, "series-edited");
+        assertFalse(AppHost.screenTexts(main).contains("Hujan (demo)"));
     }
 }

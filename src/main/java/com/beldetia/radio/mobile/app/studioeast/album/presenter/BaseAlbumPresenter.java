@@ -203,9 +203,7 @@ public abstract class BaseAlbumPresenter {
     //endregion
 
     protected void follow() {
-        // Adds the album id through addArtistToFavorite, while removal and checking use album
-        // endpoints.
-        favoritesService.addArtistToFavorite(albumId).enqueue(new Callback<Void>() {
+        favoritesService.addAlbumToFavorite(albumId).enqueue(new Callback<Void>() {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
                 // Any HTTP response, even an error code, marks the album as favoured; only a

@@ -337,7 +337,7 @@ public class SeriesCreateFragment extends BaseFragment implements CreateSeriesFr
                             model.setTitle(podcast.getName());
                             model.setId(podcast.getId());
                             model.setPrivate(podcast.getPrivate());
-                            model.setPlaylistContentId(content.getContentId());
+                            model.setPlaylistContentId(content.getId());
                             model.setDescription(podcast.getCaption());
                             model.setOwner(podcast.getOwner().getUsername());
                             model.setImageUrl(podcast.getImages().getImage150());
@@ -535,7 +535,7 @@ public class SeriesCreateFragment extends BaseFragment implements CreateSeriesFr
         int index = seriesCreateAdapter.getIndexById(itemId);
         if (index >= 0 && seriesCreateAdapter.get(index).hasPlaylistContentId()) {
             //Only Stored Content
-            deletedContents.add(itemId);
+            deletedContents.add(seriesCreateAdapter.get(index).getPlaylistContentId());
         }
         seriesCreateAdapter.removeItem(itemId);
 
