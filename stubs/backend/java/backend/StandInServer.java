@@ -6,6 +6,8 @@
  */
 package backend;
 
+import com.google.gson.JsonObject;
+
 import io.socket.engineio.server.EngineIoServer;
 import io.socket.engineio.server.EngineIoServerOptions;
 import io.socket.engineio.server.JettyWebSocketHandler;
@@ -21,6 +23,8 @@ import org.eclipse.jetty.websocket.server.WebSocketUpgradeFilter;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.servlet.MultipartConfigElement;
 import javax.servlet.http.HttpServlet;
@@ -89,6 +93,13 @@ public class StandInServer {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Copies of the table's rows as stored, for tests that check what the app sent. */
+    public List<JsonObject> rows(String table) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject o : store.all(table)) out.add(o.deepCopy());
+        return out;
     }
 
     public int port() {

@@ -26,6 +26,7 @@ import com.beldetia.radio.mobile.app.studioeast.main.LoginActivity;
 import com.beldetia.radio.mobile.app.studioeast.main.MainActivity;
 import com.beldetia.radio.mobile.app.studioeast.main.PrepareActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -74,6 +75,11 @@ public final class AppHost {
             server.stop();
             server = null;
         }
+    }
+
+    /** The stand-in's stored rows of the table, where a test checks what the app sent. */
+    public static List<JsonObject> stored(String table) {
+        return server.rows(table);
     }
 
     /**

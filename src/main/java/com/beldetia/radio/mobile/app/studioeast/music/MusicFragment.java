@@ -366,9 +366,8 @@ public class MusicFragment extends BaseFragment {
             return;
         }
 
-        // The logged-in user id is compared with the music id, not with an owner id. Edit and
-        // delete only appear when these are equal.
-        if (AuthenticationUtils.getLoggeInUserId(getContext()).equals(song.getId())) {
+        // Edit and delete only appear when the logged-in user owns the music.
+        if (AuthenticationUtils.getLoggeInUserId(getContext()).equals(song.getAccountId())) {
             btnDelete.setVisibility(View.VISIBLE);
             btnEdit.setVisibility(View.VISIBLE);
             btnDelete.setOnClickListener(v -> notifyDelete());

@@ -186,12 +186,12 @@ public class ReportBlockDialog extends BaseDialog {
     }
 
     /**
-     * commentFeed and liveChat fall through to the empty string, so their reports carry no content
-     * id.
+     * liveChat falls through to the empty string, so its reports carry no content id.
      */
     private String getContentId() {
         switch (context){
             case comment:
+            case commentFeed:
             case content:
                 if(model != null)
                     return model.getId();
@@ -221,6 +221,7 @@ public class ReportBlockDialog extends BaseDialog {
                 binding.textQuestion.setText(baseActivity.getContext().getString(R.string.inter_report_question_content));
                 break;
             case comment:
+            case commentFeed:
                 binding.textName.setText(baseActivity.getContext().getString(R.string.inter_report_comment, model.getLines().get(1)));
                 binding.textQuestion.setText(baseActivity.getContext().getString(R.string.inter_report_question_comment));
                 break;

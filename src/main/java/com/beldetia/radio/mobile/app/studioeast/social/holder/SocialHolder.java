@@ -23,6 +23,7 @@ import com.beldetia.radio.mobile.app.studioeast.apiclient.model.entity.Playlist;
 import com.beldetia.radio.mobile.app.studioeast.artist.fragment.ArtistFragment;
 import com.beldetia.radio.mobile.app.studioeast.helper.FontHelper;
 import com.beldetia.radio.mobile.app.studioeast.helper.ThemeHelper;
+import com.beldetia.radio.mobile.app.studioeast.home.fragment.LikeFragment;
 import com.beldetia.radio.mobile.app.studioeast.playlist.PlaylistFragment;
 import com.beldetia.radio.mobile.app.studioeast.podcast.PodcastFragment;
 import com.beldetia.radio.mobile.app.studioeast.podcastRadio.PodcastRadioFragment;
@@ -292,10 +293,8 @@ public class SocialHolder extends BaseSocialHolder {
             socialListener.getBaseActivity().startFragment(SocialCommentFragment.newInstance(feed, position, socialListener.getCommentListener()));
         });
 
-        // This empty listener makes the like count clickable again so taps on it are consumed and
-        // do nothing.
         tvLikeCount.setOnClickListener(view -> {
-
+            socialListener.getBaseActivity().startFragment(LikeFragment.newInstance(feed.getId()));
         });
     }
 

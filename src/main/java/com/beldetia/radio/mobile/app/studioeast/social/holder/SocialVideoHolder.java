@@ -16,6 +16,7 @@ import com.beldetia.radio.mobile.app.studioeast.apiclient.model.entity.Owner;
 import com.beldetia.radio.mobile.app.studioeast.databinding.RowSocialVideoBinding;
 import com.beldetia.radio.mobile.app.studioeast.helper.FontHelper;
 import com.beldetia.radio.mobile.app.studioeast.helper.ThemeHelper;
+import com.beldetia.radio.mobile.app.studioeast.home.fragment.LikeFragment;
 import com.beldetia.radio.mobile.app.studioeast.social.SocialCommentFragment;
 import com.beldetia.radio.mobile.app.studioeast.social.adapter.SocialListener;
 
@@ -208,9 +209,8 @@ public class SocialVideoHolder extends BaseSocialHolder {
                         position,
                         socialListener.getCommentListener())));
 
-        // A no-op listener makes the view clickable again, which consumes taps so they do not
-        // reach itemView.
-        binding.tvLikeCount.setOnClickListener(view -> { });
+        binding.tvLikeCount.setOnClickListener(view -> socialListener
+                .getBaseActivity().startFragment(LikeFragment.newInstance(feed.getId())));
 
         // The cover opens the player for the post's video. Its clickability is never reset above.
         binding.imgCover.setOnClickListener(v -> socialListener.getBaseActivity()
