@@ -584,7 +584,11 @@ class Api {
         }
         switch (table) {
             case "accounts":
-                if (me != null) o.addProperty("followed", following(me, id));
+                if (me != null) {
+                    o.addProperty("followed", following(me, id));
+                    o.addProperty("blocked", blocked(id, me));
+                    o.addProperty("unblockable", blocked(me, id));
+                }
                 break;
             case "musics":
                 if (str(o, "albumId") != null && !o.has("album") && store.get("albums", str(o, "albumId")) != null)
@@ -670,6 +674,11 @@ class Api {
 
     boolean following(String who, String whom) {
         return store.first("follows", f -> who.equals(str(f, "accountId")) && whom.equals(str(f, "targetId"))) != null;
+    }
+
+    /** Whether who has blocked whom (the blocks table). */
+    boolean blocked(String who, String whom) {
+        return who != null && store.first("blocks", o -> who.equals(str(o, "accountId")) && whom.equals(str(o, "blockedAccountId"))) != null;
     }
 
     // ---- the generic resource table ----

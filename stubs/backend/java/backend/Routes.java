@@ -146,10 +146,6 @@ class Routes {
                 "message", obj("username", str(from, "username"), "title", title)));
     }
 
-    private boolean blocked(String who, String whom) {
-        return who != null && store.first("blocks", o -> who.equals(str(o, "accountId")) && whom.equals(str(o, "blockedAccountId"))) != null;
-    }
-
     // ---- the app and logging in ----
 
     private void auth() {
@@ -426,7 +422,7 @@ class Routes {
         api.on("POST userBlockedAccounts/block", r -> {
             String me = str(r.user(), "id");
             String whom = api.one("accounts", str(r.body(), "blockedAccountId")).get("id").getAsString();
-            if (!blocked(me, whom)) store.insert("blocks", obj("accountId", me, "blockedAccountId", whom));
+            if (!api.blocked(me, whom)) store.insert("blocks", obj("accountId", me, "blockedAccountId", whom));
             store.remove("follows", o -> me.equals(str(o, "accountId")) && whom.equals(str(o, "targetId")));
             return null;
         });
@@ -837,7 +833,7 @@ class Routes {
     private JsonArray feedPage(Predicate<JsonObject> test, Req r) {
         String before = r.q("before");
         List<JsonObject> rows = rows("feeds", test.and(o -> (before == null || str(o, "createdAt").compareTo(before) < 0)
-                && !blocked(r.userId(), String.valueOf(str(o, "accountId")))), "createdAt DESC");
+                && !api.blocked(r.userId(), String.valueOf(str(o, "accountId")))), "createdAt DESC");
         return views("feeds", rows.subList(0, Math.min(10, rows.size())), r);
     }
 
@@ -980,10 +976,8 @@ class Routes {
                 if (hits.isEmpty()) continue;
                 int from = only == null ? 0 : Math.max(0, r.qi("offset", 0));
                 int limit = only == null ? 10 : r.qi("limit", 10);
-                JsonObject result = obj("contentType", type, "dataList", views(table, hits.subList(Math.min(from, hits.size()), Math.min(hits.size(), from + limit)), r));
-                if (out.size() == 0 && only == null)
-                    result.add("topResult", api.pageOf(type, table, hits, 0, 1, r));
-                out.add(result);
+                if (out.size() == 0 && only == null) out.add(obj("topResult", api.pageOf(type, table, hits, 0, 1, r)));
+                out.add(obj("contentType", type, "dataList", views(table, hits.subList(Math.min(from, hits.size()), Math.min(hits.size(), from + limit)), r)));
             }
             return out;
         });
@@ -1146,7 +1140,7 @@ class Routes {
             int watched = 0, videos = 0;
             for (JsonObject v : rows("videos", o -> owner == null || owner.equals(str(o, "ownerId")), null)) {
                 videos++;
-                long length = v.has("duration") ? v.get("duration").getAsLong() : 0;
+                long length = lengthMillis(v);
                 long max = watched(v, r.p("id"));
                 total += length;
                 played += Math.min(max, length);
@@ -1154,13 +1148,18 @@ class Routes {
             }
             JsonArray data = new JsonArray();
             data.add(obj("contentType", "Video", "progressCount", watched + "/" + videos, "progressPercent", (total == 0 ? 0 : played * 100 / total) + "%",
-                    "totalDuration", obj("value", total, "unit", "s"), "totalPlayed", obj("value", played, "unit", "s")));
+                    "totalDuration", obj("value", total, "unit", "millisecond"), "totalPlayed", obj("value", played, "unit", "millisecond")));
             return obj("data", data, "totalCount", videos);
         });
         api.on("POST payments/pay/googlePay", r -> obj("status", "unpaid", "message", "The purchase could not be verified."));
     }
 
-    /** How far (seconds) the account has watched the video, from its play events. */
+    /** A video's length in milliseconds (its duration is in seconds). */
+    private static long lengthMillis(JsonObject video) {
+        return video.has("duration") ? video.get("duration").getAsLong() * 1000 : 0;
+    }
+
+    /** How far (milliseconds, as the play events' tsl) the account has watched the video. */
     private long watched(JsonObject video, String accountId) {
         long max = 0;
         for (JsonObject a : store.where("activities", o -> accountId.equals(str(o, "accountId")) && str(video, "id").equals(str(o, "contentId"))))
@@ -1169,12 +1168,12 @@ class Routes {
     }
 
     private JsonObject progress(JsonObject v, String accountId) {
-        long length = v.has("duration") ? v.get("duration").getAsLong() : 0;
+        long length = lengthMillis(v);
         long max = watched(v, accountId);
         JsonObject owner = store.get("accounts", str(v, "ownerId"));
         return obj("id", str(v, "id"), "name", str(v, "name"), "images", api.images("videos", v), "createdAt", str(v, "createdAt"),
                 "owner", obj("id", str(v, "ownerId"), "name", owner == null ? null : fullName(owner)),
                 "stats", obj("contentId", str(v, "id"), "progress", (length == 0 ? 0 : Math.min(100, max * 100 / length)) + "%",
-                        "maxCurrent", obj("value", max, "unit", "s"), "length", obj("value", length, "unit", "s")));
+                        "maxCurrent", obj("value", max, "unit", "millisecond"), "length", obj("value", length, "unit", "millisecond")));
     }
 }

@@ -16,7 +16,7 @@ import org.robolectric.annotation.GraphicsMode;
 public class ActivitiesTest {
 
     /** Dina's activities show what she played and watched; the video progress lists
-     * the station's videos. */
+     * the station's videos with their length. */
     @Test
     public void activitiesListPlaysAndVideoProgress() {
         MainActivity main = AppHost.loggedInMain("dina", "dina123");
@@ -26,6 +26,7 @@ public class ActivitiesTest {
         AppHost.waitForText(screen, "Hujan di Bandung - Rudi Hartono");
         AppHost.tap(screen, "Show video progress");
         AppHost.waitForText(screen, "Studio tour");
+        AppHost.waitForText(screen, "0:00 / 0:04");
         AppHost.show(main, "activities-video-progress");
     }
 }

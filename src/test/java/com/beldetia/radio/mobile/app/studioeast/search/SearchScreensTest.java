@@ -62,4 +62,14 @@ public class SearchScreensTest {
         AppHost.show(main, "search-tab");
         assertTrue(AppHost.screenTexts(main).contains("Kota Jazz Radio"));
     }
+
+    /** The top result comes as its own group, and the songs' group keeps every song. */
+    @Test
+    public void searchAllKeepsTheTopResultsGroupList() {
+        MainActivity main = AppHost.loggedInMain("dina", "dina123");
+        View root = main.getWindow().getDecorView();
+        AppHost.searchFor(main, "blue");
+        AppHost.waitForText(root, "Top Results");
+        AppHost.waitForText(root, "Blue Tram");
+    }
 }

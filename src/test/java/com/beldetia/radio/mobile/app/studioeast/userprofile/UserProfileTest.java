@@ -47,4 +47,34 @@ public class UserProfileTest {
         AppHost.idleUntil("the picture", 10000, () -> dialog.findViewById(R.id.loading).getVisibility() == View.GONE);
         assertNotNull(((ImageView) dialog.findViewById(R.id.cover)).getDrawable());
     }
+
+    /** Rudi blocked from his profile shows as blocked, with Unblock, and is listed in Settings;
+     * Unblock shows his profile again and takes him off that list. */
+    @Test
+    public void blockAndUnblockFromTheProfile() {
+        MainActivity main = AppHost.loggedInMain("dina", "dina123");
+        AppHost.tapTab(main, "Profile");
+        View screen = main.findViewById(R.id.main_frame);
+        AppHost.tap(screen, "2 following");
+        AppHost.tap(screen, "Rudi Hartono");
+        AppHost.waitForText(screen, "Songwriter from Bandung.");
+        main.getSupportFragmentManager().findFragmentById(R.id.main_frame).getView().findViewById(R.id.btnOption).performClick();
+        View dialog = AppHost.dialogOnTop();
+        AppHost.tap(dialog, "Block");
+        AppHost.tap(dialog, "Block");
+        AppHost.waitForText(screen, "You blocked @rudi");
+        AppHost.show(main, "profile-blocked");
+        AppHost.waitForText(blockedContacts(main), "Rudi Hartono");
+        main.onBackPressed();
+        AppHost.idleFor(300);
+        main.onBackPressed();
+        AppHost.tap(screen, "Unblock");
+        AppHost.waitForText(screen, "Songwriter from Bandung.");
+        AppHost.waitForText(blockedContacts(main), "No blocked users");
+    }
+
+    private static View blockedContacts(MainActivity main) {
+        AppHost.tap(AppHost.openFromDrawer(main, "Settings"), "Blocked contacts");
+        return main.findViewById(R.id.main_frame);
+    }
 }
