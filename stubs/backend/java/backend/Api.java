@@ -248,14 +248,15 @@ class Api {
         }
     }
 
-    /** A station's podcast feed under /rss/{radioId}: its episodes, newest first, with their audio. */
+    /** A station's podcast feed under /rss/{radioId}: its episodes, newest first, with their descriptions and audio. */
     private String rss(JsonObject radio) {
         StringBuilder xml = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?><rss version=\"2.0\"><channel><title>")
                 .append(xmlText(str(radio, "name"))).append("</title><description>").append(xmlText(str(radio, "description"))).append("</description>");
         List<JsonObject> episodes = store.where("radio_contents", "radioId", str(radio, "id"));
         episodes.sort((a, b) -> String.valueOf(str(b, "createdAt")).compareTo(String.valueOf(str(a, "createdAt"))));
         for (JsonObject e : episodes)
-            xml.append("<item><title>").append(xmlText(str(e, "name"))).append("</title><enclosure url=\"").append(store.root)
+            xml.append("<item><title>").append(xmlText(str(e, "name"))).append("</title><description>").append(xmlText(str(e, "info")))
+                    .append("</description><enclosure url=\"").append(store.root)
                     .append("media/audio/radio_contents-").append(str(e, "id")).append(".wav\" type=\"audio/wav\"/></item>");
         return xml.append("</channel></rss>").toString();
     }

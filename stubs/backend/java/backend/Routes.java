@@ -11,11 +11,25 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
+import org.xml.sax.SAXException;
+
+import java.io.ByteArrayInputStream;
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.ExecutionException;
 import java.util.function.Predicate;
+
+import javax.xml.parsers.DocumentBuilderFactory;
 
 import backend.Api.Fail;
 import backend.Api.Req;
@@ -52,6 +66,9 @@ class Routes {
             {"artists", "artists", "Artist"}, {"playlists", "playlists", "Playlist"}, {"videos", "videos", "Video"},
             {"series", "playlists", "Playlist"},
     };
+
+    /** Fetches the feeds that the RSS import reads. */
+    private static final HttpClient FEEDS = HttpClient.newBuilder().connectTimeout(Duration.ofSeconds(5)).build();
 
     private static final String[] SEARCHED = {"Music", "Artist", "Album", "Radio", "Account", "Upload", "Playlist", "RadioContent", "Video", "Article"};
 
@@ -230,7 +247,9 @@ class Routes {
         api.on("GET apps/{id}/account-types", r -> api.dataList("AccountType", "accountTypes", rows("accountTypes", eq("appId", r.p("id")), null), r));
         api.on("GET apps/{id}/startup-popups", r -> {
             JsonArray items = new JsonArray();
-            for (JsonObject p : rows("startupPopups", eq("appId", r.p("id")), "order")) {
+            // The phone check is served only when the app's settings ask for phone verification.
+            boolean phone = "true".equals(str(api.one("apps", r.p("id")), "settings.features.phoneVerification"));
+            for (JsonObject p : rows("startupPopups", eq("appId", r.p("id")).and(o -> phone || !"phoneVerification".equals(str(o, "type"))), "order")) {
                 boolean seen = r.userId() != null && holds(p, "seenBy", r.userId());
                 if (!(seen && p.has("oneTime") && p.get("oneTime").getAsBoolean())) items.add(api.view("startupPopups", p, r));
                 if (r.userId() != null && !seen) {
@@ -696,9 +715,18 @@ class Routes {
         api.on("POST playlists/from-rss", r -> {
             String url = str(r.body(), "url");
             if (url == null || !url.matches("https?://.+")) throw new Fail(422, "a feed URL is required");
-            JsonObject p = obj("name", url.replaceAll("^https?://([^/]+).*$", "$1"), "kind", "rss", "rssUrl", url, "isPrivate", false,
-                    "ttxIds", r.body().has("ttxIds") ? r.body().get("ttxIds") : new JsonArray());
-            return api.view("playlists", api.create("playlists", p, r), r);
+            Element channel = channel(url);
+            JsonElement ttxIds = r.body().has("ttxIds") ? r.body().get("ttxIds") : new JsonArray();
+            JsonObject series = api.create("playlists", obj("name", text(channel, "title"), "caption", text(channel, "description"), "kind", "user-series",
+                    "rssUrl", url, "isPrivate", false, "ttxIds", ttxIds), r);
+            for (Node n = channel.getFirstChild(); n != null; n = n.getNextSibling()) {
+                Element enclosure = n instanceof Element && n.getNodeName().equals("item") ? child((Element) n, "enclosure") : null;
+                if (enclosure == null || enclosure.getAttribute("url").isEmpty()) continue;
+                JsonObject episode = api.create("uploads", obj("name", text((Element) n, "title"), "caption", text((Element) n, "description"),
+                        "audio", enclosure.getAttribute("url"), "isPrivate", false, "isExplicit", false, "ttxIds", ttxIds.deepCopy()), r);
+                add(series, null, str(episode, "id"));
+            }
+            return api.view("playlists", series, r);
         });
         for (String table : new String[]{"playlists", "uploads"}) {
             api.on("GET " + table + "/{id}/attributes", r -> {
@@ -722,6 +750,48 @@ class Routes {
                 return tag;
             }
         });
+    }
+
+    /**
+     * The channel of the RSS feed at the URL, fetched from this machine only (the stand-in reaches no
+     * other host). The store's lock is let go while the feed loads, as this server may be serving it.
+     */
+    private Element channel(String url) throws Exception {
+        URI uri = URI.create(url);
+        if (!"127.0.0.1".equals(uri.getHost()) && !"localhost".equals(uri.getHost()))
+            throw new Fail(422, "only feeds on this machine can be fetched");
+        CompletableFuture<HttpResponse<byte[]>> fetch = FEEDS.sendAsync(HttpRequest.newBuilder(uri).timeout(Duration.ofSeconds(10)).build(), HttpResponse.BodyHandlers.ofByteArray());
+        while (!fetch.isDone()) store.wait(20);     // the handler holds the store's lock; waiting lets it go
+        HttpResponse<byte[]> feed;
+        try {
+            feed = fetch.get();
+        } catch (ExecutionException e) {
+            throw new Fail(422, "the feed could not be fetched: " + e.getCause());
+        }
+        if (feed.statusCode() != 200) throw new Fail(422, "the feed answered " + feed.statusCode());
+        DocumentBuilderFactory xml = DocumentBuilderFactory.newInstance();
+        xml.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
+        Element channel;
+        try {
+            channel = child(xml.newDocumentBuilder().parse(new ByteArrayInputStream(feed.body())).getDocumentElement(), "channel");
+        } catch (SAXException e) {
+            throw new Fail(422, "the feed is not XML: " + e.getMessage());
+        }
+        if (channel == null || text(channel, "title").isEmpty()) throw new Fail(422, "the feed has no channel title");
+        return channel;
+    }
+
+    /** The element's first child element of that name, or null. */
+    private static Element child(Element e, String name) {
+        for (Node n = e.getFirstChild(); n != null; n = n.getNextSibling())
+            if (n instanceof Element && n.getNodeName().equals(name)) return (Element) n;
+        return null;
+    }
+
+    /** The trimmed text of the element's child of that name; "" when it has none. */
+    private static String text(Element e, String name) {
+        Element c = child(e, name);
+        return c == null ? "" : c.getTextContent().trim();
     }
 
     /** Adds a music, upload or radio content to the playlist, last. */
@@ -1073,10 +1143,10 @@ class Routes {
         }
     }
 
-    /** A code's referrals in a period: today, weekly (7 days), monthly (30 days) or all. */
+    /** A code's referrals in a period: today or daily (since midnight), weekly (7 days), monthly (30 days) or all. */
     private List<JsonObject> referrals(String codeId, String period) {
         Calendar c = Calendar.getInstance();
-        if (period.equals("today")) {
+        if (period.equals("today") || period.equals("daily")) {
             c.set(Calendar.HOUR_OF_DAY, 0);
             c.set(Calendar.MINUTE, 0);
             c.set(Calendar.SECOND, 0);

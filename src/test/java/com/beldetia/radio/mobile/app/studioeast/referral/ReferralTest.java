@@ -19,16 +19,25 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ReferralTest {
 
-    /** Dina sees her own code, redeems Sari's, and the screen then shows who invited her. */
+    /**
+     * Dina sees her own code, redeems Sari's, and the screen then shows who invited her. The daily
+     * ranks count one day: none before (Sari's other referral is older), Sari after.
+     */
     @Test
     public void referralShowsOwnCodeAndRedeemsAnInvite() {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-of-dina");
         MainActivity main = AppHost.loggedInMain("dina", "dina123");
         View screen = AppHost.openFromDrawer(main, "Referral");
         AppHost.waitForText(screen, "DINA2025");
+        AppHost.tap(screen, "Rank daily");
+        AppHost.waitForText(screen, "Be the first in the today ranking");
+        main.onBackPressed();
+        AppHost.waitForText(screen, "DINA2025");
         ((EditText) screen.findViewById(R.id.etRedeem)).setText("SARI2025");
         AppHost.tap(screen, "Submit code");
         AppHost.waitForText(screen, "You are invited by");
         AppHost.show(main, "referral");
+        AppHost.tap(screen, "Rank daily");
+        AppHost.waitForText(screen, "@sari");
     }
 }

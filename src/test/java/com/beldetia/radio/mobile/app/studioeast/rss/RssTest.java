@@ -21,9 +21,12 @@ import org.robolectric.shadows.ShadowToast;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RssTest {
 
-    /** A feed address is checked (its channel shows) and then submitted to the stand-in. */
+    /**
+     * A feed address is checked (its channel shows) and submitted; the series built from it is
+     * listed under the profile's Series tab, with the feed's items as its episodes.
+     */
     @Test
-    public void feedIsCheckedAndSubmitted() {
+    public void feedIsCheckedAndImportedAsASeries() {
         MainActivity main = AppHost.loggedInMain("rudi", "rudi123");
         AppHost.tapTab(main, "Profile");
         View screen = main.findViewById(R.id.main_frame);
@@ -38,5 +41,9 @@ public class RssTest {
         screen.findViewById(R.id.btnSubmit).findViewById(R.id.toClick).performClick();
         AppHost.idleUntil("the submit", 10000, () -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Studio East FM processing", ShadowToast.getTextOfLatestToast());
+        AppHost.tap(screen, "Series");
+        AppHost.tap(screen, "Studio East FM");
+        AppHost.waitForText(screen, "Morning Drive: best of the week");
+        assertTrue(AppHost.screenTexts(main).contains("Episode 1"));
     }
 }
