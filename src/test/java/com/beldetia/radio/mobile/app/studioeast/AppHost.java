@@ -12,6 +12,7 @@ import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -270,6 +271,27 @@ public final class AppHost {
             view = (View) view.getParent();
         }
         view.performLongClick();
+        idleFor(300);
+    }
+
+    /**
+     * Touches the screen at the middle of the view that shows the text, as a finger does: the
+     * window hands the touch to whichever view lies on top there. The screen is drawn first, as
+     * frames follow each other on a device (a drawer that slid shut lets touches through only then).
+     */
+    public static void touch(View root, String text) {
+        View view = waitForText(root, text);
+        View window = view.getRootView();
+        window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(now, now, action,
+                    at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0);
+            window.dispatchTouchEvent(event);
+            event.recycle();
+        }
         idleFor(300);
     }
 

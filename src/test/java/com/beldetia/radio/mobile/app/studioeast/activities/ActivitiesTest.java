@@ -1,9 +1,13 @@
 package com.beldetia.radio.mobile.app.studioeast.activities;
 
+import static org.junit.Assert.assertTrue;
+
 import android.view.View;
 
 import com.beldetia.radio.mobile.app.studioeast.AppHost;
+import com.beldetia.radio.mobile.app.studioeast.R;
 import com.beldetia.radio.mobile.app.studioeast.main.MainActivity;
+import com.beldetia.radio.mobile.app.studioeast.music.MusicFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,5 +31,15 @@ public class ActivitiesTest {
         AppHost.tap(screen, "Show video progress");
         AppHost.waitForText(screen, "Studio tour");
         AppHost.show(main, "activities-video-progress");
+    }
+
+    /** A touch on a row's title, anywhere in the row, opens what the row names: here the song's page. */
+    @Test
+    public void touchingARowOpensTheSong() {
+        MainActivity main = AppHost.loggedInMain("dina", "dina123");
+        View screen = AppHost.openFromDrawer(main, "Activities");
+        AppHost.touch(screen, "Hujan di Bandung - Rudi Hartono");
+        AppHost.waitForText(screen, "Hujan di Bandung");
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.main_frame) instanceof MusicFragment);
     }
 }

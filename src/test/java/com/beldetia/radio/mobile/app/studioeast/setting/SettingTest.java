@@ -27,10 +27,11 @@ public class SettingTest {
         View screen = AppHost.openFromDrawer(main, "Settings");
         AppHost.waitForText(screen, "Logged in as dina");
         pickLanguage(screen, "Bahasa Indonesia");
-        MainActivity reopened = AppHost.launchStarted(MainActivity.class);
-        View settings = reopened.findViewById(R.id.main_frame);
-        AppHost.waitForText(settings, "Bahasa Indonesia");
+        View settings = AppHost.launchStarted(MainActivity.class).findViewById(R.id.main_frame);
+        AppHost.waitForText(settings, "Masuk sebagai dina");
         pickLanguage(settings, "English");
+        settings = AppHost.launchStarted(MainActivity.class).findViewById(R.id.main_frame);
+        AppHost.waitForText(settings, "Logged in as dina");
     }
 
     private static void pickLanguage(View settings, String language) {
