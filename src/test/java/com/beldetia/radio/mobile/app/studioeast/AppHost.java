@@ -412,12 +412,16 @@ public final class AppHost {
         return scrolled;
     }
 
-    /** Scrolls the lists back to their top, where new rows come. */
+    /**
+     * Scrolls the lists back to their top, where new rows come. Sideways lists stay, as a pager's
+     * would go back to its first page.
+     */
     private static void scrollToTop(View view) {
         if (!view.isShown()) {
             return;
         }
-        if (view instanceof RecyclerView) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getLayoutManager() != null
+                && ((RecyclerView) view).getLayoutManager().canScrollVertically()) {
             ((RecyclerView) view).scrollToPosition(0);
         } else if (view.canScrollVertically(-1)) {
             view.scrollTo(0, 0);
