@@ -9,7 +9,6 @@ import android.widget.EditText;
 import com.beldetia.radio.mobile.app.studioeast.AppHost;
 import com.beldetia.radio.mobile.app.studioeast.R;
 import com.beldetia.radio.mobile.app.studioeast.main.MainActivity;
-import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,11 +41,7 @@ public class RssTest {
         screen.findViewById(R.id.btnSubmit).findViewById(R.id.toClick).performClick();
         AppHost.idleUntil("the submit", 10000, () -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Studio East FM processing", ShadowToast.getTextOfLatestToast());
-        TabLayout tabs = screen.findViewById(R.id.tabLayout);
-        for (int i = 0; i < tabs.getTabCount(); i++) {
-            if ("Series".contentEquals(tabs.getTabAt(i).getText())) tabs.getTabAt(i).select();
-        }
-        AppHost.idleFor(300);
+        AppHost.tap(screen, "Series");
         AppHost.tap(screen, "Studio East FM");
         AppHost.waitForText(screen, "Morning Drive: best of the week");
         assertTrue(AppHost.screenTexts(main).contains("Episode 1"));
