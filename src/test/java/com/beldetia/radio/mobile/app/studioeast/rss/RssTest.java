@@ -6,9 +6,12 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.viewpager2.widget.ViewPager2;
+
 import com.beldetia.radio.mobile.app.studioeast.AppHost;
 import com.beldetia.radio.mobile.app.studioeast.R;
 import com.beldetia.radio.mobile.app.studioeast.main.MainActivity;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,7 +44,14 @@ public class RssTest {
         screen.findViewById(R.id.btnSubmit).findViewById(R.id.toClick).performClick();
         AppHost.idleUntil("the submit", 10000, () -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Studio East FM processing", ShadowToast.getTextOfLatestToast());
-        AppHost.tap(screen, "Series");
+        // The Series page is shown straight away: the tab bar's smooth scroll across the pages in
+        // between can leave the page's list waiting for a layout pass under the host.
+        TabLayout tabs = screen.findViewById(R.id.tabLayout);
+        ViewPager2 pages = screen.findViewById(R.id.viewPager);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if ("Series".contentEquals(tabs.getTabAt(i).getText())) pages.setCurrentItem(i, false);
+        }
+        AppHost.idleFor(300);
         AppHost.tap(screen, "Studio East FM");
         AppHost.waitForText(screen, "Morning Drive: best of the week");
         assertTrue(AppHost.screenTexts(main).contains("Episode 1"));
