@@ -179,7 +179,9 @@ class Routes {
                 throw new Fail(401, "Wrong username or password");
             return login(a);
         });
-        api.open("GET auth/phone/callback", r -> login(social(eq("phone", r.q("phone")))));
+        // A signed-in account verifies its number (it is stored on it); the app's token signs in by number.
+        api.open("GET auth/phone/callback", r -> login(r.account != null ? store.update("accounts", r.userId(), obj("phone", r.q("phone")))
+                : social(eq("phone", r.q("phone")))));
         api.open("GET auth/google-token/callback", r -> login(social(eq("googleToken", r.q("id_token")))));
         api.open("GET auth/facebook-token/callback", r -> login(social(eq("facebookToken", r.q("access_token")))));
         api.on("POST auth/switch-account", r -> {
