@@ -34,7 +34,8 @@ import retrofit2.Response;
 
 /**
  * The login screen (activity_login2 with fragment_login in its container): log in with username
- * or email and password, or with Facebook; sign up and forgot password open over the form; skip
+ * or email and password, or with Facebook or a phone number (shown straight away to verify a
+ * signed-in account's number); sign up and forgot password open over the form; skip
  * goes on as a guest. A successful login or skip opens the main screen.
  */
 public class LoginActivity extends AppCompatActivity {
@@ -58,16 +59,14 @@ public class LoginActivity extends AppCompatActivity {
         loginBinding.forgotPassword.setOnClickListener(v -> showFragment(ForgetPassword.newInstance()));
         loginBinding.btnSkip.setOnClickListener(v -> continueAsGuest());
         loginBinding.btnFacebook.setOnClickListener(v -> loginWithFacebook());
-        // Google and phone sign-in need services this build does not have.
-        loginBinding.btnGoogle.setVisibility(View.GONE);
-        loginBinding.btnPhone.setVisibility(View.GONE);
-        if (loginBinding.constraintLayoutPhoneNum != null)
-            loginBinding.constraintLayoutPhoneNum.setVisibility(View.GONE);
+        loginBinding.btnPhone.setOnClickListener(v -> showFragment(LoginPhoneFragment.newInstance()));
 
         // The form shows again when the sign up or forgot password screen is closed.
         getSupportFragmentManager().addOnBackStackChangedListener(() ->
                 loginBinding.getRoot().setVisibility(getSupportFragmentManager().getBackStackEntryCount() == 0
                         ? View.VISIBLE : View.GONE));
+        if (savedInstanceState == null && getIntent().getBooleanExtra(AuthenticationUtils.EXTRA_PHONE_VERIFICATION, false))
+            showFragment(LoginPhoneFragment.newInstance());
     }
 
     private void showFragment(Fragment fragment) {
