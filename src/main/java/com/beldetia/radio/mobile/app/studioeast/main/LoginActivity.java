@@ -15,6 +15,10 @@ import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
 import com.facebook.FacebookSdk;
 import com.facebook.login.LoginResult;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes;
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.material.snackbar.Snackbar;
 import com.beldetia.radio.mobile.app.studioeast.R;
 import com.beldetia.radio.mobile.app.studioeast.apiclient.AuthenticationUtils;
@@ -34,10 +38,12 @@ import retrofit2.Response;
 
 /**
  * The login screen (activity_login2 with fragment_login in its container): log in with username
- * or email and password, or with Facebook; sign up and forgot password open over the form; skip
- * goes on as a guest. A successful login or skip opens the main screen.
+ * or email and password, or with Facebook or Google; sign up and forgot password open over the
+ * form; skip goes on as a guest. A successful login or skip opens the main screen.
  */
 public class LoginActivity extends AppCompatActivity {
+
+    private static final int RC_GOOGLE_SIGN_IN = 9001;
 
     private ActivityLogin2Binding binding;
     private FragmentLoginBinding loginBinding;
@@ -57,6 +63,7 @@ public class LoginActivity extends AppCompatActivity {
         loginBinding.btnRegister.setOnClickListener(v -> showFragment(SignUpFragment.newInstance(true)));
         loginBinding.forgotPassword.setOnClickListener(v -> showFragment(ForgetPassword.newInstance()));
         loginBinding.btnSkip.setOnClickListener(v -> continueAsGuest());
+        loginBinding.btnGoogle.setOnClickListener(v -> loginWithGoogle());
         loginBinding.btnFacebook.setOnClickListener(v -> loginWithFacebook());
         // Google and phone sign-in need services this build does not have.
         loginBinding.btnGoogle.setVisibility(View.GONE);
@@ -152,7 +159,7 @@ public class LoginActivity extends AppCompatActivity {
 
                 @Override
                 public void onCancel() {
-                    showMessage(getString(R.string.user_canceled));
+                    showMessage(getString(R.string.sign_in_cancelled));
                 }
 
                 @Override
@@ -185,10 +192,51 @@ public class LoginActivity extends AppCompatActivity {
                 });
     }
 
+    /**
+     * Signs in through Google's sign-in activity (the result comes back in onActivityResult), then
+     * trades its id token for the app's login.
+     */
+    private void loginWithGoogle() {
+        GoogleSignInOptions options = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestEmail()
+                .requestIdToken(getString(R.string.google_client_id))
+                .build();
+        startActivityForResult(GoogleSignIn.getClient(this, options).getSignInIntent(), RC_GOOGLE_SIGN_IN);
+    }
+
+    private void loginWithGoogleToken(String idToken) {
+        ServiceGenerator.createServiceWithAuth(LoginOther.class, this)
+                .LOGIN_GOOGLE(idToken, AuthenticationUtils.getLoggeInAppUserId(this))
+                .enqueue(new Callback<LoginResponse>() {
+                    @Override
+                    public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
+                        if (response.isSuccessful() && response.body() != null) {
+                            AuthenticationUtils.saveLoginInformation(response.body(), true, null, LoginActivity.this);
+                            goMain();
+                        } else {
+                            showMessage(getString(R.string.login_failed));
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Call<LoginResponse> call, Throwable t) {
+                        showMessage(getString(R.string.login_failed));
+                    }
+                });
+    }
+
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (callbackManager != null) callbackManager.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == RC_GOOGLE_SIGN_IN) {
+            try {
+                loginWithGoogleToken(GoogleSignIn.getSignedInAccountFromIntent(data).getResult(ApiException.class).getIdToken());
+            } catch (ApiException e) {
+                showMessage(getString(e.getStatusCode() == GoogleSignInStatusCodes.SIGN_IN_CANCELLED
+                        ? R.string.sign_in_cancelled : R.string.login_failed));
+            }
+        }
     }
 
     private void goMain() {
