@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -207,6 +209,27 @@ public final class AppHost {
             throw new AssertionError(activityClass.getSimpleName() + " was not started");
         }
         return Robolectric.buildActivity(activityClass, intent).setup().get();
+    }
+
+    /** The code in the notification that the phone-code service posted for the number, as the phone shows it. */
+    public static String phoneCode(String number) {
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        for (Notification notification : shadowOf(manager).getAllNotifications()) {
+            if (number.equals(String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_TITLE)))) {
+                return String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_TEXT)).replace("Your verification code is ", "");
+            }
+        }
+        throw new AssertionError("no code was sent to " + number);
+    }
+
+    /** Types the six digits into the phone screen's code fields and taps Verify. */
+    public static void verifyCode(Activity activity, String code) {
+        int[] fields = {R.id.etCode0, R.id.etCode1, R.id.etCode2, R.id.etCode3, R.id.etCode4, R.id.etCode5};
+        for (int i = 0; i < fields.length; i++) {
+            ((EditText) activity.findViewById(fields[i])).setText(code.substring(i, i + 1));
+        }
+        activity.findViewById(R.id.btnVerify).performClick();
+        idleFor(300);
     }
 
     /** The first view of the type in the tree, depth first. */
