@@ -90,12 +90,7 @@ public final class AppHost {
      * then the login screen logs the given seeded user in.
      */
     public static MainActivity loggedInMain(String username, String password) {
-        startServer();
-        useWifi();
-        bindMediaService();
-        PrepareActivity prepare = Robolectric.buildActivity(PrepareActivity.class).setup().get();
-        idleUntil("the launcher to go on", 20000, prepare::isFinishing);
-        LoginActivity login = launchStarted(LoginActivity.class);
+        LoginActivity login = loginScreen();
         ((EditText) login.findViewById(R.id.etUsername)).setText(username);
         ((EditText) login.findViewById(R.id.etPassword)).setText(password);
         login.findViewById(R.id.btnSignUp).performClick();
@@ -106,6 +101,16 @@ public final class AppHost {
             return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
         });
         return main;
+    }
+
+    /** The app's start up to the login screen that it shows a visitor. */
+    public static LoginActivity loginScreen() {
+        startServer();
+        useWifi();
+        bindMediaService();
+        PrepareActivity prepare = Robolectric.buildActivity(PrepareActivity.class).setup().get();
+        idleUntil("the launcher to go on", 20000, prepare::isFinishing);
+        return launchStarted(LoginActivity.class);
     }
 
     /**

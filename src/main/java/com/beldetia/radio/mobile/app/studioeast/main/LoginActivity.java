@@ -68,7 +68,7 @@ public class LoginActivity extends AppCompatActivity {
         loginBinding.btnFacebook.setOnClickListener(v -> loginWithFacebook());
         loginBinding.btnPhone.setOnClickListener(v -> showFragment(LoginPhoneFragment.newInstance()));
 
-        // The form shows again when the sign up or forgot password screen is closed.
+        // The form shows again when the screen opened over it (sign up, forgot password, phone) is closed.
         getSupportFragmentManager().addOnBackStackChangedListener(() ->
                 loginBinding.getRoot().setVisibility(getSupportFragmentManager().getBackStackEntryCount() == 0
                         ? View.VISIBLE : View.GONE));

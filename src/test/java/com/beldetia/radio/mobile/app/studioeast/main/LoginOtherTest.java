@@ -16,7 +16,6 @@ import com.beldetia.radio.mobile.app.studioeast.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
@@ -26,22 +25,13 @@ import org.robolectric.shadows.ShadowActivity;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LoginOtherTest {
 
-    private static LoginActivity loginScreen() {
-        AppHost.startServer();
-        AppHost.useWifi();
-        AppHost.bindMediaService();
-        PrepareActivity prepare = Robolectric.buildActivity(PrepareActivity.class).setup().get();
-        AppHost.idleUntil("the launcher to go on", 20000, prepare::isFinishing);
-        return AppHost.launchStarted(LoginActivity.class);
-    }
-
     /**
      * Dina signs in with her number: an empty number and a wrong code are refused, the code that
      * her phone received logs her in.
      */
     @Test
     public void phoneLogsInWithTheCodeSent() {
-        LoginActivity login = loginScreen();
+        LoginActivity login = AppHost.loginScreen();
         View root = login.getWindow().getDecorView();
         login.findViewById(R.id.btnPhone).performClick();
         AppHost.idleFor(300);
@@ -73,7 +63,7 @@ public class LoginOtherTest {
     /** Google starts the Google Sign-In SDK's own sign-in activity for its result. */
     @Test
     public void googleStartsTheSignInActivity() {
-        LoginActivity login = loginScreen();
+        LoginActivity login = AppHost.loginScreen();
         login.findViewById(R.id.btnGoogle).performClick();
         ShadowActivity.IntentForResult started = shadowOf(login).getNextStartedActivityForResult();
         assertNotNull(started);

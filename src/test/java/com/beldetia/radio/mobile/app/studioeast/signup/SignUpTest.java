@@ -11,11 +11,9 @@ import com.beldetia.radio.mobile.app.studioeast.AppHost;
 import com.beldetia.radio.mobile.app.studioeast.R;
 import com.beldetia.radio.mobile.app.studioeast.main.LoginActivity;
 import com.beldetia.radio.mobile.app.studioeast.main.MainActivity;
-import com.beldetia.radio.mobile.app.studioeast.main.PrepareActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -24,19 +22,10 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SignUpTest {
 
-    private static LoginActivity loginScreen() {
-        AppHost.startServer();
-        AppHost.useWifi();
-        AppHost.bindMediaService();
-        PrepareActivity prepare = Robolectric.buildActivity(PrepareActivity.class).setup().get();
-        AppHost.idleUntil("the launcher to go on", 20000, prepare::isFinishing);
-        return AppHost.launchStarted(LoginActivity.class);
-    }
-
     /** A new account signed up on the stand-in logs in from the form it returns to. */
     @Test
     public void signUpThenLogIn() {
-        LoginActivity login = loginScreen();
+        LoginActivity login = AppHost.loginScreen();
         View root = login.getWindow().getDecorView();
         AppHost.tap(root, "Register");
         ((EditText) login.findViewById(R.id.txt_email)).setText("maya@example.com");
@@ -54,7 +43,7 @@ public class SignUpTest {
     /** Forgot password opens the stand-in's reset page in the web view. */
     @Test
     public void forgotPasswordOpensTheResetPage() {
-        LoginActivity login = loginScreen();
+        LoginActivity login = AppHost.loginScreen();
         AppHost.tap(login.getWindow().getDecorView(), "Forgot password?");
         WebView page = login.findViewById(R.id.webview);
         assertEquals(AppHost.startServer() + "request-password-reset", shadowOf(page).getLastLoadedUrl());
