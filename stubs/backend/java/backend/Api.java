@@ -746,12 +746,24 @@ class Api {
         return store.insert(table, o);
     }
 
-    /** The row, when the caller may change it (its owner, or any row without an owner). */
+    /**
+     * The row, when the caller may change it: its owner, an admin or music manager for albums,
+     * artists and songs, or anyone for a row without an owner.
+     */
     JsonObject owned(String table, String id, Req r) {
         JsonObject o = one(table, id);
         String owner = table.equals("accounts") ? str(o, "id") : str(o, "accountId");
-        if (owner != null && !owner.equals(str(r.user(), "id"))) throw new Fail(403, "Access denied");
+        if (owner != null && !owner.equals(str(r.user(), "id")) && !managesMusic(table, r.user())) {
+            throw new Fail(403, "Access denied");
+        }
         return o;
+    }
+
+    /** Admins and radio music managers may change the music catalogue's rows as their owners may. */
+    private static boolean managesMusic(String table, JsonObject user) {
+        JsonArray roles = user.getAsJsonArray("roles");
+        return List.of("albums", "artists", "musics").contains(table) && roles != null
+                && (roles.contains(new JsonPrimitive("admin")) || roles.contains(new JsonPrimitive("radiomusicmanager")));
     }
 
     JsonObject update(String table, String id, JsonObject body, Req r) {

@@ -10,6 +10,8 @@ import android.widget.EditText;
 
 import com.beldetia.radio.mobile.app.studioeast.AppHost;
 import com.beldetia.radio.mobile.app.studioeast.R;
+import com.beldetia.radio.mobile.app.studioeast.artist.fragment.ArtistFragment;
+import com.beldetia.radio.mobile.app.studioeast.artist.fragment.EditArtistFragment;
 import com.beldetia.radio.mobile.app.studioeast.main.MainActivity;
 import com.beldetia.radio.mobile.app.studioeast.singleList.SingleListFragment;
 
@@ -20,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * An album tapped on home opens the album page with its tracks; "more" lists them all. A music
- * manager renames an album on the stand-in.
+ * manager renames an album on the stand-in, and changes the genre of an artist that a creator owns.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -76,5 +78,23 @@ public class AlbumScreensTest {
                 () -> main.getSupportFragmentManager().findFragmentById(R.id.main_frame) instanceof AlbumFragment);
         AppHost.waitForText(root, "Night Walk (Live)");
         AppHost.show(main, "album-renamed");
+    }
+
+    @Test
+    public void musicManagerEditsAnArtistThatACreatorOwns() {
+        MainActivity main = AppHost.loggedInMain("studioeast", "studio123");
+        View root = main.getWindow().getDecorView();
+        AppHost.tap(root, "Rudi Hartono");
+        AppHost.waitForText(root, "Jalan Pulang");
+        main.getSupportFragmentManager().findFragmentById(R.id.main_frame).getView().findViewById(R.id.btn_edit).performClick();
+        AppHost.idleFor(300);
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.main_frame) instanceof EditArtistFragment);
+        ((EditText) main.findViewById(R.id.et_genre)).setText("Keroncong");
+        shadowOf(main).clickMenuItem(R.id.action_done);
+        AppHost.passTime(1100);
+        AppHost.idleUntil("the artist page", 10000,
+                () -> main.getSupportFragmentManager().findFragmentById(R.id.main_frame) instanceof ArtistFragment);
+        assertEquals("Keroncong", AppHost.stored("artists").stream()
+                .filter(a -> a.get("id").getAsString().equals("ar1")).findFirst().get().get("genre").getAsString());
     }
 }
