@@ -33,17 +33,17 @@ public class ButtonRightIcon extends CardView {
     public ButtonRightIcon(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
 
-        int[] attribute = new int[]{android.R.attr.text,
-                android.R.attr.textSize,
-                android.R.attr.src};
-        // Values are read by their index in the attribute array, so index 0 is text and 1 is
-        // textSize; reordering the array changes what each getter returns.
+        int[] attribute = new int[]{android.R.attr.textSize,
+                android.R.attr.src,
+                android.R.attr.text};
+        // Values are read by their index in the attribute array, so index 0 is textSize and 2 is
+        // text; reordering the array changes what each getter returns.
         TypedArray a = context.obtainStyledAttributes(attrs, attribute);
 
-        CharSequence text = a.getText(0);
+        CharSequence text = a.getText(2);
         // The fallback is 14sp converted with the system display metrics, so it tracks the user's
         // font scale rather than this context's resources.
-        int textSize = a.getDimensionPixelSize(1, (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, Resources.getSystem().getDisplayMetrics()));
+        int textSize = a.getDimensionPixelSize(0, (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, Resources.getSystem().getDisplayMetrics()));
         a.recycle();
 
         a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.ButtonRightIcon, 0, 0);
