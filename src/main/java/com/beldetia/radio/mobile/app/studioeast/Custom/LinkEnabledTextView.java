@@ -47,8 +47,7 @@ public class LinkEnabledTextView extends TextView {
      */
     public void gatherLinksForText(String text, List<String> stringList){
         Spannable sp = new SpannableString(text);
-        // With fewer than 90 characters, the trailing subSequence throws
-        // IndexOutOfBoundsException.
+        // With fewer than 90 characters, the trailing span stops at the end of the text.
         gatherLINK(listOfLinks,sp,stringList,90);
 
         for(int i = 0; i < listOfLinks.size(); i++){
@@ -129,12 +128,13 @@ public class LinkEnabledTextView extends TextView {
 
         {
             Hyperlink spec = new Hyperlink();
+            int tailEnd = Math.max(start, Math.min(pattern, s.length()));
             // The tail span is not a link, so it keeps the normal text colour but still reports
             // clicks through onClick.
-            spec.textSpan = s.subSequence(start, pattern);
+            spec.textSpan = s.subSequence(start, tailEnd);
             spec.span = new InternalURLSpan(spec.textSpan.toString(), false);
             spec.start = start;
-            spec.end = pattern;
+            spec.end = tailEnd;
 
             links.add(spec);
         }
