@@ -44,8 +44,8 @@ public class NanoServeProcess {
     private byte[] mGbyte;
     private String id = "";
     NanoServe nanoServe;
-    boolean canStream = false;
-    boolean isFailure = false;
+    volatile boolean canStream = false;
+    volatile boolean isFailure = false;
     boolean isFacthing = false;
     InputStream inputStream = null;
     OutputStream outputStream = null;
@@ -364,7 +364,7 @@ public class NanoServeProcess {
     public NanoHTTPD.Response serveImageSession(String id , String mime){
         NanoHTTPD.Response res;
         CoverImage imageFile = Realm.getDefaultInstance().where(CoverImage.class).equalTo("id", id).findFirst();
-        if (imageFile.getCover().length > 0){
+        if (imageFile != null && imageFile.getCover().length > 0){
             ByteArrayInputStream fis = new ByteArrayInputStream( imageFile.getCover());
             res = NanoServe.createResponse(NanoHTTPD.Response.Status.PARTIAL_CONTENT, mime, fis, imageFile.getCover().length);
             res.addHeader( "Content-Length", "" + imageFile.getCover().length);
@@ -501,11 +501,17 @@ public class NanoServeProcess {
                 }
             });
         }
-        // Busy-waits on the calling server thread with no sleep or timeout. It returns only once a
-        // callback or the progress listener sets canStream.
+        // Waits on the calling server thread, sleeping between checks, with no timeout. It returns
+        // only once a callback or the progress listener sets canStream.
         while (true){
             if (canStream){
                 break;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return NanoServe.createResponse(NanoHTTPD.Response.Status.FORBIDDEN, "text/plain", null );
             }
         }
         if (isFailure){
@@ -715,15 +721,16 @@ public class NanoServeProcess {
                 long fileSizeDownloaded = 0;
                 inputStream = buffer.inputStream();
                 int read = 0;
+                int offset = 0;
                 // The first chunk file starts with a short marker
                 if (mCount == 1){
                     InputStream h = new ByteArrayInputStream("Sonar".getBytes());
-                    read = h.read(fileReader);
+                    offset = h.read(fileReader);
                 }
                 while (true) {
-                    // read starts as the marker length (5) for chunk 1 or 0 otherwise, and is then
-                    // used as both the offset and the count.
-                    read = inputStream.read(fileReader, read, (int)savedByte - read);
+                    // offset starts as the marker length (5) for chunk 1 or 0 otherwise; the
+                    // marker is written with the first read and offset then returns to 0.
+                    read = inputStream.read(fileReader, offset, (int)savedByte - offset);
                     if (read == -1) {
                         outputStream.flush();
                         // Reaching the end of this buffer releases the wait loop in pipe.
@@ -732,7 +739,8 @@ public class NanoServeProcess {
                         break;
                     }
 
-                    outputStream.write(fileReader, 0, read);
+                    outputStream.write(fileReader, 0, offset + read);
+                    offset = 0;
 
                     fileSizeDownloaded += read;
 
