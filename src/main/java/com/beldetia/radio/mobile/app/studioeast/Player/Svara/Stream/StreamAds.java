@@ -62,6 +62,7 @@ public class StreamAds {
             getAds(streamUrl, data);
         }else if (!preparedAds.getRiseContentCode().equals(data.getCode())){
             //airtime announced a different ads than the prepared one
+            dropPreparedAds();
             getAds(streamUrl, data);
         }
         //else leave to play current ads
@@ -107,9 +108,11 @@ public class StreamAds {
 
     //#START private method
     private boolean isAds(String metaData){
-        // Works on the part of the title from the first "[". The title must contain "[", or
-        // substring throws.
-        String s = metaData.substring(metaData.indexOf("["));
+        // Works on the part of the title from the first "[". A title without "[" is not an ad.
+        int start = metaData.indexOf("[");
+        if (start < 0)
+            return false;
+        String s = metaData.substring(start);
         return s.contains("|");
     }
 
@@ -130,6 +133,16 @@ public class StreamAds {
         releasePlayer2();
         adsList.clear();
         isAdsReadyToPlay = false;
+    }
+
+    private void dropPreparedAds(){
+        if (exoPlayer != null && !exoPlayer.getPlayWhenReady())
+            releasePlayer1();
+        else if (exoPlayer2 != null && !exoPlayer2.getPlayWhenReady())
+            releasePlayer2();
+        preparedAds = null;
+        isAdsReadyToPlay = false;
+        adsList.clear();
     }
 
     private void getAds(String streamUrl, AirtimeData data) {
@@ -177,6 +190,7 @@ public class StreamAds {
         preparedAds = adsList.get(0);
         adsList.remove(0);
         exoPlayer.setPlayWhenReady(false);
+        onAdsPrepared(false);
         MediaSource mediaSource = buildMediaSource(preparedAds.getMediaUrl());
         exoPlayer.setMediaSource(mediaSource);
         exoPlayer.prepare();
@@ -191,6 +205,7 @@ public class StreamAds {
         preparedAds = adsList.get(0);
         adsList.remove(0);
         exoPlayer2.setPlayWhenReady(false);
+        onAdsPrepared(false);
         MediaSource mediaSource = buildMediaSource(preparedAds.getMediaUrl());
         exoPlayer2.setMediaSource(mediaSource);
         exoPlayer2.prepare();
@@ -239,7 +254,7 @@ public class StreamAds {
     }
 
     /**
-     * Called on every play-when-ready change. False means a prepared player is waiting; true means
+     * Called on every play-when-ready change and when a player is created. False means a prepared player is waiting; true means
      * an ad has started, so it moves from prepared to playing and the next one is preloaded.
      */
     private void onAdsPrepared(boolean playWhenReady){
