@@ -271,9 +271,9 @@ public class SvaraMediaPlayer {
         @Override
         public void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
             Player.Listener.super.onMediaMetadataChanged(mediaMetadata);
-            // String.valueOf turns a null station into the text "null", so the empty check in
-            // setupIcyMetadata only fires for an empty title.
-            setupIcyMetadata(String.valueOf(mediaMetadata.station));
+            // A missing station is passed as an empty title, so the empty check in
+            // setupIcyMetadata clears the stored title.
+            setupIcyMetadata(mediaMetadata.station == null ? "" : String.valueOf(mediaMetadata.station));
         }
     };
 
@@ -420,11 +420,11 @@ public class SvaraMediaPlayer {
             svaraPlayerListener.onIcyMetadataChange(null);
             return;
         }
-        prefIcyTitle = vTitle;
         svaraPlayerListener.onIcyMetadataChange(vTitle);
         if (!prefIcyTitle.equals(vTitle)) {
             streamAds.onIcyMetaChange(vTitle);
         }
+        prefIcyTitle = vTitle;
     }
 
     // A 100 ms progress tick, posted to the handler; any earlier schedule is cancelled first so
@@ -703,6 +703,9 @@ public class SvaraMediaPlayer {
                 realmPlayerCookie.getCookie(isAws ? RealmPlayerCookie.COOKIE_ID_AWS : RealmPlayerCookie.COOKIE_ID_GCP, new RealmPlayerCookie.PlayerCookieCallback() {
                     @Override
                     public void onCookie(String cookie) {
+                        if (exoPlayer == null) {
+                            return;
+                        }
                         // This path uses the quality-specific CDN URL, while the error path and
                         // the plain path fall back to music.getAudio().
                         exoPlayer.setMediaSource(buildMediaSource(getStreamQuality(music), music.getContentTypeInt(), true, cookie));
