@@ -135,6 +135,7 @@ public class VideoFragment extends Fragment {
         // Also runs after a close click or error has already released, so releaseVideo must
         // tolerate a second call.
         releaseVideo();
+        mExecutorServiceProgresse.shutdownNow();
     }
 
     @Override
@@ -164,6 +165,7 @@ public class VideoFragment extends Fragment {
     private void initializePlayer() {
         Log.d("TAG", "initializePlayer: asdasdasd");
         DefaultTrackSelector trackSelector = new DefaultTrackSelector(getContext());
+        if (player != null) player.release();
         // The player is built before the presenter gets it and before the media source is set;
         // listener and playWhenReady follow prepare.
         player = new ExoPlayer.Builder(getContext())
