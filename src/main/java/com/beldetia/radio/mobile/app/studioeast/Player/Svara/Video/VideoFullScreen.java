@@ -64,8 +64,8 @@ public class VideoFullScreen extends BaseFragment {
         videoPresenter = new VideoPresenter(v.findViewById(R.id.root), videoControllerListener);
         videoFragment = VideoFragment.getInstance();
         if (videoFragment == null) {
-            // onDestroy here does not end the fragment, and it dereferences videoFragment itself.
-            onDestroy();
+            // Without a VideoFragment there is no player to borrow, so only the empty view is shown.
+            return v;
         }
         // Moves rendering to this view's player view; onDestroy hands it back through
         // useDefaultVideoView.
@@ -293,8 +293,13 @@ public class VideoFullScreen extends BaseFragment {
     public void onDestroy() {
         // The listener must come off the shared player here or it keeps calling into this fragment
         // after it is gone.
-        videoPresenter.getPlayerView().getPlayer().removeListener(playerListener);
-        videoFragment.useDefaultVideoView();
+        stopProgress();
+        mExecutorServiceProgress.shutdownNow();
+        handler.removeCallbacks(runnable);
+        if (videoFragment != null) {
+            videoPresenter.getPlayerView().getPlayer().removeListener(playerListener);
+            videoFragment.useDefaultVideoView();
+        }
         super.onDestroy();
     }
 
