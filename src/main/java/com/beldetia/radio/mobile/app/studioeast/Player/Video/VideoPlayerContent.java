@@ -73,15 +73,24 @@ public class VideoPlayerContent {
     public void play(String itemId) {
         Video findVideo = new Video();
         findVideo.setId(itemId);
-        // binarySearch needs the queue sorted by id. If the id is absent the result is negative,
-        // and getCurrentVideo will then fail on that index.
-        int postion = Collections.binarySearch(queue, findVideo, (obj1, obj2)-> obj1.getId().compareTo(obj2.getId()));
+        // The queue is searched in order for the id. If the id is absent nothing is played.
+        int postion = -1;
+        for (int i = 0; i < queue.size(); i++) {
+            if (queue.get(i).getId().equals(findVideo.getId())) {
+                postion = i;
+                break;
+            }
+        }
+        if (postion < 0)
+            return;
         play(postion);
     }
 
     public void play(int position) {
         // A STOP report for the outgoing item is sent only if the player was busy. A player in
         // IDLE never started, so it has nothing to report.
+        if (this.queue != null && queue.size() <= position)
+            return;
         if (videoPlayer!= null && videoPlayer.getPlaybackState() != ExoPlayer.STATE_IDLE) {
             sendStopReport();
         }
@@ -145,7 +154,7 @@ public class VideoPlayerContent {
      */
     public void stop(boolean isRelease) {
         // The report is sent before stopping so that the playback position is read before it
-        // resets. With an empty queue, getCurrentVideo throws here.
+        // resets. With an empty queue, no report is sent.
         sendStopReport();
         if(videoPlayer != null) {
             videoPlayer.stop();
@@ -156,7 +165,7 @@ public class VideoPlayerContent {
     }
 
     private void sendStopReport() {
-        if(videoPlayer != null) {
+        if(videoPlayer != null && currentPlaying < queue.size()) {
             VideoModel currentVideo = getCurrentVideo();
             eventHelper.init("STOP", videoPlayer.getCurrentPosition());
             if (currentVideo instanceof Video) {
