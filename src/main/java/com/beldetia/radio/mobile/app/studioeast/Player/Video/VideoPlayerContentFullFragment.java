@@ -408,10 +408,19 @@ public class VideoPlayerContentFullFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        playerBinding.playerView.setPlayer(null);
+        if (getPlayer() != null)
+            getPlayer().removeListener(videoListener);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         // The listener is removed so the shared player, which outlives this page, no longer calls
         // back into a destroyed fragment.
         stopProgress();
+        executorServiceProgress.shutdownNow();
         if (getPlayer() != null)
             getPlayer().removeListener(videoListener);
         if (getBaseActivity() == null) {
