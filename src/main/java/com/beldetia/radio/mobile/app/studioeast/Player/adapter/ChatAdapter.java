@@ -252,7 +252,7 @@ public class ChatAdapter extends EndlessScrollAdapter<ChatModel, ChatHolder> imp
                 }
             }
             // Without a user id, the holder keeps any click handlers set during an earlier bind;
-            // the default status branch and the check near the end still dereference the user id.
+            // the default status branch and the check near the end treat it as another user's row.
             if (chatModel.getUserId() != null) {
                 holder.imgProfile.setOnClickListener(new ProfileOnClickListener(chatModel.getUserId()));
                 holder.containerChat.setOnLongClickListener(new ChatOnLongClickListener(chatModel, position, this));
@@ -281,7 +281,7 @@ public class ChatAdapter extends EndlessScrollAdapter<ChatModel, ChatHolder> imp
                     break;
                 }
                 default: {
-                    if (chatModel.getUserId().equals(mUserId)) {
+                    if (chatModel.getUserId() != null && chatModel.getUserId().equals(mUserId)) {
                         holder.btnReload.setVisibility(View.GONE);
                         holder.btnChecklist.setVisibility(View.VISIBLE);
                         holder.loadingChat.setVisibility(View.GONE);
@@ -332,13 +332,15 @@ public class ChatAdapter extends EndlessScrollAdapter<ChatModel, ChatHolder> imp
             }
         }
         // Report and block are offered only on other users' messages; on one's own, the button is
-        // hidden. Nothing sets it back to visible, so a recycled holder can keep it hidden.
-        if (!chatModel.getUserId().equals(AuthenticationUtils.getLoggeInUserId(baseActivity))) {
+        // hidden, as it is on rows without a user id. It is shown again for other users' rows.
+        String chatUserId = chatModel.getUserId();
+        if (holder.btnMore != null && chatUserId != null && !chatUserId.equals(AuthenticationUtils.getLoggeInUserId(baseActivity))) {
+            holder.btnMore.setVisibility(View.VISIBLE);
             holder.btnMore.setOnClickListener(v ->
                     ReportBlockDialog.reportLiveChat(chatModel, baseActivity)
                             .show(baseActivity.getSupportFragmentManager(), "Report"));
 
-        } else {
+        } else if (holder.btnMore != null) {
             holder.btnMore.setVisibility(View.GONE);
         }
     }
