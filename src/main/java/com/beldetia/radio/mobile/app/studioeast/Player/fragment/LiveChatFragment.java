@@ -86,6 +86,7 @@ public class LiveChatFragment extends Fragment implements LiveChat.LiveChatListe
 
     private Boolean isChatBlock = false;
     private Boolean isSendChatBlock = false;
+    private QueryToken lastQueryToken;
 
     public LiveChatFragment() {
     }
@@ -161,6 +162,12 @@ public class LiveChatFragment extends Fragment implements LiveChat.LiveChatListe
     public void onResume() {
         softInputAssist.onResume();
         super.onResume();
+    }
+
+    @Override
+    public void onDestroyView() {
+        rvChat = null;
+        super.onDestroyView();
     }
 
     @Override
@@ -432,9 +439,10 @@ public class LiveChatFragment extends Fragment implements LiveChat.LiveChatListe
     @NonNull
     @Override
     public List<String> onQueryReceived(@NonNull QueryToken queryToken) {
-        // Each keystroke query clears the old suggestions first. Replies that come back out of
-        // order can still add to the list, because nothing here checks that the token is current.
+        // Each keystroke query clears the old suggestions first. Only the reply to the latest
+        // query is added to the list.
         liveChat.getAccountMentionAdapter().clearAll();
+        lastQueryToken = queryToken;
         List<String> buckets = Collections.singletonList(BUCKET);
         ServiceGenerator
                 .createServiceWithAuth(RadioService.class, getContext())
@@ -442,6 +450,7 @@ public class LiveChatFragment extends Fragment implements LiveChat.LiveChatListe
                 .enqueue(new Callback<List<Account>>() {
                     @Override
                     public void onResponse(@NonNull Call<List<Account>> call, @NonNull Response<List<Account>> response) {
+                        if (queryToken != lastQueryToken) return;
                         List<Account> suggestions = response.body();
                         SuggestionsResult result = new SuggestionsResult(queryToken, suggestions);
                         onReceiveSuggestionsResult(result, BUCKET);
@@ -475,6 +484,7 @@ public class LiveChatFragment extends Fragment implements LiveChat.LiveChatListe
 
             @Override
             public void onFailure(@NonNull Call<RadioApp> call, @NonNull Throwable t) {
+                if (rvChat == null) return;
                 initChat();
             }
         });
