@@ -102,6 +102,7 @@ public class LiveChatFragmentOld extends Fragment implements
     PlayerFragmentRequest playerRequest;
     private LiveChat liveChat;
     private boolean isRadioEditor;
+    private QueryToken lastQueryToken;
 
     private Boolean isChatBlock = false ;
     private Boolean isSendChatBlock = false ;
@@ -218,8 +219,7 @@ public class LiveChatFragmentOld extends Fragment implements
         // liveChatInDuration resource delay. requireNonNull throws if the fragment is already
         // detached here.
         view.postDelayed(() -> getRadioDetail(), Objects.requireNonNull(getContext()).getResources().getInteger(R.integer.liveChatInDuration));
-        // getPlaybackState is used without a null check, and setupActionButton reads its state
-        // directly.
+        // getPlaybackState may be null, which setupActionButton ignores.
         setupActionButton(playerRequest.getController().getPlaybackState());
     }
 
@@ -353,12 +353,14 @@ public class LiveChatFragmentOld extends Fragment implements
         // Clearing first means results from an earlier keyword do not mix with the new ones. A
         // failed request leaves the list empty and the panel unchanged.
         liveChat.getAccountMentionAdapter().clearAll();
+        lastQueryToken = queryToken;
         List<String> buckets = Collections.singletonList(BUCKET);
         ServiceGenerator.createServiceWithAuth(RadioService.class, getContext())
                 .getRoomParticipants(playerRequest.getPlayingId(),
                         queryToken.getKeywords()).enqueue(new Callback<List<Account>>() {
             @Override
             public void onResponse(Call<List<Account>> call, Response<List<Account>> response) {
+                if (queryToken != lastQueryToken) return;
                 List<Account> accounts = response.body();
                 Log.e("onQueryReceived","onResponse: "+new Gson().toJson(response.body()) );
                 SuggestionsResult result = new SuggestionsResult(queryToken, accounts);
@@ -397,7 +399,7 @@ public class LiveChatFragmentOld extends Fragment implements
                     public void onResponse(Call<RadioApp> call, Response<RadioApp> response) {
                         // A destroyed view means the response arrived after the fragment's view
                         // was gone, so the UI is left alone.
-                        if(rvChat == null) return;
+                        if(rvChat == null || getView() == null) return;
 
                         if (response.isSuccessful()) {
 
@@ -416,6 +418,7 @@ public class LiveChatFragmentOld extends Fragment implements
 
                     @Override
                     public void onFailure(Call<RadioApp> call, Throwable t) {
+                        if(rvChat == null || getView() == null) return;
                         initChat();
                     }
                 });
@@ -426,6 +429,8 @@ public class LiveChatFragmentOld extends Fragment implements
      * blocks chat for everyone. Unknown values, or a null value, leave chat unrestricted.
      */
     private void setUpRestrictionChat(RadioApp radio) {
+        isChatBlock = false;
+        isSendChatBlock = false;
         if (getContext() == null) return;
         if(radio.getEnableChat() == null) return;
 
@@ -516,14 +521,14 @@ public class LiveChatFragmentOld extends Fragment implements
                 .enqueue(new Callback<AccountCurrentRolesRadio>() {
                     @Override
                     public void onResponse(Call<AccountCurrentRolesRadio> call, Response<AccountCurrentRolesRadio> response) {
-                        // isRadioEditor is only set to true here. A non-admin with roles but no
-                        // "radioadmin" keeps whatever value an earlier radio left. It is only
-                        // reset to false when the role list is empty.
+                        // isRadioEditor is reset to false first, then set to true for admins or
+                        // a "radioadmin" role.
                         if(response.isSuccessful()){
 
                             AccountCurrentRolesRadio user = response.body();
                             if(user == null) return;
 
+                            isRadioEditor = false;
                             if(user.getAdmin()){
                                 isRadioEditor = true;
                             }else{
@@ -550,7 +555,7 @@ public class LiveChatFragmentOld extends Fragment implements
     }
 
     private void setupActionButton(PlaybackStateCompat state) {
-        if (getContext() == null) return;
+        if (getContext() == null || state == null) return;
         // During buffering a spinner replaces the play button. In any other state the icon shows
         // stop while playing and play otherwise.
         if (state.getState() == PlaybackStateCompat.STATE_BUFFERING) {
@@ -590,10 +595,11 @@ public class LiveChatFragmentOld extends Fragment implements
 
     @Override
     public void onMetadataChange(@Nullable MediaMetadataCompat metadata) {
+        if (metadata == null) return;
         // Roles are fetched again on every metadata change, but the radio detail and socket are
         // only rebuilt when the media id really changes.
         getUserStatus(metadata.getDescription().getMediaId());
-        // metadata is marked @Nullable but is dereferenced without a check.
+        // A null metadata is ignored above.
         if (currentRadioId.equals(metadata.getDescription().getMediaId())) return;
         currentRadioId = metadata.getDescription().getMediaId();
 
