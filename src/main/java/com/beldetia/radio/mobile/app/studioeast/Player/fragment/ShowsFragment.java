@@ -67,8 +67,8 @@ public class ShowsFragment extends Fragment implements SvaraPlayerListener {
         // after onDestroyView while the view fields still point at the old views.
         playerRequest.addSvaraPlayerListener(this);
         radioService = ServiceGenerator.createServiceWithAuth(RadioService.class, getContext());
-        // The adapter is built here, before the view exists, so the same instance survives view
-        // recreation and onCreateView only attaches it.
+        // The adapter is built here, before the view exists; onCreateView builds a fresh one for
+        // each new view.
         showsAdapter = new ShowsChatAdapter(playerRequest.requestBaseActivity(), 10);
 
     }
@@ -101,6 +101,7 @@ public class ShowsFragment extends Fragment implements SvaraPlayerListener {
         View btnRundown = view.findViewById(R.id.btnRundown);
 
         rvShows.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
+        showsAdapter = new ShowsChatAdapter(playerRequest.requestBaseActivity(), 10);
         rvShows.setAdapter(showsAdapter);
         rvShows.setNestedScrollingEnabled(false);
         btnPlayPause.setOnClickListener(onPlayPauseClick);
@@ -114,8 +115,7 @@ public class ShowsFragment extends Fragment implements SvaraPlayerListener {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        // Each view creation starts a new request; shows from an earlier view are appended to the
-        // same adapter rather than replaced.
+        // Each view creation starts a new request that fills the adapter built for this view.
         getShows();
         // Syncs the buttons with the current state once, because the listener only reports later
         // changes.
