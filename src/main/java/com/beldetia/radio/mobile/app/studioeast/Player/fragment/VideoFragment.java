@@ -83,6 +83,7 @@ public class VideoFragment extends Fragment implements LiveChat.LiveChatListener
             containerParticipants, containerPinnedChat, frameChatBox, notifyRestriction, loading, noContent;
 
     private RecyclerView rvChat;
+    private Call<List<Account>> participantsCall;
     private LiveChat liveChat;
     private MentionsEditText etChat;
     private WordTokenizerConfig tokenizerConfig;
@@ -191,6 +192,12 @@ public class VideoFragment extends Fragment implements LiveChat.LiveChatListener
      */
     int retryCount = 5;
     String url;
+
+    @Override
+    public void onDestroyView() {
+        rvChat = null;
+        super.onDestroyView();
+    }
 
     @Override
     public void onDestroy() {
@@ -701,9 +708,11 @@ public class VideoFragment extends Fragment implements LiveChat.LiveChatListener
             // The bucket list is returned synchronously while participants arrive later through
             // the callback. Old suggestions are cleared at once so stale names do not show.
             liveChat.getAccountMentionAdapter().clearAll();
+            if (participantsCall != null) participantsCall.cancel();
             List<String> buckets = Collections.singletonList(BUCKET);
             RadioService radioService = ServiceGenerator.createServiceWithAuth(RadioService.class, getContext());
             Call<List<Account>> call = radioService.getRoomParticipants(playerRequest.getPlayingId(), queryToken.getKeywords());
+            participantsCall = call;
             call.enqueue(new Callback<List<Account>>() {
                 @Override
                 public void onResponse(Call<List<Account>> call, Response<List<Account>> response) {
@@ -743,6 +752,7 @@ public class VideoFragment extends Fragment implements LiveChat.LiveChatListener
 
             @Override
             public void onFailure(Call<RadioApp> call, Throwable t) {
+                if (rvChat == null) return;
                 initChat();
             }
         });
