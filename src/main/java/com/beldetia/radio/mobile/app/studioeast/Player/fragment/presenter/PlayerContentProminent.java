@@ -271,13 +271,15 @@ public class PlayerContentProminent extends BasePlayerPresenter {
     }
 
     /**
-     * When the cover view is missing, the playing item's 640 image is used in place of the given
-     * image.
+     * When no image is given, the playing item's 640 image is used in its place.
      */
     private void loadCover(String image) {
         String url;
 
-        if (imgCover == null){
+        if (imgCover == null)
+            return;
+
+        if (image == null){
             url = playerRequest.getPlaying().getImages().getImage640();
         }else{
             url = image;
