@@ -84,6 +84,7 @@ public class PlayerRadioChat extends BasePlayerPresenter implements LiveChat.Liv
     private Boolean isChatBlock, isSendChatBlock;
     private boolean isRadioEditor = false;
     private String currentRadioId;
+    private QueryToken lastQueryToken;
 
     public PlayerRadioChat(Context context, PlayerFragmentRequest playerRequest) {
         super(context, playerRequest);
@@ -189,7 +190,7 @@ public class PlayerRadioChat extends BasePlayerPresenter implements LiveChat.Liv
 
     @Override
     public void onPlaybackStateChange(PlaybackStateCompat state) {
-        if (context == null) return;
+        if (btnPlayPause == null) return;
 
         // While buffering, the spinner replaces the play/pause button; any other state shows the
         // button with stop or play.
@@ -495,12 +496,14 @@ public class PlayerRadioChat extends BasePlayerPresenter implements LiveChat.Liv
         // Earlier suggestions are cleared before each query so results from an older keyword are
         // not mixed in.
         liveChat.getAccountMentionAdapter().clearAll();
+        lastQueryToken = queryToken;
         List<String> buckets = Collections.singletonList(BUCKET);
         ServiceGenerator.createServiceWithAuth(RadioService.class, context)
                 .getRoomParticipants(playerRequest.getPlayingId(), queryToken.getKeywords())
                 .enqueue(new Callback<List<Account>>() {
                     @Override
                     public void onResponse(Call<List<Account>> call, Response<List<Account>> response) {
+                        if (queryToken != lastQueryToken) return;
                         List<Account> accounts = response.body();
                         Log.e("onQueryReceived", "onResponse: " + new Gson().toJson(response.body()));
                         SuggestionsResult result;
@@ -685,12 +688,12 @@ public class PlayerRadioChat extends BasePlayerPresenter implements LiveChat.Liv
     private void initVideo(String url) {
         containerVideo.setVisibility(View.VISIBLE);
         containerHeaderEmpty.setVisibility(View.GONE);
-        // A new video fragment is added on each call to the video_view container.
+        // A new video fragment replaces any earlier one in the video_view container on each call.
         videoFragment = VideoFragment.newInstance(url, videoControllerListener);
         playerRequest.requestBaseActivity()
                 .getSupportFragmentManager()
                 .beginTransaction()
-                .add(R.id.video_view, videoFragment, null)
+                .replace(R.id.video_view, videoFragment, null)
                 .commit();
         // Title, subtitle and back icon turn white to stay readable over the video.
         tvTitle.setTextColor(ContextCompat.getColor(context, R.color.white));
