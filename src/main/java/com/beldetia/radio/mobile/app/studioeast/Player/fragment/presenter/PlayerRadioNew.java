@@ -138,9 +138,9 @@ public class PlayerRadioNew extends BasePlayerPresenter {
     public void onMetadataChange(MediaMetadataCompat metadata) {
         PlayableModel playing = playerRequest.getPlaying();
         if (playing == null) return;
-        // For a video item, the video fragment is opened on every metadata change. Repeated
-        // updates each add another fragment.
-        if (playing.isVideo()) showVideo(playing.getVideoUrl());
+        // For a video item, the video fragment is opened on a metadata change only when no video
+        // is already showing.
+        if (playing.isVideo() && !isPlayingVideo) showVideo(playing.getVideoUrl());
 
         binding.tvOnAir.setText(metadata.getString(MediaMetadataCompat.METADATA_KEY_TITLE));
         // This assumes getLines has at least two entries, for the name and the city. A shorter
