@@ -33,6 +33,7 @@ public class RealmCoverImage {
         // overwrites instead of duplicating.
         realm.insertOrUpdate(image);
         realm.commitTransaction();
+        realm.close();
     }
 
     /**
@@ -48,10 +49,16 @@ public class RealmCoverImage {
                 .findFirst();
 
         // has bitmap
-        if (image == null || image.getCover() == null) return null;
+        if (image == null || image.getCover() == null) {
+            realm.close();
+            return null;
+        }
+
+        byte[] cover = image.getCover();
+        realm.close();
 
         // convert byte[] to bitmap
-        return BitmapFactory.decodeByteArray(image.getCover(), 0, image.getCover().length);
+        return BitmapFactory.decodeByteArray(cover, 0, cover.length);
 
     }
 
