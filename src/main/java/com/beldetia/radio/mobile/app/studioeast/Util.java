@@ -217,7 +217,7 @@ public class Util {
                 // through the activity's permission callback under reqCode.
                 ActivityCompat.requestPermissions(
                         activity,
-                        new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE},
+                        new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE},
                         reqCode);
                 return false;
             }
