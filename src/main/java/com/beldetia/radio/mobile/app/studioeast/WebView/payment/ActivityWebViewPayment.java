@@ -153,7 +153,7 @@ public class ActivityWebViewPayment extends AppCompatActivity {
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                if (error.getErrorCode() != -1) {
+                if (request.isForMainFrame() && error.getErrorCode() != -1) {
                     finish();
                 }
             }
