@@ -81,9 +81,10 @@ public class ActivitiesFragment extends BaseFragment implements
         binding.rvContent.addOnScrollListener(endlessScrollListener);
 
         // When the adapter already holds data from an earlier view, no first-load callback will
-        // arrive to hide the spinner, so it is hidden here.
+        // arrive to hide the spinner, so it is hidden and pull-to-refresh enabled here.
         if (!activitiesAdapter.isFirstLoad()) {
             binding.loadingContainer.spinKit.setVisibility(View.GONE);
+            binding.swipeRefresh.setEnabled(true);
         }
 
         // The button is shown only when the feature flag is on and a radio id is stored. An empty
