@@ -16,6 +16,6 @@ public class ErrorUtils {
                         .create()
                         .fromJson(response.errorBody().charStream(), ErrorResponse.class);
 
-        return errorResponse.getError();
+        return errorResponse == null ? null : errorResponse.getError();
     }
 }
