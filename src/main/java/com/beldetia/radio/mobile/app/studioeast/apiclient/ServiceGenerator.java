@@ -216,7 +216,9 @@ public class ServiceGenerator {
         return baseClient.newBuilder().addInterceptor(chain -> {
             Request original = chain.request();
             String token = AuthenticationUtils.getToken(appContext);
-            if (token == null || token.isEmpty() || original.header("Authorization") != null) {
+            HttpUrl server = HttpUrl.parse(getServerUrl());
+            boolean ownHost = server != null && server.host().equals(original.url().host());
+            if (!ownHost || token == null || token.isEmpty() || original.header("Authorization") != null) {
                 return chain.proceed(original);
             }
             return chain.proceed(original.newBuilder().header("Authorization", token).build());
