@@ -90,11 +90,11 @@ public class PreferenceListSerializer implements JsonDeserializer<ListPreference
     }
 
     /**
-     * Returns true when any object in the array has a "value" equal to the id. The element must be
-     * non-null, and each object must carry a value, or this throws.
+     * Returns true when any object in the array has a "value" equal to the id. A null element yields
+     * false; each object must carry a value, or this throws.
      */
     private boolean isSelected(JsonElement jsonElement, String datum) {
-        if (!jsonElement.isJsonArray())
+        if (jsonElement == null || !jsonElement.isJsonArray())
             return false;
         for (JsonElement je : jsonElement.getAsJsonArray()) {
             if (!je.isJsonObject())
