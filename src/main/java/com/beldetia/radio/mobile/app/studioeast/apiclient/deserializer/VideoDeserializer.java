@@ -28,7 +28,7 @@ public class VideoDeserializer implements JsonDeserializer<Video> {
         Gson gson = new Gson();
         Video video = gson.fromJson(jsonObject, Video.class);
         // The owner object is polymorphic; its concrete type is chosen by the owner type field
-        switch (video.getOwnerType()) {
+        switch (video.getOwnerType() == null ? "" : video.getOwnerType()) {
             case "Account": {
                 video.setOwner(gson.fromJson(ownerObject, Account.class));
                 break;
