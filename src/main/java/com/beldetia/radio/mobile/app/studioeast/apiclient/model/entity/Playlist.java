@@ -425,10 +425,9 @@ public class Playlist extends ModelWithAction {
             call.enqueue(new Callback<List<PlaylistsContentsResponse>>() {
                 @Override
                 public void onResponse(Call<List<PlaylistsContentsResponse>> call, Response<List<PlaylistsContentsResponse>> response) {
-                    // An unsuccessful response, or an empty body, leaves the player as replacePlay
-                    // set it, with no stop and no message. Only onFailure and the all-skipped case
-                    // call stop.
-                    if (response.isSuccessful() && response.body().size() > 0) {
+                    // An unsuccessful response, or a missing or empty body, stops the player and
+                    // shows a message, as onFailure and the all-skipped case do.
+                    if (response.isSuccessful() && response.body() != null && response.body().size() > 0) {
                         List<PlaylistsContentsResponse> models = response.body();
                         List<PlayableModel> playModel = new ArrayList<>();
                         for (int i = 0; i < models.size(); i++) {
@@ -467,12 +466,15 @@ public class Playlist extends ModelWithAction {
                             baseActivity.stop();
                             baseActivity.showSnackBar("No Content to Play");
                         }
+                    } else {
+                        baseActivity.stop();
+                        baseActivity.showSnackBar("No Content to Play");
                     }
                 }
 
                 @Override
                 public void onFailure(Call<List<PlaylistsContentsResponse>> call, Throwable t) {
-                    Log.e("error", t.getMessage());
+                    Log.e("error", String.valueOf(t.getMessage()));
                     baseActivity.stop();
                     baseActivity.showSnackBar("No Content to Play");
                 }
