@@ -34,14 +34,16 @@ public class AlbumListAdapter extends ListAdapter<Album, AlbumViewHolder> {
         final Album albums = get(position);
         holder.mTvTitle.setText(albums.getName());
         String cover = UrlUtil.appendApiUrl(albums.getCoverImageMedium());
-        // A cover that fails verification loads nothing, so a recycled holder keeps whatever image
-        // it showed before.
+        // A cover that fails verification loads nothing, so a recycled holder's previous image is
+        // cleared instead.
         if(UrlUtil.verifyUrl(cover)){
             Glide.with(mActivity)
                     .load(cover)
                     .apply(new RequestOptions()
                             .centerCrop())
                     .into(holder.mCoverArt);
+        } else {
+            Glide.with(mActivity).clear(holder.mCoverArt);
         }
 
         // Both the whole item and mRow get click listeners; when a tap lands on mRow, its listener
