@@ -1,6 +1,7 @@
 package com.beldetia.radio.mobile.app.studioeast.artist.Adapter;
 
 import android.content.Context;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -21,8 +22,8 @@ public class ArtistPagerAdapter extends FragmentPagerAdapter {
 
     public ArtistPagerAdapter(FragmentManager fm, Context context, String artistId) {
         super(fm);
-        // Fragments are built once here and handed out by getItem, so the same instance is reused
-        // for each position.
+        // Fragments are built once here and handed out by getItem; instantiateItem swaps in any
+        // instance the fragment manager restored for a position.
         mFragments = new BaseFragment[3];
         mFragments[0] = TopTracksFragment.newInstance(artistId);
         mFragments[1] = AlbumFragment.newInstance(artistId);
@@ -33,6 +34,15 @@ public class ArtistPagerAdapter extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
         return mFragments[position];
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        if (item instanceof BaseFragment) {
+            mFragments[position] = (BaseFragment) item;
+        }
+        return item;
     }
 
     @Override
