@@ -38,13 +38,16 @@ public class SimilarArtistCircleAdapter extends ListAdapter<Artist, SimilarArtis
         final Artist artists = get(position);
         holder.mUpperText.setText(artists.getName());
         String cover = UrlUtil.appendApiUrl(artists.getCoverImageMedium());
-        // An unverified cover skips loading, leaving the recycled image in place.
+        // An unverified cover skips loading and clears the recycled image.
         if (UrlUtil.verifyUrl(cover)) {
             Glide.with(mActivity)
                     .load(cover)
                     .apply(new RequestOptions()
                             .centerCrop())
                     .into(holder.mImage);
+        } else {
+            Glide.with(mActivity).clear(holder.mImage);
+            holder.mImage.setImageDrawable(null);
         }
 
         holder.mBtn.setOnClickListener(new View.OnClickListener() {
