@@ -79,9 +79,11 @@ public class AlbumFragment extends BaseFragment {
             }
         });
 
-        // Runs on every view creation, so returning to this tab adds another page to an adapter
-        // that outlives the view.
-        loadContent();
+        // The adapter outlives the view, so the page is only requested while it holds none.
+        if (mAdapter.getItemCount() == 0) {
+            if (albumCall != null) albumCall.cancel();
+            loadContent();
+        }
         return rootView;
     }
 
