@@ -192,7 +192,7 @@ public class EditArtistFragment extends BaseEditFragment implements View.OnClick
                         updateTargetFragment();
                         getBaseActivity().finishFragment(EditArtistFragment.this);
                     }
-                } else {
+                } else if (getContext() != null) {
                     Toast.makeText(getContext(), getString(R.string.network_failure), Toast.LENGTH_SHORT).show();
                 }
             }
