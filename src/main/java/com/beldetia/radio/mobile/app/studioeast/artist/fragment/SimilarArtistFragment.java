@@ -78,9 +78,12 @@ public class SimilarArtistFragment extends BaseFragment {
                 txtEmpty.setText(getString(R.string.inter_no_connection));
             }
         });
-        // The request starts on every view creation, so returning from the back stack fetches
-        // again and adds to the same adapter.
-        loadContent();
+        // The request starts only while the retained adapter is empty, so returning from the back
+        // stack reuses what it already holds.
+        if (mAdapter.getItemCount() == 0) {
+            if (artistCall != null) artistCall.cancel();
+            loadContent();
+        }
         return view;
     }
 
