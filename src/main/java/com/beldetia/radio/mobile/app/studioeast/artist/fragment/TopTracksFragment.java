@@ -52,8 +52,11 @@ public class TopTracksFragment extends BaseFragment {
         recyclerView.setAdapter(mAdapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
-        // Fetches on every view creation and appends to the adapter kept from onCreate.
-        loadContent();
+        // Fetches only while the adapter kept from onCreate is still empty.
+        if (mAdapter.getItemCount() == 0) {
+            if (musicCall != null) musicCall.cancel();
+            loadContent();
+        }
 
         return view;
     }
