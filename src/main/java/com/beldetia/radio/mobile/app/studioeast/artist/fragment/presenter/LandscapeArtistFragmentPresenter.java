@@ -83,9 +83,8 @@ public class LandscapeArtistFragmentPresenter extends BaseArtistFragmentPresente
         mTopTracksAdapter = new TopTracksAdapter(artistId, artistListener.getFragment().getBaseActivity());
         mAlbumsListAdapter = new AlbumListAdapter(artistListener.getFragment().getBaseActivity());
         mSimilarArtistCircleAdapter = new SimilarArtistCircleAdapter(artistListener.getFragment().getBaseActivity());
-        // Loading starts in the constructor, before any view exists. The list callbacks then touch
-        // mRvTracks, noContentView and the other view fields, so they rely on onCreateView having
-        // run by the time a response arrives.
+        // Loading starts in the constructor, before any view exists. The list callbacks touch
+        // mRvTracks, noContentView and the other view fields only once onCreateView has set them.
         loadContent();
     }
 
@@ -287,15 +286,17 @@ public class LandscapeArtistFragmentPresenter extends BaseArtistFragmentPresente
                     // Because all three lists use one noContentView, any single empty list makes
                     // it visible, even if the others have data.
                     if (data.isEmpty()) {
-                        mRvTracks.setVisibility(View.GONE);
-                        noContentView.setVisibility(View.VISIBLE);
+                        if (mRvTracks != null && noContentView != null) {
+                            mRvTracks.setVisibility(View.GONE);
+                            noContentView.setVisibility(View.VISIBLE);
+                        }
                     } else {
                         // Items are appended, not replaced. Calling loadContent again without
                         // clearing the adapter would show duplicates.
                         mTopTracksAdapter.add(data);
                         // getHasNext may be null, so it is checked before unboxing to avoid a
                         // NullPointerException.
-                        if (response.body().getHasNext() != null && response.body().getHasNext()) {
+                        if ((response.body().getHasNext() == null || !response.body().getHasNext()) && btnMoreTracks != null) {
                             btnMoreTracks.setVisibility(View.GONE);
                         }
                     }
@@ -317,11 +318,13 @@ public class LandscapeArtistFragmentPresenter extends BaseArtistFragmentPresente
                     Log.e("albumCall", new Gson().toJson(response.body()));
                     List data = response.body().getDataList();
                     if (data.size() == 0) {
-                        mRvAlbums.setVisibility(View.GONE);
-                        noContentView.setVisibility(View.VISIBLE);
+                        if (mRvAlbums != null && noContentView != null) {
+                            mRvAlbums.setVisibility(View.GONE);
+                            noContentView.setVisibility(View.VISIBLE);
+                        }
                     } else {
                         mAlbumsListAdapter.add(data);
-                        if (response.body().getHasNext() != null && response.body().getHasNext()) {
+                        if ((response.body().getHasNext() == null || !response.body().getHasNext()) && btnMoreAlbums != null) {
                             btnMoreAlbums.setVisibility(View.GONE);
                         }
                     }
@@ -343,11 +346,13 @@ public class LandscapeArtistFragmentPresenter extends BaseArtistFragmentPresente
                     Log.e("artistCall", new Gson().toJson(response.body()));
                     List data = response.body().getDataList();
                     if (data.size() == 0) {
-                        mRvSimilarArtist.setVisibility(View.GONE);
-                        noContentView.setVisibility(View.VISIBLE);
+                        if (mRvSimilarArtist != null && noContentView != null) {
+                            mRvSimilarArtist.setVisibility(View.GONE);
+                            noContentView.setVisibility(View.VISIBLE);
+                        }
                     } else {
                         mSimilarArtistCircleAdapter.add(data);
-                        if (response.body().getHasNext() != null && response.body().getHasNext()) {
+                        if ((response.body().getHasNext() == null || !response.body().getHasNext()) && btnMoreSimilarArtist != null) {
                             btnMoreSimilarArtist.setVisibility(View.GONE);
                         }
                     }
