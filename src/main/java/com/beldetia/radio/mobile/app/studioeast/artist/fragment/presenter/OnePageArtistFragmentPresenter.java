@@ -332,13 +332,15 @@ public class OnePageArtistFragmentPresenter extends BaseArtistFragmentPresenter 
                     // An empty list hides this section and shows the shared no-content view, which
                     // stays visible even if other sections have items.
                     if (lst.isEmpty()) {
-                        mRvTracks.setVisibility(View.GONE);
-                        noContentView.setVisibility(View.VISIBLE);
+                        if (mRvTracks != null && noContentView != null) {
+                            mRvTracks.setVisibility(View.GONE);
+                            noContentView.setVisibility(View.VISIBLE);
+                        }
                     } else {
                         mTopTracksAdapter.add(lst);
                         // getHasNext() is a nullable Boolean, so it is null-checked before
-                        // unboxing. The "more" button is hidden exactly when another page exists.
-                        if (response.body().getHasNext() != null && response.body().getHasNext()) {
+                        // unboxing. The "more" button is hidden when no other page exists.
+                        if ((response.body().getHasNext() == null || !response.body().getHasNext()) && btnMoreTracks != null) {
                             btnMoreTracks.setVisibility(View.GONE);
                         }
                     }
@@ -363,11 +365,13 @@ public class OnePageArtistFragmentPresenter extends BaseArtistFragmentPresenter 
                     // empty body throws.
                     List lst = response.body().getDataList();
                     if (lst.size() == 0) {
-                        mRvAlbums.setVisibility(View.GONE);
-                        noContentView.setVisibility(View.VISIBLE);
+                        if (mRvAlbums != null && noContentView != null) {
+                            mRvAlbums.setVisibility(View.GONE);
+                            noContentView.setVisibility(View.VISIBLE);
+                        }
                     } else {
                         mAlbumsListAdapter.add(lst);
-                        if (response.body().getHasNext() != null && response.body().getHasNext()) {
+                        if ((response.body().getHasNext() == null || !response.body().getHasNext()) && btnMoreAlbums != null) {
                             btnMoreAlbums.setVisibility(View.GONE);
                         }
                     }
@@ -390,11 +394,13 @@ public class OnePageArtistFragmentPresenter extends BaseArtistFragmentPresenter 
                     Log.e("artistCall", new Gson().toJson(response.body()));
                     List<Artist> lst = response.body().getDataList();
                     if (lst.size() == 0) {
-                        mRvSimilarArtist.setVisibility(View.GONE);
-                        noContentView.setVisibility(View.VISIBLE);
+                        if (mRvSimilarArtist != null && noContentView != null) {
+                            mRvSimilarArtist.setVisibility(View.GONE);
+                            noContentView.setVisibility(View.VISIBLE);
+                        }
                     } else {
                         mSimilarArtistCircleAdapter.add(lst);
-                        if (response.body().getHasNext() != null && response.body().getHasNext()) {
+                        if ((response.body().getHasNext() == null || !response.body().getHasNext()) && btnMoreSimilarArtist != null) {
                             btnMoreSimilarArtist.setVisibility(View.GONE);
                         }
                     }
