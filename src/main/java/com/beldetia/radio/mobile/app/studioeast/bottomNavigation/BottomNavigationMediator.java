@@ -251,7 +251,7 @@ public class BottomNavigationMediator {
         for (int i = 0; i < menus.size(); i++) {
             // Only the first five menus become items; any further entries are ignored.
             if(i > 4) {
-                return;
+                break;
             }
 
             Menu outMenu = menus.get(i);
