@@ -293,9 +293,10 @@ public class CommentReplyFragment extends BaseFragment {
         btnSend.setOnClickListener(view -> sendComment());
         Video video = null;
         // category 23 is video content
-        if (ModelContract.getCategoryInt(comment.getContentType()) == 23) video = (Video) content;
+        if (ModelContract.getCategoryInt(comment.getContentType()) == 23 || content instanceof Video)
+            video = (Video) content;
         // A copy that is effectively final is needed for the lambdas below. It is non-null only
-        // when the category is 23.
+        // when the category is 23 or the content itself is a video.
         Video finalVideo = video;
         tvContentOwner.setOnClickListener(view -> {
             // 6 and 7 have account owners, and 8 has a radio owner whose name is line 1. For 23
