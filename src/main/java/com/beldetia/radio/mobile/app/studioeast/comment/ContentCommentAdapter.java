@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.bumptech.glide.Glide;
 import com.beldetia.radio.mobile.app.studioeast.BaseActivity;
 import com.beldetia.radio.mobile.app.studioeast.DateUtils;
 import com.beldetia.radio.mobile.app.studioeast.PlaceholderUtil;
@@ -76,9 +77,11 @@ public class ContentCommentAdapter extends EndlessScrollAdapter<Comment, Comment
         final Context mContext = getBaseActivity().getBaseContext();
 
         // The avatar is loaded only when the 300 URL is not null, empty or a single space.
-        // Otherwise the holder keeps whatever image it already showed.
+        // Otherwise the holder's image is cleared.
         if (comment.getAccount().getImages().getImage300() != null && !comment.getAccount().getImages().getImage300().equals("") && !comment.getAccount().getImages().getImage300().equals(" ")) {
                 PlaceholderUtil.into(mContext, comment.getAccount().getImages().getPlaceholder(), comment.getAccount().getImages().getImage300(), holder.mImgProfile);
+        } else {
+            Glide.with(mContext).clear(holder.mImgProfile);
         }
 
         // The name row is hidden only when both the first and last name are null or empty.
@@ -159,9 +162,10 @@ public class ContentCommentAdapter extends EndlessScrollAdapter<Comment, Comment
                 call.enqueue(new Callback<Comment>() {
                     @Override
                     public void onResponse(Call<Comment> call, Response<Comment> response) {
-                        // On success only the views are updated with the new text. The Comment
-                        // object in the adapter keeps its earlier message.
+                        // On success the views and the Comment object in the adapter are updated
+                        // with the new text.
                         if (response.isSuccessful()) {
+                            comment.setMessage(message);
                             Toast.makeText(mContext, getBaseActivity().getString(R.string.comment_edited), Toast.LENGTH_SHORT).show();
                             holder.editComment.setText(message);
                             holder.tvComment.setText(message);
