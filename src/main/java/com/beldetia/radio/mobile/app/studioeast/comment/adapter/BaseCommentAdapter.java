@@ -174,21 +174,28 @@ public abstract class BaseCommentAdapter extends ListAdapter<Comment, BaseCommen
      */
     @Override
     public void deleteComment(final Comment comment, final int position) {
-        get(position).setMode(MODE_DELETING);
+        final Comment row = get(position);
+        row.setMode(MODE_DELETING);
         notifyItemChanged(position);
 
         Callback<LikeDeleted> callback = new Callback<LikeDeleted>() {
             @Override
             public void onResponse(Call<LikeDeleted> call, Response<LikeDeleted> response) {
                 if (response.isSuccessful()) {
-                    // The captured position is used as is. If rows were added or removed before
-                    // the response arrives, a different row is affected.
-                    remove(position);
+                    // The row's current position is looked up, since rows may have been added or
+                    // removed before the response arrives.
+                    int current = currentPosition(row);
+                    if (current >= 0) {
+                        remove(current);
+                    }
                     getBaseActivity().showSnackBar(getBaseActivity().getString(R.string.comment_deleted));
                     commentFragmentListener.onCommentDeleted();
                 } else {
-                    get(position).setMode(MODE_COMMENT);
-                    notifyItemChanged(position);
+                    row.setMode(MODE_COMMENT);
+                    int current = currentPosition(row);
+                    if (current >= 0) {
+                        notifyItemChanged(current);
+                    }
                     getBaseActivity().showSnackBar(getBaseActivity()
                             .getString(R.string.failed_to_deleted_comment));
                 }
@@ -196,8 +203,11 @@ public abstract class BaseCommentAdapter extends ListAdapter<Comment, BaseCommen
 
             @Override
             public void onFailure(Call<LikeDeleted> call, Throwable t) {
-                get(position).setMode(MODE_COMMENT);
-                notifyItemChanged(position);
+                row.setMode(MODE_COMMENT);
+                int current = currentPosition(row);
+                if (current >= 0) {
+                    notifyItemChanged(current);
+                }
                 getBaseActivity().showSnackBar(getBaseActivity()
                         .getString(R.string.failed_to_deleted_comment));
             }
@@ -222,6 +232,15 @@ public abstract class BaseCommentAdapter extends ListAdapter<Comment, BaseCommen
                 commentService.deleteMusicComment(contentId, comment.getId()).enqueue(callback);
                 break;
         }
+    }
+
+    private int currentPosition(Comment row) {
+        for (int i = 0; i < getItemCount(); i++) {
+            if (get(i) == row) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     @Override
