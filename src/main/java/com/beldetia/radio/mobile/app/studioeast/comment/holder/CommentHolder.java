@@ -131,10 +131,11 @@ public class CommentHolder extends BaseCommentHolder {
                     return false;
                 });
 
-                // The long-press listener is never cleared in the other branch, so a recycled row
-                // can keep the previous author's options.
+                // The long-press listener is cleared in the other branch, so a recycled row does
+                // not keep the previous author's options.
                 btnMore.setVisibility(View.GONE);
             } else {
+                itemView.setOnLongClickListener(null);
                 btnMore.setVisibility(View.VISIBLE);
                 btnMore.setOnClickListener(view -> ReportBlockDialog.reportComment(comment, commentAdapterListener.getBaseActivity()).show(commentAdapterListener.getBaseActivity().getSupportFragmentManager(), "Report"));
             }
