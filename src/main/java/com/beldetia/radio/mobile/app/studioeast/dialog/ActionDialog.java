@@ -236,7 +236,9 @@ public class ActionDialog extends BaseDialog {
             }
             // Null when the dialog was built from a Bundle of link fields rather than a parcel.
             // The header then comes from the arguments and overrides the manager's lines.
-            if (Parcels.unwrap(getArguments().getParcelable(EXTRA_DATA)) == null) {
+            if (mDataType == 9) {
+                // Built from a PlayableModel: the header keeps the manager's lines.
+            } else if (Parcels.unwrap(getArguments().getParcelable(EXTRA_DATA)) == null) {
                 contentType = getArguments().getInt(EXTRA_CONTENT_TYPE);
                 mTvTitle.setText(getArguments().getString(EXTRA_FIRST_LINE));
                 mTvSubtitle1.setText(getArguments().getString(EXTRA_SECOND_LINE));
