@@ -72,10 +72,10 @@ public class AlbumActionManager extends DialogActionManager {
                 callback.onLoadFinished(dialogActions);
             }
 
-            // On a network failure callback.onLoadFinished is never called, so the dialog gets no
-            // action list.
+            // On a network failure the dialog gets the action list without a favorite toggle.
             @Override
             public void onFailure(Call<Void> call, Throwable t) {
+                callback.onLoadFinished(dialogActions);
             }
         });
     }
