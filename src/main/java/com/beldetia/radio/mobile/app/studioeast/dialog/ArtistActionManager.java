@@ -73,9 +73,10 @@ public class ArtistActionManager extends DialogActionManager {
 
             @Override
             public void onFailure(Call<Void> call, Throwable t) {
-                // Only a toast is shown on network failure; callback.onLoadFinished is not called,
-                // so no action list is delivered.
+                // On network failure a toast is shown and the action list is delivered without a
+                // favorite toggle.
                 Toast.makeText(activity, activity.getString(R.string.network_failure), Toast.LENGTH_SHORT).show();
+                callback.onLoadFinished(dialogActions);
             }
         });
     }
