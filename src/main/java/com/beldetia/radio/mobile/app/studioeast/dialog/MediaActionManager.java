@@ -14,7 +14,9 @@ import com.beldetia.radio.mobile.app.studioeast.setting.SettingUtil;
 import com.beldetia.radio.mobile.app.studioeast.share.ShareFragment;
 import com.beldetia.radio.mobile.app.studioeast.userprofile.fragments.UserProfileFragment;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 /**
  * Builds the option dialog for a playable item. The action set depends on the integer content
@@ -43,7 +45,7 @@ public class MediaActionManager extends DialogActionManager {
                 mActions[1] = new viewArtist();
                 mActions[2] = new viewAlbum();
                 mActions[3] = new PostToTimeline();
-                mActions[3] = new ReportAction(media);
+                mActions[4] = new ReportAction(media);
                 break;
             case 4:
                 mActions = new DialogAction[6];
@@ -55,13 +57,13 @@ public class MediaActionManager extends DialogActionManager {
                 }
                 mActions[3] = new radioProfile();
                 mActions[4] = new PostToTimeline();
-                mActions[4] = new ReportAction(media);
+                mActions[5] = new ReportAction(media);
                 break;
             case 6:
                 mActions = new DialogAction[4];
                 mActions[1] = new viewUploader();
                 mActions[2] = new PostToTimeline();
-                mActions[2] = new ReportAction(media);
+                mActions[3] = new ReportAction(media);
 
                 break;
             case 8:
@@ -73,14 +75,19 @@ public class MediaActionManager extends DialogActionManager {
                 mActions[2] = new radioProfile();
                 mActions[3] = new showArticle();
                 mActions[4] = new PostToTimeline();
-                mActions[4] = new ReportAction(media);
+                mActions[5] = new ReportAction(media);
                 break;
             default:
                 return;
         }
-        // Arrays.asList wraps the array without copying, so the list has the array's fixed length,
-        // including any slot left unset.
-        callback.onLoadFinished(Arrays.asList(mActions));
+        // Slots left unset are skipped, so the list holds only the actions that were set.
+        callback.onLoadFinished(withoutEmptySlots(mActions));
+    }
+
+    private static List<DialogAction> withoutEmptySlots(DialogAction[] actions) {
+        List<DialogAction> list = new ArrayList<>(Arrays.asList(actions));
+        list.removeAll(Arrays.asList((DialogAction) null));
+        return list;
     }
 
     @Override
