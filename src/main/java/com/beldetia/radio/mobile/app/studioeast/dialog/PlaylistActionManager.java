@@ -95,9 +95,9 @@ public class PlaylistActionManager extends DialogActionManager {
             dialogActions.add(new AddToRadioAction(activity.getString(mPlaylist.getRadioId() != null && !mPlaylist.getRadioId().isEmpty() ? R.string.inter_dialog_remove_from_radio : R.string.inter_dialog_add_to_radio)));
         }
 
-        // The list is handed to the callback only from onResponse, after the favourite check
-        // returns. Any successful status counts as favourited, and any other HTTP status counts as
-        // not favourited.
+        // The list is handed to the callback after the favourite check returns or fails; on
+        // failure no library action is offered. Any successful status counts as favourited, and
+        // any other HTTP status counts as not favourited.
         mFavoritesService.isPlaylistFavorited(mPlaylist.getId()).enqueue(new Callback<Void>() {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
@@ -114,7 +114,7 @@ public class PlaylistActionManager extends DialogActionManager {
 
             @Override
             public void onFailure(Call<Void> call, Throwable t) {
-
+                callback.onLoadFinished(dialogActions);
             }
         });
     }
