@@ -123,9 +123,10 @@ public class RadioContentActionManager extends DialogActionManager {
 
             @Override
             public void onFailure(Call<Void> call, Throwable t) {
-                // On a network failure the listener is never called, so the dialog receives no
-                // actions at all.
+                // On a network failure the listener still receives the actions built so far,
+                // without a library action.
                 Toast.makeText(activity, activity.getString(R.string.network_failure), Toast.LENGTH_SHORT).show();
+                callback.onLoadFinished(actions);
             }
         });
     }
