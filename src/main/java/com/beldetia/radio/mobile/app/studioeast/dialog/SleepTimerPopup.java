@@ -66,12 +66,16 @@ public class SleepTimerPopup extends BaseDialog {
         listTimer.setOnItemClickListener((parent, view, position, id) -> {
             // The listener is set only through newInstance and is not restored after recreation,
             // so it can be null then.
-            sleepTimerPopupListener.onSelect(getMilis(timeValList[position]));
+            if (sleepTimerPopupListener != null) {
+                sleepTimerPopupListener.onSelect(getMilis(timeValList[position]));
+            }
             dismiss();
         });
 
         btnCancelTimer.setOnClickListener((v) -> {
-            sleepTimerPopupListener.onStop();
+            if (sleepTimerPopupListener != null) {
+                sleepTimerPopupListener.onStop();
+            }
             dismiss();
         });
 
