@@ -106,14 +106,15 @@ public class UploadActionManager extends DialogActionManager {
                 } else {
                     actions.add(0, new ActionAddToLibrary());
                 }
-                // The listener fires only after the network reply. On failure it never fires and
-                // only a toast is shown, so the dialog gets no actions.
+                // The listener fires only after the network reply. On failure a toast is shown and
+                // it fires with the other actions, without a library action.
                 callback.onLoadFinished(actions);
             }
 
             @Override
             public void onFailure(Call<Void> call, Throwable t) {
                 Toast.makeText(activity, activity.getString(R.string.network_failure), Toast.LENGTH_SHORT).show();
+                callback.onLoadFinished(actions);
             }
         });
 
