@@ -85,14 +85,14 @@ public class VideoActionManager extends DialogActionManager {
                 } else {
                     dialogActions.add(0, new ActionAddToFavorites());
                 }
-                // The callback is reached only on a network response. onFailure shows a toast and
-                // never calls onLoadFinished.
+                // onFailure shows a toast and calls onLoadFinished without a favorite action.
                 callback.onLoadFinished(dialogActions);
             }
 
             @Override
             public void onFailure(Call<Void> call, Throwable t) {
                 Toast.makeText(activity, activity.getString(R.string.network_failure), Toast.LENGTH_SHORT).show();
+                callback.onLoadFinished(dialogActions);
             }
         });
     }
