@@ -55,10 +55,10 @@ class ReportStepListener implements ReportAdapter.ReportListener {
                         dialog.reportService.block(new BlockBody(dialog.account.getId())).enqueue(new retrofit2.Callback<Void>() {
                             @Override
                             public void onResponse(Call<Void> call, Response<Void> response) {
-                                // The listener is told of the block on any HTTP response,
-                                // including error codes; on a network failure the dialog only
+                                // The listener is told of the block only on a successful HTTP
+                                // response; on an error code or a network failure the dialog only
                                 // closes.
-                                if (dialog.reportBlockDialogListener != null)
+                                if (response.isSuccessful() && dialog.reportBlockDialogListener != null)
                                     dialog.reportBlockDialogListener.onBlock();
                                 dialog.dismiss();
                             }
