@@ -112,8 +112,8 @@ public class DirectMessageAdapter extends EndlessScrollAdapter<ChatModel, Direct
                 holder.imgProfile.setColorFilter(Color.BLACK, PorterDuff.Mode.DST_ATOP);
             }
         }
-        // The null check covers only the listener; getUserId is dereferenced unconditionally a few
-        // lines below.
+        // The null check covers only the listener; a null user id is treated as another user's
+        // message a few lines below.
         if (chatModel.getUserId() != null)
             holder.imgProfile.setOnClickListener(new DirectMessageAdapter.ProfileOnClickListener(chatModel.getUserId()));
 
@@ -123,14 +123,15 @@ public class DirectMessageAdapter extends EndlessScrollAdapter<ChatModel, Direct
         holder.txtReply.setVisibility(View.GONE);
 
         // Report is offered only for other users' messages; own messages hide the button entirely.
-        if (!chatModel.getUserId().equals(AuthenticationUtils.getLoggeInUserId(mActivity))) {
+        if (chatModel.getUserId() == null || !chatModel.getUserId().equals(AuthenticationUtils.getLoggeInUserId(mActivity))) {
+            holder.btnMore.setVisibility(View.VISIBLE);
             holder.btnMore.setOnClickListener(view -> {
 
                 ReportBlockDialog.reportLiveChat(chatModel, mActivity).show(mActivity.getSupportFragmentManager(), "Report");
             });
         } else {
-            // The button is hidden here but never made visible again, so a recycled holder that
-            // once showed an own message keeps it hidden.
+            // The button is hidden here and made visible again when the holder shows another
+            // user's message.
             holder.btnMore.setVisibility(View.GONE);
         }
     }
@@ -205,7 +206,7 @@ public class DirectMessageAdapter extends EndlessScrollAdapter<ChatModel, Direct
         @Override
         public void onFailure(Call<ChatList> call, Throwable t) {
             // Failures are only logged; the adapter gets no notice to end its loading state here.
-            Log.e("onLoadMoreFail", t.getMessage());
+            Log.e("onLoadMoreFail", String.valueOf(t.getMessage()), t);
         }
     }
 }
