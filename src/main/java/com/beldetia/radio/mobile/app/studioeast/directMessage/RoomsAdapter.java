@@ -63,9 +63,11 @@ public class RoomsAdapter extends ListAdapter<BaseModel,RoomsViewHolder>  {
         }
         final ChatRoom chatRoom = ((ChatRoom) get(position));
         // The unread dot shows only when the last message is unread and was written by someone
-        // else. Nothing in this code hides it again when the holder is reused.
+        // else. Otherwise it is hidden, so a reused holder does not keep it.
         if (!chatRoom.getLastMessage().isRead()&&!chatRoom.getLastMessage().getaId().equals(AuthenticationUtils.getLoggeInUserId(mActivity))) {
             holder.viewUnread.setVisibility(View.VISIBLE);
+        } else {
+            holder.viewUnread.setVisibility(View.GONE);
         }
         holder.tvMessage.setText(chatRoom.getLastMessage().getM());
 
@@ -170,6 +172,7 @@ public class RoomsAdapter extends ListAdapter<BaseModel,RoomsViewHolder>  {
                     }
 
                 }else {
+                    removeLoading(offset);
                     isLoading=false;
                     if (mOnLoadFinishState!=null) {
                         mOnLoadFinishState.onConectionError();
@@ -186,6 +189,7 @@ public class RoomsAdapter extends ListAdapter<BaseModel,RoomsViewHolder>  {
                 Toast.makeText(mActivity,mActivity.getString(R.string.network_failure),Toast.LENGTH_SHORT).show();
                 if (refreshListener!=null)
                     refreshListener.done();
+                removeLoading(offset);
                 isLoading=false;
                 if (mOnLoadFinishState!=null) {
                     mOnLoadFinishState.onConectionError();
@@ -193,6 +197,12 @@ public class RoomsAdapter extends ListAdapter<BaseModel,RoomsViewHolder>  {
             }
         });
 
+    }
+
+    private void removeLoading(int offset) {
+        if (offset > 0 && getItemCount() > 0 && get(getItemCount() - 1) instanceof Loading) {
+            remove(getItemCount() - 1);
+        }
     }
 
     public boolean isHasMoreData() {
@@ -212,13 +222,14 @@ public class RoomsAdapter extends ListAdapter<BaseModel,RoomsViewHolder>  {
     }
 
     /**
-     * Offset equals the item count after the placeholder is added, so it includes that
-     * placeholder; for example, 10 rooms plus Loading requests offset 11.
+     * Offset equals the item count before the placeholder is added, so it excludes that
+     * placeholder; for example, 10 rooms plus Loading requests offset 10.
      */
     public void onLoadMore(){
         if (hasMoreData){
+            int offset = getItemCount();
             add(new Loading());
-            initData(null,getItemCount());
+            initData(null,offset);
         }
 
     }
