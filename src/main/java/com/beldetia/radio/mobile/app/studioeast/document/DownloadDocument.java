@@ -105,8 +105,8 @@ public class DownloadDocument {
     call.enqueue(new Callback<ResponseBody>() {
       @Override
       public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-        // An unsuccessful response or an empty body falls through without cancelling the
-        // notification or calling the listener.
+        // An unsuccessful response or an empty body cancels the notification and reports an
+        // error to the listener.
         if (response.isSuccessful() && response.body() != null) {
           SaveDocument saveDocument = new SaveDocument(doc, response.body());
 
@@ -136,6 +136,11 @@ public class DownloadDocument {
           });
           // Writing to storage runs through WriteDocument rather than this network callback.
           writeDocument.execute(saveDocument);
+        } else {
+          notificationManager.cancel(id);
+          if (downloadListener != null) {
+            downloadListener.onError("Download failed with status " + response.code());
+          }
         }
       }
 
