@@ -16,6 +16,8 @@ import java.io.OutputStream;
  */
 public class WriteDocument extends AsyncTask<SaveDocument, Void, String> {
     WriteDocumentListener writeDocumentListener;
+    private boolean failed;
+    private String failMessage;
 
     public WriteDocument(WriteDocumentListener writeDocumentListener) {
         this.writeDocumentListener = writeDocumentListener;
@@ -45,7 +47,12 @@ public class WriteDocument extends AsyncTask<SaveDocument, Void, String> {
     @Override
     protected void onPostExecute(String path) {
         super.onPostExecute(path);
-        writeDocumentListener.onSuccess(path);
+        // A failure is reported here, on the main thread, once, in place of success.
+        if (failed) {
+            writeDocumentListener.onFailure(failMessage);
+        } else {
+            writeDocumentListener.onSuccess(path);
+        }
     }
 
     private String saveFile(SaveDocument saveDocument) {
@@ -84,9 +91,9 @@ public class WriteDocument extends AsyncTask<SaveDocument, Void, String> {
 
         } catch (IOException e) {
             e.printStackTrace();
-            // After a failure the path is still returned if the file was created, so onSuccess can
-            // follow onFailure with a partial file.
-            writeDocumentListener.onFailure(e.getMessage());
+            // After a failure the partial file is removed and no success is reported.
+            failed = true;
+            failMessage = e.getMessage();
         } finally {
             try {
                 if (inputStream != null) {
@@ -97,10 +104,17 @@ public class WriteDocument extends AsyncTask<SaveDocument, Void, String> {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
-                writeDocumentListener.onFailure(e.getMessage());
+                if (!failed) {
+                    failed = true;
+                    failMessage = e.getMessage();
+                }
             }
         }
         if (file != null) {
+            if (failed) {
+                file.delete();
+                return null;
+            }
             return file.getPath();
         }
         return null;
