@@ -2,6 +2,7 @@ package com.beldetia.radio.mobile.app.studioeast.helper;
 
 import android.Manifest;
 import android.app.Activity;
+import android.os.Build;
 
 import com.obsez.android.lib.filechooser.ChooserDialog;
 
@@ -26,10 +27,12 @@ public class AudioChooser {
     public void launchAudioChooser(){
         // The chooser opens only after the permissions are granted. On refusal nothing happens and
         // the callback is never called.
-        Nammu.INSTANCE.askForPermission(activity, new String[]{
-                        Manifest.permission.READ_MEDIA_AUDIO,
-                        Manifest.permission.READ_EXTERNAL_STORAGE,
-                        Manifest.permission.WRITE_EXTERNAL_STORAGE
+        Nammu.INSTANCE.askForPermission(activity, Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+                ? new String[]{
+                        Manifest.permission.READ_MEDIA_AUDIO
+                }
+                : new String[]{
+                        Manifest.permission.READ_EXTERNAL_STORAGE
                 }
                 , new PermissionCallback() {
                     @Override
