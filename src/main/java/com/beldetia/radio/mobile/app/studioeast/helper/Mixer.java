@@ -104,7 +104,7 @@ public class Mixer {
                     PlayableModel stream_model = null;
                     List<PlayableModel> mix = new ArrayList<>();
 
-                    for (int i = 0; i < src_mix.size() - 1; i++) {
+                    for (int i = 0; i < src_mix.size(); i++) {
                         stream_model = null;
                         switch (ModelContract.getCategoryInt(src_mix.get(i).getContentType())) {
                             case 1:
