@@ -71,8 +71,14 @@ public class SvaraCrashHandler extends AppCompatActivity {
         AuthenticationUtils.getCurrentAccount(this, new Callback<Account>() {
             @Override
             public void onResponse(@NonNull Call<Account> call, @NonNull Response<Account> response) {
-                report.setEmail(response.body().getEmail());
-                report.setAccountId(response.body().getId());
+                Account account = response.body();
+                if (account != null) {
+                    report.setEmail(account.getEmail());
+                    report.setAccountId(account.getId());
+                } else {
+                    report.setEmail("null");
+                    report.setAccountId("null");
+                }
                 send(report);
             }
 
