@@ -39,12 +39,17 @@ public class DocumentFile extends UploadHelper {
             storageService.uploadFile(FileHelper.getExtension(file), body).enqueue(new Callback<StorageResponse>() {
                 @Override
                 public void onResponse(Call<StorageResponse> call, Response<StorageResponse> response) {
-                    // The body is logged and passed on without checking isSuccessful, so an error
-                    // status can reach onSuccess with a null body.
+                    if (!response.isSuccessful()) {
+                        if (uploadResult != null)
+                            uploadResult.onFailed();
+                        emitter.onError(new Exception("Upload failed with HTTP status " + response.code()));
+                        return;
+                    }
+                    // The body is logged and passed on once the status is successful.
                     System.out.println(new Gson().toJson(response.body()));
                     if (uploadResult != null)
                         uploadResult.onSuccess(response.body());
-                    // The stream completes even when the HTTP status is an error.
+                    // The stream completes after a successful upload.
                     emitter.onComplete();
                 }
 
