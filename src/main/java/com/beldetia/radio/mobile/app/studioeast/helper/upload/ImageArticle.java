@@ -39,12 +39,16 @@ public class ImageArticle extends UploadHelper {
                 @Override
                 public void onResponse(Call<StorageResponse> call, Response<StorageResponse> response) {
                     System.out.println(new Gson().toJson(response.body()));
-                    // The response is not checked for success, so onSuccess may receive null on an
-                    // HTTP error.
+                    // An HTTP error status is reported as a failure and errors the stream.
+                    if (!response.isSuccessful()) {
+                        if (uploadResult != null)
+                            uploadResult.onFailed();
+                        emitter.onError(new Exception("HTTP " + response.code()));
+                        return;
+                    }
                     if (uploadResult != null)
                         uploadResult.onSuccess(response.body());
-                    // The stream completes regardless of status, and only network failure errors
-                    // it.
+                    // The stream completes on a successful status.
                     emitter.onComplete();
                 }
 
