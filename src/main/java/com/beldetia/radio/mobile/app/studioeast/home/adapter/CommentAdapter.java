@@ -9,6 +9,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 
+import com.bumptech.glide.Glide;
 import com.beldetia.radio.mobile.app.studioeast.BaseActivity;
 import com.beldetia.radio.mobile.app.studioeast.DateUtils;
 import com.beldetia.radio.mobile.app.studioeast.PlaceholderUtil;
@@ -69,9 +70,11 @@ public class CommentAdapter extends EndlessScrollAdapter<Comment, CommentViewHol
         Context mContext = mBaseActivity.getBaseContext();
 
         // An image is loaded only when the 300 px URL is non-null, non-empty and not a single
-        // space; otherwise the view keeps whatever it last showed.
+        // space; otherwise the view is cleared.
         if (comment.getAccount().getImages().getImage300()!=null && !comment.getAccount().getImages().getImage300().equals("") && !comment.getAccount().getImages().getImage300().equals(" ")) {
             PlaceholderUtil.into(mContext, comment.getAccount().getImages().getPlaceholder(), comment.getAccount().getImages().getImage300(), holder.mImgProfile);
+        } else {
+            Glide.with(mContext).clear(holder.mImgProfile);
         }
         holder.tvName.setText(comment.getAccount().getFirstName() + " " + comment.getAccount().getLastName());
         holder.tvUsername.setText("@".concat(comment.getAccount().getUsername()));
@@ -124,10 +127,10 @@ public class CommentAdapter extends EndlessScrollAdapter<Comment, CommentViewHol
                         .enqueue(new Callback<Comment>() {
                             @Override
                             public void onResponse(Call<Comment> call, Response<Comment> response) {
-                                // On success the local views show the new text, but the Comment
-                                // object in the list keeps its old message, so a rebind or cancel
-                                // brings back the old text.
+                                // On success the local views and the Comment object in the list
+                                // both take the new text.
                                 if (response.isSuccessful()){
+                                    comment.setMessage(content);
                                     Toast.makeText(mContext, mContext.getString(R.string.comment_edited), Toast.LENGTH_SHORT).show();
                                     holder.editComment.setText(content);
 
@@ -181,16 +184,15 @@ public class CommentAdapter extends EndlessScrollAdapter<Comment, CommentViewHol
 
     /**
      * Only the author of a comment can switch it to edit mode; for others the click is passed on
-     * through performClick.
+     * to the row through performClick.
      */
     private void onClickComment(Context mContext, Comment comment, CommentViewHolder holder){
         if(AuthenticationUtils.getLoggeInUserId(mContext).equals(comment.getAccountId())) {
             holder.tvComment.setVisibility(View.GONE);
             holder.editCommentLayout.setVisibility(View.VISIBLE);
         }else{
-            // performClick fires tvComment's own click listener, which calls back here, so for a
-            // non-author this keeps recursing.
-            holder.tvComment.performClick();
+            // performClick fires the row's own click listener, not tvComment's.
+            holder.itemView.performClick();
         }
     }
 
