@@ -64,6 +64,8 @@ public class LikeAdapter extends EndlessScrollAdapter<Like, LikeViewHolder> {
                     .load(like.getmImages().getImage64())
                     .apply(new RequestOptions().centerCrop())
                     .into(holder.mImgProfile);
+        } else {
+            Glide.with(mContext).clear(holder.mImgProfile);
         }
         holder.tvName.setText(like.getFirstName()+" "+like.getLastName());
 
