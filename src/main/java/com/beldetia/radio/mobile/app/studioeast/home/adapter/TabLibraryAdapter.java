@@ -20,6 +20,8 @@ import java.util.List;
 public class TabLibraryAdapter extends FragmentStateAdapter {
     private List<BaseFragment> fragmentList;
     private List<String> titleList;
+    private List<Integer> typeList = new ArrayList<>();
+    private String libraryId;
     private Context context;
 
     /**
@@ -29,6 +31,7 @@ public class TabLibraryAdapter extends FragmentStateAdapter {
     public TabLibraryAdapter(Fragment fragment, Context context, String id) {
         super((Fragment) fragment);
         this.context = context;
+        this.libraryId = id;
         fragmentList = new ArrayList<>();
         titleList = new ArrayList<>();
 
@@ -56,6 +59,7 @@ public class TabLibraryAdapter extends FragmentStateAdapter {
      */
     private void addFragmentItem(String id,int titleId, int fragmentType) {
         fragmentList.add(LibraryDetailFragment.newInstance(id,fragmentType));
+        typeList.add(fragmentType);
         titleList.add(context.getString(titleId));
     }
 
@@ -65,9 +69,8 @@ public class TabLibraryAdapter extends FragmentStateAdapter {
 
     @Override
     public Fragment createFragment(int position) {
-        // Returns the instance built in the constructor rather than a new one, so the same
-        // fragment object backs the position each time.
-        return fragmentList.get(position);
+        // Returns a new instance of the fragment type registered for the position each time.
+        return LibraryDetailFragment.newInstance(libraryId, typeList.get(position));
     }
 
     @Override
