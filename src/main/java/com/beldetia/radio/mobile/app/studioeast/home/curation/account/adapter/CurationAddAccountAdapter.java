@@ -85,8 +85,9 @@ public class CurationAddAccountAdapter extends EndlessScrollAdapter<ModelWithAct
 
         @Override
         public void onResponse(Call<List<SearchResult>> call, Response<List<SearchResult>> response) {
-            // Only successful responses are handed on; a failing one is logged, and reading the
-            // error body may throw, so the code falls back to logging the code alone.
+            // A failing response is logged and then handed on too, so it ends the loading like an
+            // empty page; reading the error body may throw, so the code falls back to logging the
+            // code alone.
             if (response.isSuccessful()) {
                 onSuccess(call, response);
             } else {
@@ -95,6 +96,7 @@ public class CurationAddAccountAdapter extends EndlessScrollAdapter<ModelWithAct
                 } catch (Exception e) {
                     Timber.e("SearchResultAdapter get error code: %d", response.code());
                 }
+                onSuccess(call, response);
             }
 
         }
@@ -256,13 +258,13 @@ public class CurationAddAccountAdapter extends EndlessScrollAdapter<ModelWithAct
         do {
             // Clamping keeps spans inside the original text in case the normalized text differs in
             // length.
+            int next = start + mQuery.length();
             start = Math.min(start, originalText.length());
-            int end = start + mQuery.length(); // exclusive
-            end = Math.min(end, originalText.length());
+            int end = Math.min(next, originalText.length()); // exclusive
             s.setSpan(new ForegroundColorSpan(mHighlightedTextColor), start, end, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
             // Searching from the end of the last match means overlapping matches are not
             // highlighted twice.
-            start = sb.indexOf(mQuery, end);
+            start = sb.indexOf(mQuery, next);
         } while(start >= 0);
 
         return s;
