@@ -249,6 +249,7 @@ public class CurationAccountScrollHolder extends BaseCurationItemHolder {
             // The status text is shown only when the account type enables the status feature.
             if (model.getAccountType().getFeaturesAccountType().isStatus()){
                 binding.tvStatus.setText(model.getDefaultAccount().getStatusAccount().getDefaultName());
+                binding.tvStatus.setVisibility(View.VISIBLE);
             } else {
                 binding.tvStatus.setVisibility(View.GONE);
             }
@@ -256,6 +257,7 @@ public class CurationAccountScrollHolder extends BaseCurationItemHolder {
             // The badge is green when online and grey when offline. It is shown only when the
             // account type has online status.
             if (model.getAccountType().getFeaturesAccountType().isOnlineStatus()){
+                binding.bgBadge.setVisibility(View.VISIBLE);
                 if (model.isOnline()){
                     binding.bgBadge.setImageResource(R.drawable.background_badge_green);
                 } else {
