@@ -125,15 +125,16 @@ public class CurationAdapter extends ListAdapter<CurationPagesMetadata, Curation
     }
 
     public void smoothItem(List<CurationPagesMetadata> pagesDatas) {
-        // Clearing the list does not clear the queue, so sections still queued from an earlier
-        // call remain and are loaded before the new ones.
+        // Clearing the list also replaces the queue, so sections queued or loading from an earlier
+        // call are dropped and only the new ones are loaded.
+        curationPagesMetadataQueue = new LinkedList<>();
         this.clearAll();
         if (pagesDatas == null || pagesDatas.size() < 1) return;
 
         curationPagesMetadataQueue.addAll(pagesDatas);
 
         // A loading placeholder fills position 0 until the first section arrives; removal checks
-        // ensure a lone placeholder is never removed.
+        // ensure a lone placeholder is not removed while sections are still loading.
         CurationPagesMetadata loadingItem = new CurationPagesMetadata();
         loadingItem.setLoadingItem(true);
         add(loadingItem);
@@ -155,7 +156,7 @@ public class CurationAdapter extends ListAdapter<CurationPagesMetadata, Curation
         CurationPagesMetadata curationPagesMetadata = curationPagesMetadataQueue.poll();
 
         if (curationPagesMetadata == null) {
-            if (getItemCount() > 1 && get(0).isLoadingItem()) remove(0);
+            if (getItemCount() > 0 && get(0).isLoadingItem()) remove(0);
             if (getItemCount() > 0
                     && !AuthenticationUtils.isAdMobDisable(SvaraApplication.getAppContext().getApplicationContext())
                     && AuthenticationUtils.getAccessibility(SvaraApplication.getAppContext().getApplicationContext())
@@ -182,11 +183,13 @@ public class CurationAdapter extends ListAdapter<CurationPagesMetadata, Curation
             getNextCurationItem();
 
         } else { /*page curation*/
+            final LinkedList<CurationPagesMetadata> queue = curationPagesMetadataQueue;
             curationService.getCurationPagesContents(curationPagesMetadata.getDataFilter())
                     .enqueue(new ResponseHelper<DataListModel>() {
 
                         @Override
                         public void onSuccess(DataListModel body) {
+                            if (queue != curationPagesMetadataQueue) return;
 
                             // The placeholder is removed only if another item follows it; with a
                             // single placeholder, the count check keeps it in place.
@@ -204,6 +207,7 @@ public class CurationAdapter extends ListAdapter<CurationPagesMetadata, Curation
 
                         @Override
                         public void onError(String message) {
+                            if (queue != curationPagesMetadataQueue) return;
                             // A failed request skips that section and moves the queue on, so one
                             // error never stops the rest from loading.
                             getNextCurationItem();
