@@ -1,5 +1,6 @@
 package com.beldetia.radio.mobile.app.studioeast.home.curation.adapter.viewType.flatSquare;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
@@ -30,6 +31,8 @@ import com.beldetia.radio.mobile.app.studioeast.home.curation.viewholder.BaseCur
 public class FlatSquareGridHolder extends BaseCurationItemHolder {
 
     private CurationItemSquareBinding binding;
+    private final ColorStateList defaultLine1Colors;
+    private final ColorStateList defaultLine2Colors;
 
     /**
      * Private, so every holder is built from a freshly inflated binding through the public
@@ -38,6 +41,8 @@ public class FlatSquareGridHolder extends BaseCurationItemHolder {
     private FlatSquareGridHolder(CurationItemSquareBinding _binding, boolean isOnMorePage) {
         super(_binding.getRoot(), isOnMorePage);
         binding = _binding;
+        defaultLine1Colors = binding.tvLine1.getTextColors();
+        defaultLine2Colors = binding.tvLine2.getTextColors();
 
         FontHelper.Bold(_binding.getRoot().getContext(), binding.tvLine1);
     }
@@ -169,6 +174,8 @@ public class FlatSquareGridHolder extends BaseCurationItemHolder {
                 break;
             default:  // case "outside":
                 binding.viewDim.setVisibility(View.GONE);
+                binding.tvLine1.setTextColor(defaultLine1Colors);
+                binding.tvLine2.setTextColor(defaultLine2Colors);
 
                 String _paddingTop = "0", _paddingBottom = "0";
                 if (lineCount != 0) _paddingTop = PixelHelper.dpToPixel(4f, displayMetrics)+"";
@@ -178,9 +185,10 @@ public class FlatSquareGridHolder extends BaseCurationItemHolder {
                 // lineCount gives 4dp on top, and another 8dp below only when the shadow is shown,
                 // so the shadow does not run into the next row's text.
                 binding.textContainer.setPadding(0,Integer.parseInt(_paddingTop), 0, Integer.parseInt(_paddingBottom));
-                // The text sits below the cover here. Only topToTop is not cleared, so a topToTop
+                // The text sits below the cover here. Every other anchor is cleared, so nothing
                 // left from an "inside" bind stays set alongside topToBottom.
                 textContainerParams.topToBottom = binding.imgCover.getId();
+                textContainerParams.topToTop = -1;
                 textContainerParams.bottomToBottom = -1;
                 textContainerParams.bottomToTop = -1;
                 break;
