@@ -1,5 +1,6 @@
 package com.beldetia.radio.mobile.app.studioeast.home.curation.adapter.viewType.flatSquare;
 
+import android.content.res.ColorStateList;
 import android.content.res.Configuration;
 import android.graphics.Color;
 import android.util.DisplayMetrics;
@@ -31,10 +32,14 @@ import com.beldetia.radio.mobile.app.studioeast.home.curation.viewholder.BaseCur
 public class FlatSquareScrollHolder extends BaseCurationItemHolder {
 
     private CurationItemSquareScrollBinding binding;
+    private final ColorStateList defaultLine1Colors;
+    private final ColorStateList defaultLine2Colors;
 
     private FlatSquareScrollHolder(CurationItemSquareScrollBinding binding, boolean isMorePage) {
         super(binding.getRoot(), isMorePage);
         this.binding = binding;
+        this.defaultLine1Colors = binding.tvLine1.getTextColors();
+        this.defaultLine2Colors = binding.tvLine2.getTextColors();
         // Bold is applied once at creation, not on every bind.
         FontHelper.Bold(binding.getRoot().getContext(), binding.tvLine1);
     }
@@ -237,6 +242,8 @@ public class FlatSquareScrollHolder extends BaseCurationItemHolder {
             case "outside":
             default:
                 binding.viewDim.setVisibility(View.GONE);
+                binding.tvLine1.setTextColor(defaultLine1Colors);
+                binding.tvLine2.setTextColor(defaultLine2Colors);
                 // The top padding applies only when some text is shown (mode not 0). The extra
                 // bottom padding also needs a shadow, leaving room for the shadow drawn under the
                 // card.
@@ -248,8 +255,9 @@ public class FlatSquareScrollHolder extends BaseCurationItemHolder {
                                 curationPagesMetadata.isShowShadow(isOnMorePage) ? PixelHelper.dpToPixel(8f, displayMetrics)
                                 : 0);
 
-                // The top and bottom-to-top constraints set in the inside branch are not cleared
-                // here, so topToTop may stay from an earlier inside binding.
+                // The top constraint set in the inside branch is cleared here, so no anchor stays
+                // from an earlier inside binding.
+                textContainerLp.topToTop = -1;
                 textContainerLp.topToBottom = binding.imgCover.getId();
                 textContainerLp.bottomToBottom = -1;
                 textContainerLp.bottomToTop = -1;
