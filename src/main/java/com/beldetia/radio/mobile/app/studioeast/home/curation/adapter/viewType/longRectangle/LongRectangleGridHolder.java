@@ -205,6 +205,7 @@ public class LongRectangleGridHolder extends BaseCurationItemHolder {
                 // Anchors the text block below the cover; text colors reset to the theme because
                 // an earlier inside bind may have left them white.
                 textContainerLayoutParams.topToBottom = binding.imgCover.getId();
+                textContainerLayoutParams.topToTop = ConstraintLayout.LayoutParams.UNSET;
                 textContainerLayoutParams.bottomToBottom = ConstraintLayout.LayoutParams.UNSET;
                 textContainerLayoutParams.bottomToTop = ConstraintLayout.LayoutParams.UNSET;
                 binding.tvLine1.setTextColor(ThemeHelper.getColorAttr(binding.getRoot().getContext(), R.attr.colorText1));
