@@ -225,9 +225,10 @@ public class LongRectangleScrollHolder extends BaseCurationItemHolder {
                         0,
                         (lineNumber==0 || !curationPagesMetadata.isShowShadow(isOnMorePage))?0:PixelHelper.dpToPixel(8,displayMetrics)
                 );
-                // This branch only clears the bottom anchors. topToTop is not reset here, so a
-                // value set by an earlier "inside" bind on a recycled holder can remain.
+                // This branch also clears topToTop, so a value set by an earlier "inside" bind on
+                // a recycled holder does not remain.
                 layoutParams.topToBottom = binding.imgCover.getId();
+                layoutParams.topToTop = -1;
                 layoutParams.bottomToBottom = -1;
                 layoutParams.bottomToTop = -1;
 
