@@ -214,6 +214,7 @@ public class RectangleDescriptionGridHolder extends BaseCurationItemHolder {
                         lineNumber == 0 ? 0 : (curationPagesMetadata.isShowShadow(isOnMorePage) ? PixelHelper.dpToPixel(8, displayMetrics) : 0));
 
                 textContainer.topToBottom = binding.imgCover.getId();
+                textContainer.topToTop = -1;
                 textContainer.bottomToBottom = -1;
                 textContainer.bottomToTop = -1;
 
