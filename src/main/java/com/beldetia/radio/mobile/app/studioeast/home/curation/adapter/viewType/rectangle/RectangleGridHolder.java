@@ -185,9 +185,10 @@ public class RectangleGridHolder extends BaseCurationItemHolder {
                         line == 0 ? 0 : PixelHelper.dpToPixel(4f, dm),
                         content.isShowShadow(isOnMorePage) ? PixelHelper.dpToPixel(8f, dm) : 0,
                         line != 0 && content.isShowShadow(isOnMorePage) ? PixelHelper.dpToPixel(8f, dm) : 0);
-                // Outside text hangs below the cover. topToTop is not cleared here, so a value
-                // left from an earlier "inside" binding of this holder stays in place.
+                // Outside text hangs below the cover. topToTop is cleared so that a value left
+                // from an earlier "inside" binding of this holder does not stay in place.
                 tcParam.topToBottom = binding.imgCover.getId();
+                tcParam.topToTop = -1;
                 tcParam.bottomToBottom = -1;
                 tcParam.bottomToTop = -1;
                 // Inside text is painted white by setupImageOverly, so outside text must reset to
