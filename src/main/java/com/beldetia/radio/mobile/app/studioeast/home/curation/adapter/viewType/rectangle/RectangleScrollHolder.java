@@ -218,6 +218,7 @@ public class RectangleScrollHolder extends BaseCurationItemHolder {
                 binding.textContainer.setPadding(0, padding, 0, lineCount == 0 || !curationPagesMetadata.isShowShadow(isOnMorePage) ? 0 : PixelHelper.dpToPixel(8.0F, displayMetrics));
 
                 textContainerLayout.topToBottom = binding.imgCover.getId();
+                textContainerLayout.topToTop = -1;
                 textContainerLayout.bottomToBottom = -1;
                 textContainerLayout.bottomToTop = -1;
 
