@@ -218,8 +218,9 @@ public class RectangleVerticalScrollHolder extends BaseCurationItemHolder {
                 binding.textContainer.setPadding(0, lineNumber == 0 ? 0 : PixelHelper.dpToPixel(4.f, dm), 0,
                         lineNumber == 0 || !curationPagesMetadata.isShowShadow(isOnMorePage) ? 0 : PixelHelper.dpToPixel(8f, dm)
                 );
-                // topToTop is not reset here. A holder that was bound as "inside" before may keep
-                // both top anchors.
+                // topToTop is reset here, so a holder that was bound as "inside" before keeps only
+                // one top anchor.
+                params.topToTop = ConstraintLayout.LayoutParams.UNSET;
                 params.topToBottom = binding.imgCover.getId();
                 params.bottomToBottom = ConstraintLayout.LayoutParams.UNSET;
                 params.bottomToTop = ConstraintLayout.LayoutParams.UNSET;
