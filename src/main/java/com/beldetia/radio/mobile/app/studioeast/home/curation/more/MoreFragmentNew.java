@@ -95,8 +95,6 @@ public class MoreFragmentNew extends BaseFragment {
         // type reaches getAdapter as null and ends up as List3AdapterMore as well.
         if (curationPagesMetadata != null) {
             moreAdapter = getAdapter(curationPagesMetadata.getViewTypeOnMore());
-        } else {
-            moreAdapter = getAdapter("list-3");
         }
     }
 
@@ -258,8 +256,9 @@ public class MoreFragmentNew extends BaseFragment {
     @Override
     public void onStop() {
         super.onStop();
-        // swipeContainer is set only when metadata was present, so stopping a fragment that has no
-        // metadata throws here.
+        // swipeContainer is set only when metadata was present, so it is skipped when there is no
+        // metadata.
+        if (swipeContainer == null) return;
         swipeContainer.setRefreshing(false);
         swipeContainer.destroyDrawingCache();
         swipeContainer.clearAnimation();
