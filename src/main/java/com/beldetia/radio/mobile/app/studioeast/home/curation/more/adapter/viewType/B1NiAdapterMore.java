@@ -35,11 +35,10 @@ public class B1NiAdapterMore extends MoreCurationAdapter {
 
     @Override
     public void onBindViewHolder(BaseCurationItemHolder holder, int position) {
-        // Binding is posted to the item view, so it runs on a later frame with the position
-        // captured now; the click handlers also keep that position.
-        holder.itemView.post(() -> holder.onBindViewHolder(curationPagesMetadata,get(position),
+        // Binding runs at once with the current position; the click handlers also keep that position.
+        holder.onBindViewHolder(curationPagesMetadata,get(position),
                 getLineNumber(),new OnCoverClick(position),
-                new OnPlayClick(position),curationListener));
+                new OnPlayClick(position),curationListener);
     }
 
     @Override
