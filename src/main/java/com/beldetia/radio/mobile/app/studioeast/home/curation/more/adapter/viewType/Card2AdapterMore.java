@@ -35,11 +35,11 @@ public class Card2AdapterMore extends MoreCurationAdapter {
 
     @Override
     public void onBindViewHolder(BaseCurationItemHolder holder, int position) {
-        // Binding is posted to the item view and runs later, using the position captured at bind
-        // time for the item and both click handlers.
-        holder.itemView.post(() -> holder.onBindViewHolder(curationPagesMetadata,get(position),
+        // Binding runs immediately, using the position given at bind time for the item and both
+        // click handlers.
+        holder.onBindViewHolder(curationPagesMetadata,get(position),
                 getLineNumber(),new OnCoverClick(position),
-                new OnPlayClick(position),curationListener));
+                new OnPlayClick(position),curationListener);
     }
 
     @Override
