@@ -34,11 +34,10 @@ public class Card2NoIconAdapterMore extends MoreCurationAdapter {
 
     @Override
     public void onBindViewHolder(BaseCurationItemHolder holder, int position) {
-        // Posted bind: it runs after this call returns, with the item fetched by the captured
-        // position at that later moment.
-        holder.itemView.post(() -> holder.onBindViewHolder(curationPagesMetadata,get(position),getLineNumber(),
+        // Binds right away, with the item fetched by the position at this moment.
+        holder.onBindViewHolder(curationPagesMetadata,get(position),getLineNumber(),
                 new OnCoverClick(position),
-                new OnPlayClick(position),curationListener));
+                new OnPlayClick(position),curationListener);
     }
 
     @Override
