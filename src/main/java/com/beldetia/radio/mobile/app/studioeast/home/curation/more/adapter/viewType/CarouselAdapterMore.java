@@ -31,9 +31,10 @@ public class CarouselAdapterMore extends MoreCurationAdapter {
 
     @Override
     public void addData(List<ModelWithAction> page) {
-        // Only the first item becomes an adapter row; an empty page throws
-        // IndexOutOfBoundsException here, before dataItem is touched.
-        add(page.get(0));
+        // Only the first item becomes an adapter row; an empty page adds no row.
+        if (!page.isEmpty()) {
+            add(page.get(0));
+        }
         dataItem.addAll(page);
     }
 
@@ -47,9 +48,9 @@ public class CarouselAdapterMore extends MoreCurationAdapter {
 
     @Override
     public void onBindViewHolder(BaseCurationItemHolder holder, int position) {
-        holder.itemView.post(() -> holder.onBindViewHolder(curationPagesMetadata,get(position),
+        holder.onBindViewHolder(curationPagesMetadata,get(position),
                 getLineNumber(),new OnCoverClick(position),
-                new OnPlayClick(position),curationListener));
+                new OnPlayClick(position),curationListener);
     }
 
     @Override
