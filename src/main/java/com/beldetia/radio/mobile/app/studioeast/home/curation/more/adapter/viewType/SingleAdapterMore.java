@@ -67,13 +67,14 @@ public class SingleAdapterMore extends MoreCurationAdapter {
     public void onBindViewHolder(BaseCurationItemHolder holder, int position) {
         // Only position 0 is shown; rows added by later pages stay in the adapter but are hidden.
         if (position > 0){
-            // The view is set to GONE but not back to visible in the other branch, so a reused
-            // holder hidden here may stay hidden at position 0.
+            // The view is set to GONE here and back to visible in the other branch, since
+            // holders are reused across positions.
             holder.itemView.setVisibility(View.GONE);
         }else {
-            holder.itemView.post(() -> holder.onBindViewHolder(curationPagesMetadata,get(position),
+            holder.itemView.setVisibility(View.VISIBLE);
+            holder.onBindViewHolder(curationPagesMetadata,get(position),
                     getLineNumber(),new OnCoverClick(position),
-                    new OnPlayClick(position),curationListener));
+                    new OnPlayClick(position),curationListener);
         }
     }
 
