@@ -69,6 +69,7 @@ public class CurationHolderNew extends RecyclerView.ViewHolder {
     private TextView btnMore;
     private TextView btnAction;
     private View titleHeader;
+    private CurationPagesMetadata boundMetadata;
 
     /**
      * Both buttons start hidden; createItem reveals them only once content is bound, so a loading
@@ -117,6 +118,7 @@ public class CurationHolderNew extends RecyclerView.ViewHolder {
     }
 
     public void bindViewHolder(CurationPagesMetadata curationPagesMetadata) {
+        boundMetadata = curationPagesMetadata;
         setupTitle(curationPagesMetadata);
         // The work is posted, so it runs after the current layout pass. Sections that have child
         // sections return early and bind no items here.
@@ -191,7 +193,9 @@ public class CurationHolderNew extends RecyclerView.ViewHolder {
                     // Fetched content is pushed back to the listener so the next bind takes the
                     // cached path in bindViewHolder instead of fetching again.
                     listener.injectData(curationPagesMetadata, (List) contents);
-                    createItem(curationPagesMetadata, contents);
+                    if (boundMetadata == curationPagesMetadata) {
+                        createItem(curationPagesMetadata, contents);
+                    }
                 } else {
                     listener.onRemoveData(curationPagesMetadata);
                 }
