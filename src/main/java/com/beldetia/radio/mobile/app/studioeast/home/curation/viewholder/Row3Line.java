@@ -95,9 +95,8 @@ public class Row3Line extends BaseCurationItemHolder {
 	}
 
 	/**
-	 * Shared binding used by both public overloads. Icon visibility is only ever set to GONE here,
-	 * never back to VISIBLE, so a recycled holder that once bound an Artist, a Radio or an
-	 * unmatched type keeps its upper icon hidden for later rows.
+	 * Shared binding used by both public overloads. Both subtitle icons are made visible before the
+	 * type branch, which hides them again for types that show no icon.
 	 */
 	private void onBindViewHolder(CurationPagesMetadata curationPagesMetadata,
 								  ModelWithAction model, final int lineNumber, View.OnClickListener onCoverClick,
@@ -133,6 +132,8 @@ public class Row3Line extends BaseCurationItemHolder {
 
 		// Only Music keeps the bottom subtitle row; every listed type hides it, while an unmatched
 		// type leaves it as the last bind set it and hides only the icons.
+		icnSubtitleUpper.setVisibility(View.VISIBLE);
+		icnSubtitleBottom.setVisibility(View.VISIBLE);
 		if (model instanceof Music) {
 			Glide.with(itemView.getContext()).load(R.drawable.ic_artist_content).into(icnSubtitleUpper);
 			Glide.with(itemView.getContext()).load(R.drawable.ic_album_content).into(icnSubtitleBottom);
