@@ -76,13 +76,13 @@ public abstract class BaseEditFragment extends BaseFragment implements View.OnCl
             // Callback is invoked after the user selects a media item or closes the
             // photo picker.
             if (uri != null) {
-                mCoverArtUri = uri;
                 try {
-                    // If the copy fails, mCoverArtData keeps its old value, or stays null and the
-                    // Glide call below throws.
-                    mCoverArtData = ImageChooser.getFile(getBaseActivity(), mCoverArtUri);
+                    // If the copy fails, the previous image and uri are kept and nothing is loaded.
+                    mCoverArtData = ImageChooser.getFile(getBaseActivity(), uri);
+                    mCoverArtUri = uri;
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return;
                 }
                 Glide.with(getBaseActivity()).load(mCoverArtData.getPath()).into(mCoverArt);
             }
@@ -96,6 +96,7 @@ public abstract class BaseEditFragment extends BaseFragment implements View.OnCl
                     mCoverArtData = ImageChooser.getFile(getBaseActivity(), mCoverArtUri);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return;
                 }
                 Glide.with(getBaseActivity()).load(mCoverArtData.getPath()).into(mCoverArt);
             }
