@@ -167,7 +167,10 @@ public class CommentFragment extends BaseFragment {
                 public void onResponse(Call<Comment> call, Response<Comment> response) {
                     if (response.isSuccessful()) {
                         // getContext() is null if the fragment is detached when the response
-                        // arrives, and this line then throws.
+                        // arrives, and nothing is shown then.
+                        if (getContext() == null) {
+                            return;
+                        }
                         Toast.makeText(getContext(), getContext().getString(R.string.comment_posted), Toast.LENGTH_SHORT).show();
                         final Comment comment = response.body();
                         // The posted comment is shown with the current account's name and images
