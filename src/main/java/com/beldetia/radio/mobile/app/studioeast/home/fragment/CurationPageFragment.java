@@ -72,6 +72,11 @@ public class CurationPageFragment extends BaseFragment {
   private String selfTitle = "";
 
   public static final String EXTRA_CURATION_PAGE = "CURATION_PAGE";
+  private static final String EXTRA_DRAWER_REQUIRE = "DRAWER_REQUIRE";
+  private static final String EXTRA_SHOW_TOOLBAR_ICON = "SHOW_TOOLBAR_ICON";
+  private static final String EXTRA_SHOW_BOTTOM_NAVIGATION = "SHOW_BOTTOM_NAVIGATION";
+  private static final String EXTRA_SHOW_PROFILE_MENU = "SHOW_PROFILE_MENU";
+  private boolean contentLoaded = false;
   View view;
 
 
@@ -85,8 +90,12 @@ public class CurationPageFragment extends BaseFragment {
     Bundle args = new Bundle();
     CurationPageFragment fragment = new CurationPageFragment();
     args.putString(EXTRA_CURATION_PAGE, curationPage);
+    args.putBoolean(EXTRA_DRAWER_REQUIRE, isDrawerRequire);
+    args.putBoolean(EXTRA_SHOW_TOOLBAR_ICON, canShowToolbarIcon);
+    args.putBoolean(EXTRA_SHOW_BOTTOM_NAVIGATION, showBottomNavigation);
+    args.putBoolean(EXTRA_SHOW_PROFILE_MENU, showProfileMenu);
     fragment.setArguments(args);
-    // These flags are plain fields, not arguments, so they fall back to false when the system
+    // These flags are also kept in the arguments, so onCreate restores them when the system
     // recreates the fragment from saved state.
     fragment.isDrawerRequire = isDrawerRequire;
     fragment.canShowToolbarIcon = canShowToolbarIcon;
@@ -154,6 +163,10 @@ public class CurationPageFragment extends BaseFragment {
     curationAdapter = new CurationAdapter(getBaseActivity());
     Type type = new TypeToken<Menu>() {}.getType();
     if (getArguments() != null) {
+      isDrawerRequire = getArguments().getBoolean(EXTRA_DRAWER_REQUIRE, isDrawerRequire);
+      canShowToolbarIcon = getArguments().getBoolean(EXTRA_SHOW_TOOLBAR_ICON, canShowToolbarIcon);
+      showBottomNavigation = getArguments().getBoolean(EXTRA_SHOW_BOTTOM_NAVIGATION, showBottomNavigation);
+      showProfileMenu = getArguments().getBoolean(EXTRA_SHOW_PROFILE_MENU, showProfileMenu);
       String menuString = getArguments().getString(EXTRA_CURATION_PAGE);
       Menu curationPage = new Gson().fromJson(menuString, type);
       this.curationPage = curationPage;
@@ -267,9 +280,12 @@ public class CurationPageFragment extends BaseFragment {
       new BaseCallback<List<CurationPagesMetadata>>() {
         @Override public void onSuccess(Call<List<CurationPagesMetadata>> call,
             Response<List<CurationPagesMetadata>> response) {
-          // The early return needs both conditions: a failed response with a body, or a successful
-          // one with a null body, still continues.
-          if (!response.isSuccessful() && response.body() == null) return;
+          // A null body shows the error state like an error status does.
+          if (response.body() == null) {
+            onError();
+            return;
+          }
+          contentLoaded = true;
 
           // A new adapter replaces the old one, so the loading placeholder and stale rows are
           // dropped instead of merged.
@@ -281,7 +297,11 @@ public class CurationPageFragment extends BaseFragment {
         }
 
         @Override public void onError() {
-
+          // The loading placeholder is dropped if no content was loaded yet.
+          if (!contentLoaded) {
+            curationAdapter = new CurationAdapter(getBaseActivity());
+            recyclerView.setAdapter(curationAdapter);
+          }
           showErrorConnection();
         }
       };
