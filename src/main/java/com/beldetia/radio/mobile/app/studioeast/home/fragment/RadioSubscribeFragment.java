@@ -26,8 +26,8 @@ public class RadioSubscribeFragment extends Fragment {
 
   public static RadioSubscribeFragment newInstance(SubScribeListener subScribeListener) {
     RadioSubscribeFragment fragment = new RadioSubscribeFragment();
-    // The listener is held only in a field, so it is lost and becomes null if the system recreates
-    // this fragment.
+    // The listener is held only in a field; if the system recreates this fragment it is taken from
+    // the parent fragment or activity instead, or is a no-op when neither listens.
     fragment.subScribeListener = subScribeListener;
     return fragment;
   }
@@ -35,6 +35,15 @@ public class RadioSubscribeFragment extends Fragment {
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
+    if (subScribeListener == null) {
+      if (getParentFragment() instanceof SubScribeListener) {
+        subScribeListener = (SubScribeListener) getParentFragment();
+      } else if (getActivity() instanceof SubScribeListener) {
+        subScribeListener = (SubScribeListener) getActivity();
+      } else {
+        subScribeListener = isEmptyData -> { };
+      }
+    }
     // Loading starts in onCreate, so the adapter may be filled before the view attaches it.
     adapter = new RadioLibrarySubscribeAdapter((BaseActivity) getActivity());
     adapter.getSubscribe(getContext(), subScribeListener);
