@@ -121,6 +121,7 @@ public class TtxFragment extends BaseFragment {
     }
 
     private void showErrorConnetion() {
+        if (getContext() == null) return;
         if(mSwipeContainer!=null)
         mSwipeContainer.setRefreshing(false);
         noContentView.setVisibility(View.VISIBLE);
