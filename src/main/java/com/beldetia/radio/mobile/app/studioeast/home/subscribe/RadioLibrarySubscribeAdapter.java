@@ -103,10 +103,11 @@ public class RadioLibrarySubscribeAdapter extends ListAdapter<Radio, Row3Line> {
                 }
             }
 
-            // On failure the listener is never notified.
+            // On failure the listener is notified as empty, so it can leave its loading state.
             @Override
             public void onFailure(Call<DataListModel> call, Throwable t) {
-
+                Log.e(TAG, "onFailure: ", t);
+                subScribeCallback.onDataReceived(true);
             }
         });
     }
