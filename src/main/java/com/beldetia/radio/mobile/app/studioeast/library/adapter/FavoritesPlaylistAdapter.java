@@ -29,8 +29,8 @@ import retrofit2.Response;
 import timber.log.Timber;
 
 /**
- * Pages favourite playlists. Each successful response replaces the list instead of adding to it,
- * and Realm is the fallback.
+ * Pages favourite playlists. Each successful response adds to the list, and the first page
+ * replaces it; Realm is the fallback.
  */
 public class FavoritesPlaylistAdapter extends
         BaseLibraryAdapter<Playlist, Row3Line> {
@@ -48,8 +48,7 @@ public class FavoritesPlaylistAdapter extends
     }
 
     /**
-     * The offset is totalItemCount, but the clearAll below means only the latest page stays in the
-     * list.
+     * The offset is totalItemCount, so each page is appended after the rows already loaded.
      */
     @Override
     public void onLoadMore(int page, final int totalItemCount) {
@@ -72,9 +71,11 @@ public class FavoritesPlaylistAdapter extends
 
                     List<Playlist> items = response.body().getDataList();
 
-                    // The list is cleared before the new page is added, so the adapter only ever
-                    // holds the most recent response.
-                    clearAll();
+                    // The list is cleared only before the first page is added, so later pages
+                    // are appended to the rows already loaded.
+                    if (totalItemCount == 0) {
+                        clearAll();
+                    }
 
                     onLoadFinished(items);
 
