@@ -41,19 +41,28 @@ public class LibraryDetailFragment extends BaseFragment implements TargetFragmen
     private BaseLibraryDetailPresenter libraryDetailPresenter;
 
     /**
-     * The id and type are set as plain fields, not arguments, so they are lost if the system
-     * recreates the fragment and type falls back to 0.
+     * The id and type are also kept in the arguments, so they survive if the system
+     * recreates the fragment.
      */
     public static LibraryDetailFragment newInstance(String id, int type) {
         LibraryDetailFragment fragment = new LibraryDetailFragment();
         fragment.accountId = id;
         fragment.type = type;
+        Bundle args = new Bundle();
+        args.putString("accountId", id);
+        args.putInt("type", type);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            accountId = args.getString("accountId", accountId);
+            type = args.getInt("type", type);
+        }
         // The presenter must exist before onCreateView, which delegates to it directly.
         initPresenter();
     }
