@@ -54,12 +54,15 @@ public class LibraryPodcastFragment extends BaseFragment implements EndlessScrol
     };
 
     /**
-     * Mode goes into a plain field, not the arguments bundle, so a fragment recreated by the
-     * system comes back with MODE_USER_PODCAST.
+     * Mode goes into the arguments bundle as well as the field, so a fragment recreated by the
+     * system keeps its mode.
      */
     public static LibraryPodcastFragment newInstance(int mode) {
         LibraryPodcastFragment libraryPodcastFragment = new LibraryPodcastFragment();
         libraryPodcastFragment.mode = mode;
+        Bundle args = new Bundle();
+        args.putInt("mode", mode);
+        libraryPodcastFragment.setArguments(args);
         return libraryPodcastFragment;
     }
 
@@ -71,6 +74,9 @@ public class LibraryPodcastFragment extends BaseFragment implements EndlessScrol
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            mode = getArguments().getInt("mode", mode);
+        }
         // Any value other than MODE_RADIO_PODCAST, including unknown ones, gets the user podcast
         // adapter.
         switch (mode) {
