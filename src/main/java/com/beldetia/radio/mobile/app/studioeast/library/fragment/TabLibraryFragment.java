@@ -24,14 +24,18 @@ public class TabLibraryFragment extends BaseFragment {
     private TabLibraryAdapter pagerAdapter;
     private TabLibraryListener tabLibraryListener;
     /**
-     * Values are kept in fields, not arguments, so a fragment recreated by the system loses its
-     * account, its tab type and its listener.
+     * The account and tab type are kept in arguments so they survive recreation; the listener is
+     * kept in a field and is looked up again from the parent when the fragment is recreated.
      */
     public static TabLibraryFragment newInstance(String accountId, int type, TabLibraryListener tabLibraryListener) {
         TabLibraryFragment tabLibraryFragment = new TabLibraryFragment();
         tabLibraryFragment.type = type;
         tabLibraryFragment.accountId = accountId;
         tabLibraryFragment.tabLibraryListener = tabLibraryListener;
+        Bundle args = new Bundle();
+        args.putInt(EXTRA_TYPE, type);
+        args.putString(EXTRA_ACCOUNT_ID, accountId);
+        tabLibraryFragment.setArguments(args);
         return tabLibraryFragment;
     }
 
@@ -52,7 +56,25 @@ public class TabLibraryFragment extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            type = args.getInt(EXTRA_TYPE, type);
+            accountId = args.getString(EXTRA_ACCOUNT_ID, accountId);
+        }
+        if (savedInstanceState != null) {
+            type = savedInstanceState.getInt(EXTRA_TYPE, type);
+        }
+        if (tabLibraryListener == null && getParentFragment() instanceof TabLibraryListener) {
+            tabLibraryListener = (TabLibraryListener) getParentFragment();
+        } else if (tabLibraryListener == null && getActivity() instanceof TabLibraryListener) {
+            tabLibraryListener = (TabLibraryListener) getActivity();
+        }
+    }
 
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(EXTRA_TYPE, type);
     }
 
     @Nullable
