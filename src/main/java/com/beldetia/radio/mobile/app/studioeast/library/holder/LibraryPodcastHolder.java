@@ -51,12 +51,14 @@ public class LibraryPodcastHolder extends RecyclerView.ViewHolder {
         btnOption.setOnClickListener(view ->
                 model.onLongClick(libraryFragmentListener.getBaseActivity()));
 
-        // Non-playable models never set a row click listener here, so a recycled row keeps
+        // Non-playable models clear the row click listener, so a recycled row does not keep
         // whatever listener an earlier bind installed.
         if (model instanceof PlayableModel) {
             itemView.setOnClickListener(view -> libraryFragmentListener.getBaseActivity().Play(
                     (PlayableModel) model
             ));
+        } else {
+            itemView.setOnClickListener(null);
         }
 
     }
