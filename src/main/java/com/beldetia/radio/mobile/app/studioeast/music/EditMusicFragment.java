@@ -159,7 +159,14 @@ public class EditMusicFragment extends BaseEditFragment {
     protected void uploadImage() {
         // With no new picture the edit goes on straight away with a null image URL.
         if (mCoverArtData == null) {
-            editMusic(null);
+            if (mMusic != null) {
+                editMusic(null);
+            } else {
+                if (dialogUploadProgress != null) {
+                    dialogUploadProgress.dismiss();
+                }
+                mProcessing = false;
+            }
             return;
         }
 
@@ -170,6 +177,8 @@ public class EditMusicFragment extends BaseEditFragment {
                 // The upload result is used only when there is music to edit.
                 if (mMusic != null) {
                     editMusic(fileUrl);
+                } else if (dialogUploadProgress != null) {
+                    dialogUploadProgress.dismiss();
                 }
                 mProcessing = false;
             }
@@ -258,6 +267,7 @@ public class EditMusicFragment extends BaseEditFragment {
 
             @Override
             public void onFailure(Call<Music> call, Throwable t) {
+                mProcessing = false;
                 if (getContext() != null) {
                     Toast.makeText(getContext(), getString(R.string.network_failure), Toast.LENGTH_SHORT)
                             .show();
