@@ -127,20 +127,22 @@ public class MusicFragment extends BaseFragment {
     };
 
     /**
-     * Arguments are kept in fields, not a Bundle, so they are not restored if the system recreates
-     * the fragment.
+     * Id and title are also kept in the arguments Bundle, so they are restored if the system
+     * recreates the fragment.
      */
     public static MusicFragment newInstance(String id, String title) {
         MusicFragment artistFragment = new MusicFragment();
         artistFragment.musicId = id;
         artistFragment.musicTitle = title;
+        Bundle args = new Bundle();
+        args.putString("music_id", id);
+        args.putString("music_title", title);
+        artistFragment.setArguments(args);
         return artistFragment;
     }
 
     public static MusicFragment newInstance(String id, String title, boolean showMiniPlayer, boolean isDrawerRequired, boolean showBottomNavigation, boolean showBtnBack) {
-        MusicFragment artistFragment = new MusicFragment();
-        artistFragment.musicId = id;
-        artistFragment.musicTitle = title;
+        MusicFragment artistFragment = newInstance(id, title);
         artistFragment.showBottomNavigation = showBottomNavigation;
         artistFragment.showMiniPlayer = showMiniPlayer;
         artistFragment.isDrawerRequired = isDrawerRequired;
@@ -188,7 +190,11 @@ public class MusicFragment extends BaseFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Created once per fragment instance, so the comment list survives view recreation.
-        // musicId must already be set by newInstance at this point.
+        // musicId must already be set by newInstance or restored from the arguments at this point.
+        if (getArguments() != null) {
+            musicId = getArguments().getString("music_id", musicId);
+            musicTitle = getArguments().getString("music_title", musicTitle);
+        }
         musicCommentAdapter = new MusicCommentAdapter(getContext(), musicId, commentAdapterListener);
         uploadService = ServiceGenerator.createServiceWithAuth(UploadService.class, getContext());
         musicService = ServiceGenerator.createServiceWithAuth(MusicService.class, getContext());
@@ -325,9 +331,8 @@ public class MusicFragment extends BaseFragment {
                 .placeholder(R.drawable.default_profile)
                 .into(imgUser);
         tvName.setText(song.getName());
-        // The artist name is passed as a format string, so any % in a name is read as a format
-        // specifier.
-        tvUser.setText(String.format(artist.getName()));
+        // The artist name is shown as plain text.
+        tvUser.setText(artist.getName());
         userContainer.setOnClickListener(v -> {
             getBaseActivity().startFragment(ArtistFragment.newInstance(artist.getId()));
         });
