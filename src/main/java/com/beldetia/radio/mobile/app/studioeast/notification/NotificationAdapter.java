@@ -182,6 +182,7 @@ public class NotificationAdapter extends ListAdapter<BaseModel, NotificationHold
                     Log.d("Notification", "not success" + response.message());
                     Toast.makeText(mActivity, mActivity.getString(R.string.network_failure), Toast.LENGTH_SHORT).show();
 
+                    removeLoading(offset);
                     isLoading = false;
                     if (mOnLoadFinishState != null) {
                         mOnLoadFinishState.onConectionError();
@@ -196,6 +197,7 @@ public class NotificationAdapter extends ListAdapter<BaseModel, NotificationHold
                 Toast.makeText(mActivity, mActivity.getString(R.string.network_failure), Toast.LENGTH_SHORT).show();
 
                 if (r != null) r.done();
+                removeLoading(offset);
                 isLoading = false;
                 if (mOnLoadFinishState != null) {
                     mOnLoadFinishState.onConectionError();
@@ -251,18 +253,19 @@ public class NotificationAdapter extends ListAdapter<BaseModel, NotificationHold
 
     /**
      * Marks the item read locally at once and redraws it, whatever the server replies. The badge
-     * count drops by one only on a response, including an error response, and nothing stops a
-     * second decrement for an item that was already read.
+     * count drops by one only on a successful response for an item that was not already read.
      */
     private void setReadNotification(Notification model, int position) {
         if (model == null) {
             return;
         }
+        boolean wasRead = model.isRead();
         model.setRead(true);
         ServiceGenerator.createServiceWithAuth(AccountsService.class, mActivity).readNotification(model.getId(), "true").enqueue(new Callback<Void>() {
             @Override
             public void onResponse(@NotNull Call<Void> call, @NotNull Response<Void> response) {
-                mActivity.setNotifyCount(mActivity.getNotifyCount() - 1);
+                if (response.isSuccessful() && !wasRead)
+                    mActivity.setNotifyCount(mActivity.getNotifyCount() - 1);
                 try {
                     mActivity.setNotifyBadgeCount();
                 } catch (Exception e) {
@@ -422,6 +425,12 @@ public class NotificationAdapter extends ListAdapter<BaseModel, NotificationHold
     }
 
 
+    private void removeLoading(int offset) {
+        if (offset > 0 && getItemCount() > 0 && get(getItemCount() - 1) instanceof Loading) {
+            remove(getItemCount() - 1);
+        }
+    }
+
     public boolean isLoading() {
         return isLoading;
     }
@@ -440,13 +449,13 @@ public class NotificationAdapter extends ListAdapter<BaseModel, NotificationHold
     }
 
     /**
-     * Appends the placeholder before requesting, so the offset sent equals the real item count
-     * plus one. For example, with 20 notifications the next request starts at 21.
+     * Appends the placeholder before requesting; the offset sent excludes it and equals the real
+     * item count. For example, with 20 notifications the next request starts at 20.
      */
     public void onLoadMore() {
         if (hasMoreData) {
             add(new Loading());
-            initData(null, this.getItemCount());
+            initData(null, this.getItemCount() - 1);
         }
     }
 }
