@@ -112,6 +112,7 @@ public class NotificationHolder extends RecyclerView.ViewHolder {
         // the row clickable again.
         itemView.setClickable(false);
         itemView.setOnClickListener(null);
+        imgProfile.setOnClickListener(null);
 
         // Any null among the nested model fields (sender images, message, data, dates) ends
         // binding here, leaving the row in the reset state set above.
