@@ -17,6 +17,7 @@ public class WriteFile extends AsyncTask<WriteModel, Void, Boolean> {
 
     WriteFileListener writeFileListener;
     String dir;
+    private boolean writeFailed;
 
     public WriteFile(String dir, WriteFileListener writeFileListener) {
         this.writeFileListener = writeFileListener;
@@ -36,15 +37,18 @@ public class WriteFile extends AsyncTask<WriteModel, Void, Boolean> {
         for (WriteModel writeModel : writeModels) {
             saveFile(writeModel);
         }
-        // The result is always false and is ignored; onSuccess fires even when a save caught an
-        // IOException.
-        return false;
+        // The result is false when any save caught an IOException.
+        return !writeFailed;
     }
 
     @Override
     protected void onPostExecute(Boolean aBoolean) {
         super.onPostExecute(aBoolean);
-        writeFileListener.onSuccess();
+        if (aBoolean) {
+            writeFileListener.onSuccess();
+        } else {
+            writeFileListener.onFailure();
+        }
     }
 
     /**
@@ -87,6 +91,7 @@ public class WriteFile extends AsyncTask<WriteModel, Void, Boolean> {
 
             } catch (IOException e) {
                 e.printStackTrace();
+                writeFailed = true;
 
             } finally {
                 if (inputStream != null) {
@@ -99,6 +104,7 @@ public class WriteFile extends AsyncTask<WriteModel, Void, Boolean> {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            writeFailed = true;
         }
     }
 
