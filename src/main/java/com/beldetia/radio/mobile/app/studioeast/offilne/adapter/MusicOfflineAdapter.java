@@ -83,6 +83,7 @@ public class MusicOfflineAdapter extends BaseOfflineAdapter {
             for (MusicData musicData2 : musicData) {
                 musicList.add(musicData2.getMusic());
             }
+            realm.close();
             return musicList;
         }
 
