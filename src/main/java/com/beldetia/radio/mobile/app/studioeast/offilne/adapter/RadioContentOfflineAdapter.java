@@ -83,6 +83,7 @@ public class RadioContentOfflineAdapter extends BaseOfflineAdapter {
             for (RadioContentData musicData2 : musicData) {
                 musicList.add(musicData2.getRadioCintent());
             }
+            realm.close();
             return musicList;
         }
 
