@@ -82,6 +82,7 @@ public class UploadOfflineAdapter extends BaseOfflineAdapter {
             for (UploadedData musicData2 : musicData) {
                 musicList.add(musicData2.getUpload());
             }
+            realm.close();
             return musicList;
         }
 
