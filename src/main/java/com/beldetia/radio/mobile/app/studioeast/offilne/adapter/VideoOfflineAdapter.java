@@ -84,6 +84,7 @@ public class VideoOfflineAdapter extends BaseOfflineAdapter {
             for (VideoData musicData2 : musicData) {
                 musicList.add(musicData2.getVideo());
             }
+            realm.close();
             return musicList;
         }
 
