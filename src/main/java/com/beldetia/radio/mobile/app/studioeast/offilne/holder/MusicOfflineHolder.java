@@ -73,9 +73,8 @@ public class MusicOfflineHolder extends OfflineItemHolder {
                     selfListener,
                     position);
 
-            // Returning false leaves the long press unconsumed, so an ordinary click can still
-            // follow the dialog.
-            return false;
+            // Returning true consumes the long press, so no click follows the dialog.
+            return true;
         });
 
     }
