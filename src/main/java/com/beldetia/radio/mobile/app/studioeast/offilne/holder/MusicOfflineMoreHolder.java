@@ -67,8 +67,8 @@ public class MusicOfflineMoreHolder extends OfflineItemHolder {
                     selfListener,
                     position);
 
-            // Returning false leaves the long press unconsumed, so a click may also fire.
-            return false;
+            // Returning true consumes the long press, so no click fires on release.
+            return true;
         });
 
     }
