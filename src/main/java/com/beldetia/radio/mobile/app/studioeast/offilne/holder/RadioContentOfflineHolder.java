@@ -72,8 +72,8 @@ public class RadioContentOfflineHolder extends OfflineItemHolder {
                     selfListener,
                     position);
 
-            // Returning false leaves the long press unconsumed.
-            return false;
+            // Returning true consumes the long press so the click listener does not also fire.
+            return true;
         });
 
     }
