@@ -70,8 +70,8 @@ public class UploadOfflineHolder extends OfflineItemHolder {
                     selfListener,
                     position);
 
-            // Returning false leaves the long press unconsumed.
-            return false;
+            // Returning true consumes the long press.
+            return true;
         });
 
     }
