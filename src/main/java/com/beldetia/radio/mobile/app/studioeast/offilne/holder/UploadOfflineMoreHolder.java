@@ -66,8 +66,8 @@ public class UploadOfflineMoreHolder extends OfflineItemHolder {
                     selfListener,
                     position);
 
-            // Returning false leaves the long press unconsumed.
-            return false;
+            // Returning true consumes the long press.
+            return true;
         });
 
     }
