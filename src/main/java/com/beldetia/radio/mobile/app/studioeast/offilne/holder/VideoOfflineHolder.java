@@ -64,8 +64,8 @@ public class VideoOfflineHolder extends OfflineItemHolder {
                     selfListener,
                     position);
 
-            // Returning false leaves the long press unconsumed, so a click may also fire.
-            return false;
+            // Returning true consumes the long press, so no click fires afterwards.
+            return true;
         });
 
     }
