@@ -58,13 +58,13 @@ public class VideoOfflineMoreHolder extends OfflineItemHolder {
 
         });
 
-        // Returning false leaves the long press unconsumed after the options sheet is shown, so
-        // the view's own long-click handling still runs.
+        // Returning true consumes the long press after the options sheet is shown, so no click
+        // follows on release.
         binding.getRoot().setOnLongClickListener(v -> {
 
             showOption(baseModel, offlineDataListener.getBaseActivity().getSupportFragmentManager(), selfListener, position);
 
-            return false;
+            return true;
         });
     }
 
