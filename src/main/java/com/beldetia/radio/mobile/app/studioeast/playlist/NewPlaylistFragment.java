@@ -436,8 +436,6 @@ public class  NewPlaylistFragment extends BaseFragment implements   View.OnClick
                     }).start();
 
         } else {
-            if (dialogUploadProgress != null) dialogUploadProgress.dismiss();
-
             if (playlist == null) {
                 createNewPlaylist(null);
             } else {
