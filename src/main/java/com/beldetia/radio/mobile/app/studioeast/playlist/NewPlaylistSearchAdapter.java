@@ -56,8 +56,8 @@ public class NewPlaylistSearchAdapter extends ListAdapter<ModelWithAction, RowSe
     private List<ModelWithAction> mSelectedItems;
     private NewPlaylistAddMoreContentFragment mNewPlaylistAddMoreContentFragment;
     /**
-     * Maps the adapter position of a section's first item to its header text. These positions are
-     * only valid for the list built in one response.
+     * Maps the adapter position of a section's first item to its header text. Positions count
+     * from the start of the whole list, so a later response adds its keys after the earlier rows.
      */
     private Map<Integer, String> mTitles;
     /**
@@ -118,10 +118,12 @@ public class NewPlaylistSearchAdapter extends ListAdapter<ModelWithAction, RowSe
         holder.mTvSubtitle2.setText(highlight(list.get(2)));
 
         String url = model.getCoverImageMedium();
-        // Only absolute http(s) URLs are loaded. Otherwise nothing is loaded, so a recycled row
-        // can keep the previous row's cover.
+        // Only absolute http(s) URLs are loaded. Otherwise the cover is cleared, so a recycled row
+        // does not keep the previous row's cover.
         if (url != null && (URLUtil.isHttpUrl(url) || URLUtil.isHttpsUrl(url))) {
             PlaceholderUtil.into(holder.mCoverImage.getContext(), model.getPlaceholder(), url, holder.mCoverImage);
+        } else {
+            Glide.with(holder.mCoverImage.getContext()).clear(holder.mCoverImage);
         }
 
         if (model.onOffline()) {
@@ -194,11 +196,12 @@ public class NewPlaylistSearchAdapter extends ListAdapter<ModelWithAction, RowSe
 
             // Checks containsKey first so a missing key is never unboxed from null.
             if (hasMore.containsKey(position) && hasMore.get(position)) {
-                // The click listener is not cleared in the else branch, so a recycled header can
+                // The click listener is cleared in the else branch, so a recycled header does not
                 // keep an old "see all" target while its button is hidden.
                 holder.mLayoutSectionTitle.setOnClickListener(new OnContentTitleClickListener(model));
                 holder.btnSeeAll.setVisibility(View.VISIBLE);
             } else {
+                holder.mLayoutSectionTitle.setOnClickListener(null);
                 holder.btnSeeAll.setVisibility(View.GONE);
             }
         } else {
@@ -219,7 +222,7 @@ public class NewPlaylistSearchAdapter extends ListAdapter<ModelWithAction, RowSe
 
         // The query is not lowercased here, so a query with uppercase letters never matches.
         int matchIndex = strippedDiactritics.indexOf(mQuery);
-        if (matchIndex < 0) {
+        if (matchIndex < 0 || mQuery.isEmpty()) {
             return originalText;
         }
 
@@ -230,9 +233,8 @@ public class NewPlaylistSearchAdapter extends ListAdapter<ModelWithAction, RowSe
             int min = Math.min(matchIndex, originalText.length());
             int max = Math.min(matchIndex + mQuery.length(), originalText.length());
             spannable.setSpan(new ForegroundColorSpan(mHighlightedTextColor), min, max, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            // Searches from the end of the last match, so matches never overlap. An empty query
-            // makes max equal matchIndex, and this loop never ends.
-            matchIndex = strippedDiactritics.indexOf(mQuery, max);
+            // Searches from the end of the last match, so matches never overlap.
+            matchIndex = strippedDiactritics.indexOf(mQuery, matchIndex + mQuery.length());
         }
 
         return spannable;
@@ -246,6 +248,7 @@ public class NewPlaylistSearchAdapter extends ListAdapter<ModelWithAction, RowSe
         public void onResponse(Call<List<SearchResult>> call, Response<List<SearchResult>> response) {
             if (response.isSuccessful()) {
                 List<ModelWithAction> merged = new ArrayList<>();
+                int offset = getItemCount();
                 for (SearchResult category : response.body()) {
                     // Categories that carry a top result add nothing: the category is computed and
                     // then discarded.
@@ -258,9 +261,9 @@ public class NewPlaylistSearchAdapter extends ListAdapter<ModelWithAction, RowSe
                             // Always false here, because this branch only runs when getTopResult()
                             // is null.
                             if (category.getTopResult() != null && category.getTopResult().getDataList().size() > 0) {
-                                // Header keys are the merged size before the add, which is the
-                                // position the section's first item will take.
-                                mTitles.put(merged.size(), TEXT_TOP_RESULT);
+                                // Header keys are the earlier item count plus the merged size before
+                                // the add, which is the position the section's first item will take.
+                                mTitles.put(offset + merged.size(), TEXT_TOP_RESULT);
                                 merged.addAll(category.getTopResult().getDataList());
                             } else if (category.getDataList().size() > 5) {
                                 // Show only the first five results of the section, the rest via "see all"
@@ -270,12 +273,12 @@ public class NewPlaylistSearchAdapter extends ListAdapter<ModelWithAction, RowSe
                                 for (int i = 0; i < 5; i++) {
                                     data.add(category.getDataList().get(i));
                                 }
-                                mTitles.put(merged.size(), category.getContentType());
-                                hasMore.put(merged.size(), true);
+                                mTitles.put(offset + merged.size(), category.getContentType());
+                                hasMore.put(offset + merged.size(), true);
                                 merged.addAll(data);
                             } else {
-                                mTitles.put(merged.size(), category.getContentType());
-                                hasMore.put(merged.size(), false);
+                                mTitles.put(offset + merged.size(), category.getContentType());
+                                hasMore.put(offset + merged.size(), false);
                                 merged.addAll(category.getDataList());
                             }
                         }
