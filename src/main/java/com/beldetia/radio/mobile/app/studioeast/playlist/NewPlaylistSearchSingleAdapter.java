@@ -118,12 +118,13 @@ public class NewPlaylistSearchSingleAdapter extends EndlessScrollAdapter<ModelWi
         holder.mTvSubtitle2.setText(highlight(content.get(2)));
 
         String url = model.getCoverImageMedium();
-        // Only http and https covers are loaded; a null or other scheme leaves whatever image the
+        // Only http and https covers are loaded; a null or other scheme clears the image the
         // recycled holder last showed.
-        if (url != null) {
-            if (URLUtil.isHttpUrl(url) || URLUtil.isHttpsUrl(url)) {
-                PlaceholderUtil.into(holder.mCoverImage.getContext(), model.getPlaceholder(), url, holder.mCoverImage);
-            }
+        if (url != null && (URLUtil.isHttpUrl(url) || URLUtil.isHttpsUrl(url))) {
+            PlaceholderUtil.into(holder.mCoverImage.getContext(), model.getPlaceholder(), url, holder.mCoverImage);
+        } else {
+            Glide.with(mActivity).clear(holder.mCoverImage);
+            holder.mCoverImage.setImageDrawable(null);
         }
 
         if (model.onOffline()) {
@@ -235,11 +236,13 @@ public class NewPlaylistSearchSingleAdapter extends EndlessScrollAdapter<ModelWi
                 onNoMoreData();
             }
 
-            if(mOnLoadFinishState!=null){
-                if(getItemCount()>0){
-                    mOnLoadFinishState.onLoadFinish();
-                }else{
-                    mOnLoadFinishState.onEmpty();
+            if(response.isSuccessful()){
+                if(mOnLoadFinishState!=null){
+                    if(getItemCount()>0){
+                        mOnLoadFinishState.onLoadFinish();
+                    }else{
+                        mOnLoadFinishState.onEmpty();
+                    }
                 }
             }else {
                 try {
@@ -270,7 +273,7 @@ public class NewPlaylistSearchSingleAdapter extends EndlessScrollAdapter<ModelWi
                 .replaceAll("\\p{InCombiningDiacriticalMarks}+", "")
                 .toLowerCase();
         int startPos = finalText.indexOf(mQuery);
-        if (startPos < 0) {
+        if (startPos < 0 || mQuery.isEmpty()) {
             return text;
         }
 
@@ -283,7 +286,7 @@ public class NewPlaylistSearchSingleAdapter extends EndlessScrollAdapter<ModelWi
             int endSpan = Math.min(startPos + mQuery.length(), text.length());
             highlighted.setSpan(new ForegroundColorSpan(mHighlightedTextColor), startSpan, endSpan, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             // The search resumes from the end of the last match, so matches never overlap.
-            startPos = finalText.indexOf(mQuery, endSpan);
+            startPos = finalText.indexOf(mQuery, startPos + mQuery.length());
         }
 
         return highlighted;
