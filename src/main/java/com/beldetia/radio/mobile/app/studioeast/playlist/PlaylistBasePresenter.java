@@ -235,9 +235,13 @@ public abstract class PlaylistBasePresenter {
         playlistService.delete(playlistId).enqueue(new Callback<Void>() {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
+                if (!response.isSuccessful()) {
+                    getBaseActivity().showSnackBar(playlistName + getContext().getString(R.string.failed_to_deleted));
+                    return;
+                }
                 // The target fragment must implement OnItemDeleted or this cast throws.
                 OnItemDeleted fragmentOnItemDeleted = (OnItemDeleted) getPlaylistFragment().getTargetFragment();
-                // This runs on any HTTP response, including error codes; only network failures
+                // This runs only on a successful HTTP response; error codes and network failures
                 // take the failure path.
                 if (parentPosition != -1 && fragmentOnItemDeleted != null) {
                     fragmentOnItemDeleted.deleteSelected(parentPosition);
@@ -268,10 +272,10 @@ public abstract class PlaylistBasePresenter {
         // music, so the guest check below applies only when music is present.
         String category = "";
         for (int i = 0; i < contentAdapter.getItemCount(); i++) {
+            model = null;
             switch (ModelContract.getCategoryInt(contentAdapter.get(i).getContentType())) {
                 case 1:
-                    // model is not reset on each pass, so an item of an unknown type adds the
-                    // previous model again.
+                    // model is reset on each pass, so an item of an unknown type adds nothing.
                     model = contentAdapter.get(i).getMusic();
                     category = contentAdapter.get(i).getContentType();
                     break;
