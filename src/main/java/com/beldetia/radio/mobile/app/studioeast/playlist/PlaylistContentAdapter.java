@@ -97,6 +97,8 @@ public class PlaylistContentAdapter extends EndlessScrollAdapter<PlaylistsConten
             holder.viewChartContainer.setVisibility(View.VISIBLE);
             holder.mImg.setVisibility(View.INVISIBLE);
             holder.mChartPosition.setText(get(position).getRank() + "");
+            holder.imgChartPositionChange.setVisibility(View.VISIBLE);
+            holder.mChartPositionChange.setVisibility(View.VISIBLE);
             // getRankStatus is switched on directly, so a null status would throw here.
             switch (get(position).getRankStatus()) {
                 case "up":
@@ -266,15 +268,15 @@ public class PlaylistContentAdapter extends EndlessScrollAdapter<PlaylistsConten
                         } else {
                             Timber.e("Response failed");
                             // Both an HTTP error and a network failure load the local copy
-                            // instead, so the list is never left empty just because the request
-                            // failed.
-                            getLocalData();
+                            // instead when nothing is loaded yet, so the list is never left empty
+                            // just because the request failed.
+                            if (itemCount == 0) getLocalData(); else onLoadFinished(new ArrayList<>());
                         }
                     }
 
                     @Override
                     public void onFailure(Call<List<PlaylistsContentsResponse>> call, Throwable t) {
-                        getLocalData();
+                        if (itemCount == 0) getLocalData(); else onLoadFinished(new ArrayList<>());
                         Toast.makeText(mActivity, mActivity.getString(R.string.error) + t.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 });
