@@ -214,13 +214,15 @@ public class SelectContentAdapter extends EndlessScrollAdapter<ModelWithAction, 
             holder.imgOffline.setVisibility(View.GONE);
         }
 
-        // Cover art loads only for a valid URL; otherwise the recycled row keeps its previous
-        // image.
+        // Cover art loads only for a valid URL; otherwise the recycled row's image is cleared.
         if(UrlUtil.verifyUrl(url)) {
             Glide.with( mContext )
                     .load( url )
                     .apply(new RequestOptions().centerCrop())
                     .into( holder.mImg );
+        } else {
+            Glide.with( mContext ).clear( holder.mImg );
+            holder.mImg.setImageDrawable(null);
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
