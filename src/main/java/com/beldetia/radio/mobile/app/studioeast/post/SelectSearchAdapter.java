@@ -211,11 +211,13 @@ public class SelectSearchAdapter extends ListAdapter<ModelWithAction, RowSearchR
         holder.mTvSubtitle2.setText(highlight(lines.get(2)));
 
         String coverImage = model.getCoverImageMedium();
-        // Only http and https covers are loaded. Otherwise the ImageView is left untouched, so a
-        // recycled row can keep the previous item's cover.
+        // Only http and https covers are loaded. Otherwise the ImageView is cleared, so a
+        // recycled row does not keep the previous item's cover.
         if (coverImage != null && (URLUtil.isHttpUrl(coverImage) || URLUtil.isHttpsUrl(coverImage))) {
             Glide.with(holder.mCoverImage.getContext()).load(model.getCoverImageMedium())
                     .apply(new RequestOptions().centerCrop()).into(holder.mCoverImage);
+        } else {
+            Glide.with(holder.mCoverImage.getContext()).clear(holder.mCoverImage);
         }
 
         if (model.onOffline()) {
@@ -281,9 +283,11 @@ public class SelectSearchAdapter extends ListAdapter<ModelWithAction, RowSearchR
                     holder.mLayoutSectionTitle.setOnClickListener(new OnContentTitleClickListener(model));
                     holder.btnSeeAll.setVisibility(View.VISIBLE);
                 } else {
+                    holder.mLayoutSectionTitle.setOnClickListener(null);
                     holder.btnSeeAll.setVisibility(View.GONE);
                 }
             } else {
+                holder.mLayoutSectionTitle.setOnClickListener(null);
                 holder.btnSeeAll.setVisibility(View.GONE);
             }
         } else {
@@ -319,7 +323,7 @@ public class SelectSearchAdapter extends ListAdapter<ModelWithAction, RowSearchR
 
             // The search resumes at the end of the previous match, so overlapping matches are not
             // highlighted.
-            start = query.indexOf(mQuery, spanEnd);
+            start = query.indexOf(mQuery, start + mQuery.length());
 
         }
 
