@@ -107,11 +107,13 @@ public class SelectSearchSinggleAdapter extends EndlessScrollAdapter<ModelWithAc
 
 
         String coverImage = model.getCoverImageMedium();
-        // Only http and https covers are loaded. Otherwise the previous image can stay on a
-        // recycled row.
+        // Only http and https covers are loaded. Otherwise the image is cleared, so the previous
+        // image does not stay on a recycled row.
         if (coverImage != null && (URLUtil.isHttpUrl(coverImage) || URLUtil.isHttpsUrl(coverImage))){
             Glide.with(holder.mCoverImage.getContext()).load(model.getCoverImageMedium())
                     .apply(new RequestOptions().centerCrop()).into(holder.mCoverImage);
+        } else {
+            Glide.with(holder.mCoverImage.getContext()).clear(holder.mCoverImage);
         }
 
         if (model.onOffline()) {
@@ -209,8 +211,8 @@ public class SelectSearchSinggleAdapter extends EndlessScrollAdapter<ModelWithAc
 
         @Override
         public void onResponse(Call<List<SearchResult>> call, Response<List<SearchResult>> response) {
-            // Only successful responses reach onSuccess. HTTP errors are logged and do not notify
-            // mOnLoadFinishState.
+            // HTTP errors are logged and then passed to onSuccess, which ends paging with an
+            // empty page.
             if (response.isSuccessful()) {
                 onSuccess(call, response);
             } else {
@@ -220,6 +222,7 @@ public class SelectSearchSinggleAdapter extends EndlessScrollAdapter<ModelWithAc
                 } catch (Exception e) {
                     Timber.e("SearchResultAdapter get error code: %d", response.code());
                 }
+                onSuccess(call, response);
             }
         }
 
@@ -254,7 +257,7 @@ public class SelectSearchSinggleAdapter extends EndlessScrollAdapter<ModelWithAc
             result.setSpan(new ForegroundColorSpan(mHighlightedTextColor), spanStart,
                     spanEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-            start = query.indexOf(mQuery, spanEnd);
+            start = query.indexOf(mQuery, start + mQuery.length());
 
         }
 
