@@ -293,7 +293,7 @@ public class PreferenceRadioModel extends BasePreferenceModel {
             public void onFailure(Call<Void> call, Throwable t) {
                 // Network failure leaves the item unselected; the callback still runs so the
                 // caller can stop its loading state.
-                Log.e("Add Preference", t.getMessage());
+                Log.e("Add Preference", String.valueOf(t.getMessage()));
                 isSelected = false;
                 preferenceCallback.onComplate(isSelected);
             }
@@ -321,7 +321,7 @@ public class PreferenceRadioModel extends BasePreferenceModel {
 
             @Override
             public void onFailure(Call<Void> call, Throwable t) {
-                Log.e("remove Preference",t.getMessage());
+                Log.e("remove Preference",String.valueOf(t.getMessage()));
                 // On network failure the item is assumed still selected, mirroring the add path.
                 isSelected = true;
                 preferenceCallback.onComplate(isSelected);
