@@ -134,7 +134,7 @@ public abstract class BaseCurationItemPreferenceAdapter extends ListAdapter<Mode
 
             @Override
             public void onFailure(Call<Void> call, Throwable t) {
-                Log.e("Add Preference", t.getMessage());
+                Log.e("Add Preference", String.valueOf(t.getMessage()), t);
                 get(position).setSelected(false);
                 callback.onComplate(get(position).isSelected());
             }
@@ -159,7 +159,7 @@ public abstract class BaseCurationItemPreferenceAdapter extends ListAdapter<Mode
 
             @Override
             public void onFailure(Call<Void> call, Throwable t) {
-                Log.e("remove Preference", t.getMessage());
+                Log.e("remove Preference", String.valueOf(t.getMessage()), t);
                 get(position).setSelected(true);
                 callback.onComplate(get(position).isSelected());
             }
