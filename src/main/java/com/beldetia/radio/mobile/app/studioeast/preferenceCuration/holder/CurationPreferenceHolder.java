@@ -50,6 +50,8 @@ public class CurationPreferenceHolder extends RecyclerView.ViewHolder {
 
     private TextView btnAction;
 
+    private CurationPagesMetadata boundMetadata;
+
     public CurationPreferenceHolder(View itemView, CurationPreferenceAdapter.CurationListener listener) {
         super(itemView);
         this.listener = listener;
@@ -91,6 +93,7 @@ public class CurationPreferenceHolder extends RecyclerView.ViewHolder {
      * getName() must not be null, since toUpperCase() is called on it directly.
      */
     public void bindViewHolder(CurationPagesMetadata curationPagesMetadata) {
+        boundMetadata = curationPagesMetadata;
         textTitle.setText(curationPagesMetadata.getName().toUpperCase());
 
         itemView.post(() -> {
@@ -166,6 +169,9 @@ public class CurationPreferenceHolder extends RecyclerView.ViewHolder {
      */
     private void createItem(CurationPagesMetadata curationPagesMetadata, List<? extends BaseModel> data) {
         itemView.post(() -> {
+            if (curationPagesMetadata != boundMetadata) {
+                return;
+            }
             BaseCurationItemPreferenceAdapter adapter = getItemAdapter(curationPagesMetadata);
             recyclerView.setLayoutManager(adapter.getLayoutManager());
             recyclerView.setAdapter(adapter);
