@@ -282,10 +282,10 @@ public class RadioProfileFragment extends BaseFragment implements View.OnClickLi
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        // Every layout destroys its presenter here, but only layout 3 creates a new one; the old
-        // listener registration is not removed.
-        radioProfilePresenter.onDestroy();
+        // Only layout 3 swaps its presenter; the old one is unregistered and destroyed first.
         if (CustomProject.pageRadioProfile == CustomProject.PAGE_RADIO_PROFILE_3) {
+            playerRequest.removeSvaraPlayerListener(radioProfilePresenter);
+            radioProfilePresenter.onDestroy();
             int orientation = newConfig.orientation;
             if (radios != null) {
                 if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
