@@ -23,8 +23,8 @@ public class ShowsAdapter extends ListAdapter<Show, RowShowViewHolder> {
     private int mVisibleCount;
 
     /**
-     * The context-only constructor leaves mActivity null, so tapping a row would throw when
-     * opening the dialog.
+     * The context-only constructor leaves mActivity null, so tapping a row opens the dialog only
+     * when the context is a BaseActivity.
      */
     public ShowsAdapter(Context context, int mVisibleCount) {
         this.mContext = context;
@@ -83,7 +83,14 @@ public class ShowsAdapter extends ListAdapter<Show, RowShowViewHolder> {
         holder.mLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                DialogProgramRadio.newInstance(mContext, urlBig, show).show(mActivity.getSupportFragmentManager(), "dialog");
+                BaseActivity activity = mActivity;
+                if (activity == null && mContext instanceof BaseActivity) {
+                    activity = (BaseActivity) mContext;
+                }
+                if (activity == null) {
+                    return;
+                }
+                DialogProgramRadio.newInstance(mContext, urlBig, show).show(activity.getSupportFragmentManager(), "dialog");
             }
         });
     }
