@@ -492,6 +492,10 @@ public class RadioProfilePresenterEmpat extends BaseRadioProfilePresenter {
         favoritesService.unsubscribe(radioId, false).enqueue(new Callback<Void>() {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
+                if (!response.isSuccessful()) {
+                    Toast.makeText(radioProfileCallback.getBaseActivity(), radioProfileCallback.getBaseActivity().getString(R.string.inter_channel_failed_remove_from_favorite), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 switchTuneButton(false);
                 Toast.makeText(radioProfileCallback.getBaseActivity(), radioProfileCallback.getBaseActivity().getString(R.string.inter_channel_success_remove_from_favorite), Toast.LENGTH_SHORT).show();
             }
@@ -507,6 +511,10 @@ public class RadioProfilePresenterEmpat extends BaseRadioProfilePresenter {
         favoritesService.subscribe(radioId).enqueue(new Callback<Void>() {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
+                if (!response.isSuccessful()) {
+                    Toast.makeText(radioProfileCallback.getBaseActivity(), radioProfileCallback.getBaseActivity().getString(R.string.inter_channel_failed_add_to_favorite), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 switchTuneButton(true);
                 Toast.makeText(radioProfileCallback.getBaseActivity(), radioProfileCallback.getBaseActivity().getString(R.string.inter_channel_success_add_to_favorite), Toast.LENGTH_SHORT).show();
             }
