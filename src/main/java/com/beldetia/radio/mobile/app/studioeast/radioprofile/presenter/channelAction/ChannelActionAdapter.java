@@ -31,11 +31,12 @@ public class ChannelActionAdapter extends ListAdapter<ChannelActionButton, Chann
 
     /**
      * Rebuilds the list from scratch, keeping only enabled buttons of a known type in their given
-     * order. Index fields are not reset here, so a type missing from a new list keeps its old
-     * index.
+     * order. Index fields are reset to -1 here, so a type missing from a new list reads -1 as
+     * its index.
      */
     public void initialize(List<ChannelActionButton> channelActionButtons){
         clearAll();
+        indexOfChat = indexOfPlayAudio = indexOfPlayVideo = indexOfAddToLibrary = indexOfStayTuned = -1;
         for (ChannelActionButton channelActionButton : channelActionButtons){
             if (!channelActionButton.isEnable()){
                 continue;
