@@ -63,6 +63,8 @@ public class ChannelActionHolder extends RecyclerView.ViewHolder {
         } else {
             Glide.with(binding.button).load(R.drawable.ic_unfill_stay_tune).into(binding.button);
         }
+        binding.button.setAlpha(1);
+        binding.button.setPadding(0, 0, 0, 0);
         // Clicks within 2000 ms of the last accepted one are dropped. Guests are sent to login
         // instead of the action.
         binding.button.setOnClickListener(new SingleClickListener(2000) {
@@ -88,6 +90,7 @@ public class ChannelActionHolder extends RecyclerView.ViewHolder {
             binding.button.setPadding(0, 0, 0, 0);
             Glide.with(binding.button).load(R.drawable.ic_listen_channel_3).into(binding.button);
         }
+        binding.button.setAlpha(1);
         // Playback needs no login, unlike stay tuned, library and share.
         binding.button.setOnClickListener(new SingleClickListener() {
             @Override
@@ -103,6 +106,8 @@ public class ChannelActionHolder extends RecyclerView.ViewHolder {
         } else {
             Glide.with(binding.button).load(R.drawable.ic_add_library_channel_3).into(binding.button);
         }
+        binding.button.setAlpha(1);
+        binding.button.setPadding(0, 0, 0, 0);
         binding.button.setOnClickListener(new SingleClickListener(2000) {
             @Override
             public void performClick(View v) {
@@ -119,6 +124,7 @@ public class ChannelActionHolder extends RecyclerView.ViewHolder {
         // The same icon is used in both states; only alpha and clickability mark whether chat is
         // active.
         Glide.with(binding.button).load(R.drawable.ic_chat_channel_3).into(binding.button);
+        binding.button.setPadding(0, 0, 0, 0);
         if (channelActionButton.isActive()) {
             binding.button.setAlpha(1);
             binding.button.setOnClickListener(new SingleClickListener() {
@@ -137,6 +143,7 @@ public class ChannelActionHolder extends RecyclerView.ViewHolder {
     private void handleTypePlayVideo(ChannelActionButton channelActionButton, ChannelActionListener channelActionListener) {
         // Same active and inactive handling as chat, for video.
         Glide.with(binding.button).load(R.drawable.ic_visual_channel_3).into(binding.button);
+        binding.button.setPadding(0, 0, 0, 0);
         if (channelActionButton.isActive()) {
             binding.button.setAlpha(1);
             binding.button.setOnClickListener(new SingleClickListener() {
@@ -153,6 +160,8 @@ public class ChannelActionHolder extends RecyclerView.ViewHolder {
 
     private void handleTypeShare(ChannelActionListener channelActionListener) {
         Glide.with(binding.button).load(R.drawable.ic_share_channel_3).into(binding.button);
+        binding.button.setAlpha(1);
+        binding.button.setPadding(0, 0, 0, 0);
         // Share uses a longer 3000 ms window between accepted clicks and also requires login.
         binding.button.setOnClickListener(new SingleClickListener(3000) {
             @Override
