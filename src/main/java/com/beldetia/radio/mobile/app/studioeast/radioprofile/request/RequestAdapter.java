@@ -30,11 +30,13 @@ public class RequestAdapter extends ListAdapter<Request, RequestViewHolder> {
         holder.tvName.setText(request.getSender());
         holder.tvComment.setText(request.getContent());
 
-        // Glide is called only when verifyUrl accepts the URL; otherwise the image view is left as
-        // it is, so a reused row may still show an earlier image.
+        // Glide loads the URL only when verifyUrl accepts it; otherwise the image view is cleared,
+        // so a reused row does not keep an earlier image.
         String url = request.getImage();
         if (UrlUtil.verifyUrl(url))
             Glide.with(mContext).load(url).into(holder.mImgProfile);
+        else
+            Glide.with(mContext).load((String) null).into(holder.mImgProfile);
     }
 
 }
