@@ -162,6 +162,8 @@ public class RSSFragment extends BaseFragment implements CategorySelectDialog.Ca
                 // A body with no channel counts as an invalid feed, and the input is unlocked so
                 // it can be edited.
                 if (body.getChannel() == null){
+                    loading.setVisibility(View.GONE);
+                    btnCheck.setVisibility(View.VISIBLE);
                     rssTitle.setText("");
                     rssDescription.setText("");
                     ilUrl.setError("RSS url is invalid.");
@@ -184,6 +186,8 @@ public class RSSFragment extends BaseFragment implements CategorySelectDialog.Ca
                     description.setVisibility(View.VISIBLE);
                     ilUrl.setError(null);
                 }else{
+                    loading.setVisibility(View.GONE);
+                    btnCheck.setVisibility(View.VISIBLE);
                     rssTitle.setText("");
                     rssDescription.setText("");
                     ilUrl.setError("RSS url is invalid.");
@@ -195,6 +199,8 @@ public class RSSFragment extends BaseFragment implements CategorySelectDialog.Ca
 
             @Override
             public void onError(String message) {
+                loading.setVisibility(View.GONE);
+                btnCheck.setVisibility(View.VISIBLE);
 
                 // Any error, whether network, HTTP or parse, is shown as the same invalid URL
                 // message.
@@ -262,12 +268,12 @@ public class RSSFragment extends BaseFragment implements CategorySelectDialog.Ca
 
             @Override
             public void onFailure(Call<Playlist> call, Throwable t) {
-                // Unlike onResponse, this path has no getContext() check before building the
-                // toast.
+                // Like onResponse, the toast is skipped once the fragment is detached.
                 btnSubmit.setOnClickListener(v->postRSS());
                 btnSubmit.setAlpha(1f);
                 tiUrl.setEnabled(true);
 
+                if (getContext() == null) return;
                 Toast.makeText(getContext(),t.getMessage(),Toast.LENGTH_LONG).show();
             }
         });
