@@ -212,8 +212,10 @@ public class SearchAllResultAdapter extends ListAdapter<ModelWithAction, RowSear
             holder.imgOffline.setVisibility(View.GONE);
         }
 
-        // The icon views are set to GONE in some branches but never made VISIBLE again in the
-        // branches that load an image, so a recycled holder can keep them hidden.
+        // The icon views are made VISIBLE first and then set to GONE only in the branches that
+        // hide them, so a recycled holder never keeps them hidden.
+        holder.icnSubtitleUpper.setVisibility(View.VISIBLE);
+        holder.icnSubtitleBottom.setVisibility(View.VISIBLE);
         if (model instanceof Music) {
             Glide.with(mActivity).load(R.drawable.ic_artist_content).into(holder.icnSubtitleUpper);
             Glide.with(mActivity).load(R.drawable.ic_album_content).into(holder.icnSubtitleBottom);
@@ -246,10 +248,14 @@ public class SearchAllResultAdapter extends ListAdapter<ModelWithAction, RowSear
         }
 
         String art = model.getCoverImageMedium();
-        // Only http(s) URLs are loaded; any other value leaves the previous cover image in place
-        // on a reused holder.
+        // Only http(s) URLs are loaded; any other value clears the previous cover image on a
+        // reused holder.
         if (art != null && (URLUtil.isHttpUrl(art) || URLUtil.isHttpsUrl(art)))
             PlaceholderUtil.into(holder.mCoverImage.getContext(), model.getPlaceholder(), art, holder.mCoverImage);
+        else {
+            Glide.with(mActivity).clear(holder.mCoverImage);
+            holder.mCoverImage.setImageDrawable(null);
+        }
 
         // Category ids: 7 playlist, 1 music, 4 radio
         holder.mLayout.setOnClickListener(
@@ -330,9 +336,9 @@ public class SearchAllResultAdapter extends ListAdapter<ModelWithAction, RowSear
                 int spanEnd = Math.min(start + mQuery.length(), originalText.length());
 
                 highlighted.setSpan(new ForegroundColorSpan(mHighlightedTextColor), spanStart, spanEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                // The next search starts at the end of the current match, so matches never overlap
-                // and the loop ends once no further match is found.
-                start = normalizedText.indexOf(mQuery, spanEnd);
+                // The next search starts after the current match in the normalized text, so matches
+                // never overlap and the loop ends once no further match is found.
+                start = normalizedText.indexOf(mQuery, start + mQuery.length());
             }
             return highlighted;
         }
