@@ -74,12 +74,14 @@ public class SearchAllResultFragment extends BaseFragment {
             @Override
             public void onLoadFinish() {
                 // These callbacks use views that only exist after onCreateView. If a response
-                // arrives before the view is created, noContentView is still null.
+                // arrives before the view is created, the view update is skipped.
+                if (noContentView == null) return;
                 noContentView.setVisibility(View.GONE);
             }
 
             @Override
             public void onEmpty() {
+                if (noContentView == null) return;
                 noContentView.setVisibility(View.VISIBLE);
                 Glide.with(imgEmpty).load(R.drawable.ic_no_content_new).into(imgEmpty);
                 txtEmpty.setText(getString(R.string.inter_not_found));
@@ -87,6 +89,7 @@ public class SearchAllResultFragment extends BaseFragment {
 
             @Override
             public void onConectionError() {
+                if (noContentView == null) return;
                 noContentView.setVisibility(View.VISIBLE);
                 Glide.with(imgEmpty).load(R.drawable.no_connection).into(imgEmpty);
                 txtEmpty.setText(getString(R.string.inter_no_connection));
