@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.URLUtil;
 
+import com.bumptech.glide.Glide;
 import com.beldetia.radio.mobile.app.studioeast.BaseActivity;
 import com.beldetia.radio.mobile.app.studioeast.PlaceholderUtil;
 import com.beldetia.radio.mobile.app.studioeast.Player.Model.PlayableModel;
@@ -96,6 +97,10 @@ public class SingleCategorySearchResultAdapter extends EndlessScrollAdapter<Mode
         String art = model.getCoverImageMedium();
         if (art != null && (URLUtil.isHttpUrl(art) || URLUtil.isHttpsUrl(art)))
             PlaceholderUtil.into(holder.mCoverImage.getContext(), model.getPlaceholder(), art, holder.mCoverImage);
+        else {
+            Glide.with(holder.mCoverImage).clear(holder.mCoverImage);
+            holder.mCoverImage.setImageDrawable(null);
+        }
 
         holder.mLayout.setOnClickListener(view -> {
             int category = ModelContract.getCategoryInt(model.getContentTypeString());
