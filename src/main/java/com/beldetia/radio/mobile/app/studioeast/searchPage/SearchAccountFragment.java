@@ -173,13 +173,19 @@ public class SearchAccountFragment extends BaseFragment implements
     public void onConectionError() {
         Log.e("STATE", "error");
 
-        noContentView.setVisibility(View.VISIBLE);
+        // If the fragment is detached, getString throws; the exception is logged instead of
+        // crashing when the error arrives late.
+        try {
+            noContentView.setVisibility(View.VISIBLE);
 
-        Glide.with(imgEmpty)
-                .load(R.drawable.no_connection)
-                .into(imgEmpty);
+            Glide.with(imgEmpty)
+                    .load(R.drawable.no_connection)
+                    .into(imgEmpty);
 
-        txtEmpty.setText(getString(R.string.inter_no_connection));
+            txtEmpty.setText(getString(R.string.inter_no_connection));
+        } catch (Exception e) {
+            Log.e("STATE error", "error", e);
+        }
     }
 
     private void search() {
