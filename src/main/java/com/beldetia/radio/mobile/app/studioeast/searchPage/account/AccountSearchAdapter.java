@@ -103,13 +103,16 @@ public class AccountSearchAdapter extends EndlessScrollAdapter<ModelWithAction, 
         holder.mTvSubtitle2.setText(searchLines.get(2));
 
         String coverUrl = model.getCoverImageMedium();
-        // Only http or https cover URLs are loaded. Otherwise the image view is left as it is, so
-        // a recycled row can keep the previous row's cover.
+        // Only http or https cover URLs are loaded. Otherwise the image view is cleared, so a
+        // recycled row does not keep the previous row's cover.
         if ((coverUrl != null) && (URLUtil.isHttpUrl(coverUrl) || URLUtil.isHttpsUrl(coverUrl))) {
             Glide.with(holder.mCoverImage.getContext())
                     .load(model.getCoverImageMedium())
                     .apply(new RequestOptions().centerCrop())
                     .into(holder.mCoverImage);
+        } else {
+            Glide.with(holder.mCoverImage.getContext()).clear(holder.mCoverImage);
+            holder.mCoverImage.setImageDrawable(null);
         }
         holder.viewSubBot.setVisibility(View.GONE);
         holder.icnSubtitleUpper.setVisibility(View.GONE);
@@ -142,9 +145,13 @@ public class AccountSearchAdapter extends EndlessScrollAdapter<ModelWithAction, 
                 .enqueue(new Callback<Void>() {
                     @Override
                     public void onResponse(Call<Void> call, Response<Void> response) {
-                        // onResponse fires for any HTTP reply, including error codes, so this
-                        // success message also appears when the server rejects the request.
-                        Toast.makeText(mActivity, "berhasil menambahkan admin organization", Toast.LENGTH_SHORT).show();
+                        // onResponse fires for any HTTP reply, including error codes, so the
+                        // status decides which message is shown.
+                        if (response.isSuccessful()) {
+                            Toast.makeText(mActivity, "berhasil menambahkan admin organization", Toast.LENGTH_SHORT).show();
+                        } else {
+                            Toast.makeText(mActivity, "gagal menambahkan admin organization", Toast.LENGTH_SHORT).show();
+                        }
                     }
 
                     @Override
@@ -185,9 +192,9 @@ public class AccountSearchAdapter extends EndlessScrollAdapter<ModelWithAction, 
 
                 spannable.setSpan(new ForegroundColorSpan(mHighlightedTextColor), spanStart, spanEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                // The search resumes from the end of the previous match, so overlapping
+                // The search resumes after the previous match in the stripped text, so overlapping
                 // occurrences are not highlighted.
-                start = strippedText.indexOf(mQuery, spanEnd);
+                start = strippedText.indexOf(mQuery, start + mQuery.length());
             }
 
             return spannable;
@@ -227,8 +234,8 @@ public class AccountSearchAdapter extends EndlessScrollAdapter<ModelWithAction, 
 
         @Override
         public void onResponse(Call<List<SearchResult>> call, Response<List<SearchResult>> response) {
-            // Non-2xx replies are only logged: onLoadFinished is not called and the listener is
-            // not notified.
+            // Non-2xx replies are logged, loading is finished with no items and the listener is
+            // told about the error.
             if(response.isSuccessful()) {
                 onSuccess(call,response);
             }
@@ -237,6 +244,10 @@ public class AccountSearchAdapter extends EndlessScrollAdapter<ModelWithAction, 
                     Timber.e("SearchResultAdapter get error code: %d %s", response.code(), response.errorBody().string());
                 } catch (Exception e) {
                     Timber.e("SearchResultAdapter get error code: %d", response.code());
+                }
+                onLoadFinished(new ArrayList<>());
+                if(mOnLoadFinishState != null){
+                    mOnLoadFinishState.onConectionError();
                 }
             }
         }
