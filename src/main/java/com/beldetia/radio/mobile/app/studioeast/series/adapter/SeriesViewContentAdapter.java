@@ -84,15 +84,21 @@ public class SeriesViewContentAdapter extends ListAdapter<PlaylistsContentsRespo
             }, baseActivity);
         } else {
             // Anything not category 6 lands here, and this queue holds only radio items. For
-            // uploads at 0 and 1 and radio at 2, the queue is [radio2], yet the tap passes
-            // position 2.
+            // uploads at 0 and 1 and radio at 2, the queue is [radio2], so the tapped list
+            // position 2 is mapped to queue position 0.
             holder.bindView(get(position).getRadioContent(), position, position1 -> {
                 List<PlayableModel> playableModels = new ArrayList<>();
+                int listIndex = 0;
+                int queuePosition = 0;
                 for (PlaylistsContentsResponse lPlaylistsContentsResponse : getAll()) {
-                    if (8 == ModelContract.getCategoryInt(lPlaylistsContentsResponse.getContentType()))
+                    if (8 == ModelContract.getCategoryInt(lPlaylistsContentsResponse.getContentType())) {
+                        if (listIndex < position1)
+                            queuePosition++;
                         playableModels.add(lPlaylistsContentsResponse.getRadioContent());
+                    }
+                    listIndex++;
                 }
-                baseActivity.get().Play(playableModels, position1);
+                baseActivity.get().Play(playableModels, queuePosition);
             }, (id, title) -> {
                 baseActivity.get().startFragment(PodcastRadioFragment.newInstance(id,title));
             }, baseActivity);
