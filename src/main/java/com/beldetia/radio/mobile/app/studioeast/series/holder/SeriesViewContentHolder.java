@@ -92,9 +92,9 @@ public class SeriesViewContentHolder extends RecyclerView.ViewHolder {
 
         itemView.setOnLongClickListener((view) -> {
             upload.onLongClick(baseActivity.get());
-            // Returning false leaves the long click unconsumed, so the view may also handle it as
-            // a normal press.
-            return false;
+            // Returning true consumes the long click, so the view does not also handle it as a
+            // normal press.
+            return true;
         });
 
     }
@@ -129,7 +129,7 @@ public class SeriesViewContentHolder extends RecyclerView.ViewHolder {
 
         itemView.setOnLongClickListener((view) -> {
             series.onLongClick(baseActivity.get());
-            return false;
+            return true;
         });
 
     }
@@ -166,7 +166,7 @@ public class SeriesViewContentHolder extends RecyclerView.ViewHolder {
 
         itemView.setOnLongClickListener((view) -> {
             series.onLongClick(baseActivity.get());
-            return false;
+            return true;
         });
     }
 
