@@ -68,9 +68,9 @@ public class SettingFragment extends BaseFragment {
     AuthenticationUtils.getCurrentAccount(getContext(), new retrofit2.Callback<Account>() {
       @Override
       public void onResponse(Call<Account> call, Response<Account> response) {
-        // Assumes a non-null body; a non-2xx response gives a null body here, and the getters
-        // below would then throw.
+        // A non-2xx response gives a null body here, so nothing is filled in for it.
         Account response1 = response.body();
+        if (response1 == null) return;
         Glide.with(getContext()).load(response1.getCoverImageSmall()).apply(new RequestOptions().centerCrop()).into(binding.imgProfile);
         binding.textLoginAs.setText(getBaseActivity().getResources().getString(R.string.setting_text_loggin_as) + " " + response1.getUsername());
         binding.deleteStatus.setText(getBaseActivity().getResources().getString(R.string.inter_user_setting_delete_account_hint));
@@ -230,6 +230,7 @@ public class SettingFragment extends BaseFragment {
 
         @Override
         public void onFailure(Call<Void> call, Throwable t) {
+          if (getContext() == null) return;
           Toast.makeText(getContext(), getString(R.string.network_failure), Toast.LENGTH_SHORT).show();
         }
       });
