@@ -576,8 +576,7 @@ public class UserSettingFragment extends BaseFragment implements com.wdullaer.ma
                         account.nullify();
                         account.setHeaderImage(pathImg);
                         // The picture-only update and the full save are enqueued back to back with
-                        // no ordering between them. Each response calls loadData, so the form can
-                        // be reloaded twice.
+                        // no ordering between them. Only the full save's response calls loadData.
                         save(account, false);
                         save();
                         if (dialogUploadProgress != null) {
@@ -649,13 +648,15 @@ public class UserSettingFragment extends BaseFragment implements com.wdullaer.ma
     /**
      * confirmaSuccess picks between a silent partial update (false, used for image paths) and the
      * user-facing full save (true), which shows a dialog whose OK button closes this fragment. The
-     * profile is reloaded after every response, success or failure.
+     * profile is reloaded after every full-save response, success or failure.
      */
     private void save(Account account, boolean confirmaSuccess) {
         apiCallUpdate = mService.updateUserSetting(userId, account);
         apiCallUpdate.enqueue(new Callback<Account>() {
             @Override
             public void onResponse(Call<Account> call, Response<Account> response) {
+                if (getBaseActivity() == null)
+                    return;
                 if (response.isSuccessful() && response.body() != null) {
                     getBaseActivity().updateNavData();
                     if (confirmaSuccess)
@@ -665,9 +666,10 @@ public class UserSettingFragment extends BaseFragment implements com.wdullaer.ma
                         if (confirmaSuccess)
                             showAllertDialog(getBaseActivity().getString(R.string.fragment_usersetting_update_failed));
                 }
-                // The form is refreshed from the server so it shows what was actually stored. This
-                // rebinding also rebuilds the listeners.
-                loadData();
+                // After the full save the form is refreshed from the server so it shows what was
+                // actually stored. This rebinding also rebuilds the listeners.
+                if (confirmaSuccess)
+                    loadData();
             }
 
             @Override
@@ -675,7 +677,8 @@ public class UserSettingFragment extends BaseFragment implements com.wdullaer.ma
                 if (getBaseActivity() != null)
                     if (confirmaSuccess)
                         showAllertDialog(getBaseActivity().getString(R.string.fragment_usersetting_update_failed));
-                loadData();
+                if (confirmaSuccess)
+                    loadData();
             }
         });
     }
