@@ -57,6 +57,9 @@ public class LayoutSetting extends BlurDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (mContext == null) {
+            mContext = (BaseActivity) getActivity();
+        }
         // Built once per fragment instance; init reads the stored home tab so the saved one starts
         // checked.
         layoutSettingAdapter = new LayoutSettingAdapter(mContext, this);
