@@ -103,6 +103,7 @@ public class ShareFragment extends BaseFragment {
                     file = ImageChooser.getFile(getBaseActivity(), mCoverArtUri);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return;
                 }
 
                 // The picker result can arrive after the fragment has been detached. Glide needs a
@@ -119,6 +120,7 @@ public class ShareFragment extends BaseFragment {
                     public void onClick(View view) {
                         file.delete();
                         file = null;
+                        btnRemove.setOnClickListener(null);
                         btnRemove.setImageResource(R.drawable.camera_ic);
                         adapter.setImage(null);
                         Glide.with(getContext()).load(modelWithAction.getImages().getImage300()).into(imgCover);
@@ -136,6 +138,7 @@ public class ShareFragment extends BaseFragment {
                     file = ImageChooser.getFile(getBaseActivity(), mCoverArtUri);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return;
                 }
 
                 if(getContext() == null) return;
@@ -148,6 +151,7 @@ public class ShareFragment extends BaseFragment {
                     public void onClick(View view) {
                         file.delete();
                         file = null;
+                        btnRemove.setOnClickListener(null);
                         btnRemove.setImageResource(R.drawable.camera_ic);
                         adapter.setImage(null);
                         Glide.with(getContext()).load(modelWithAction.getImages().getImage300()).into(imgCover);
