@@ -70,13 +70,15 @@ public class SignUpFragment extends Fragment implements DatePickerDialog.OnDateS
     Account account;
 
     /**
-     * The mode is kept in a field rather than in arguments, so it is lost if the system recreates
-     * the fragment.
+     * The mode is also kept in the arguments, so it survives if the system recreates the fragment.
      */
     public static SignUpFragment newInstance(boolean isSignup) {
 
         SignUpFragment fragment = new SignUpFragment();
         fragment.isSignup=isSignup;
+        Bundle args = new Bundle();
+        args.putBoolean("isSignup", isSignup);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -97,6 +99,9 @@ public class SignUpFragment extends Fragment implements DatePickerDialog.OnDateS
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.frgment_signup,container,false);
+        if(getArguments()!=null){
+            isSignup=getArguments().getBoolean("isSignup",isSignup);
+        }
         bindView(view);
 
         return view;
