@@ -592,6 +592,7 @@ public class SocialCommentFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<Comment> call, Throwable t) {
+                if(getContext() == null) return;
                 getBaseActivity().showSnackBar(getString(R.string.failed_send_comment));
                 btnSend.setVisibility(View.VISIBLE);
                 loadingSend.setVisibility(View.GONE);
