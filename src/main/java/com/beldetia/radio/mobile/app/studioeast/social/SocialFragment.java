@@ -46,8 +46,8 @@ public class SocialFragment extends BaseFragment {
     }
 
     /**
-     * Settings are written straight into fields rather than an arguments Bundle, so they exist
-     * only on the instance this method returns.
+     * Settings are written into fields and also kept in an arguments Bundle, so they are restored
+     * when the fragment is re-created.
      */
     public static SocialFragment newInstance(String userId, boolean showFAB, String title, int mode, boolean canShowToolbarIcon) {
         SocialFragment socialFragment = new SocialFragment();
@@ -56,6 +56,13 @@ public class SocialFragment extends BaseFragment {
         socialFragment.showFAB = showFAB;
         socialFragment.title = title;
         socialFragment.canShowToolbarIcon = canShowToolbarIcon;
+        Bundle args = new Bundle();
+        args.putString("userId", userId);
+        args.putInt("mode", mode);
+        args.putBoolean("showFAB", showFAB);
+        args.putString("title", title);
+        args.putBoolean("canShowToolbarIcon", canShowToolbarIcon);
+        socialFragment.setArguments(args);
         return socialFragment;
     }
 
@@ -91,15 +98,23 @@ public class SocialFragment extends BaseFragment {
 
 
     /**
-     * Private, so the factory methods are the only way to build this fragment and set its fields.
+     * Public so the fragment manager can re-create it; use the factory methods to set its fields.
      */
-    private SocialFragment() {
+    public SocialFragment() {
     }
 
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            userId = args.getString("userId");
+            mode = args.getInt("mode");
+            showFAB = args.getBoolean("showFAB");
+            title = args.getString("title");
+            canShowToolbarIcon = args.getBoolean("canShowToolbarIcon");
+        }
         // Only modes 0 and 1 create an adapter. Mode 0 builds the general feed without a user id,
         // and mode 1 scopes the feed to userId. Any other mode leaves socialAdapter null.
         switch (mode) {
