@@ -31,7 +31,7 @@ import retrofit2.Callback;
  */
 public class SocialCommentAdapter extends ListAdapter<Comment, SocialBaseCommentHolder> {
     /**
-     * Page size for each fetch; the offset sent is the current item count.
+     * Page size for each fetch; the offset sent is the item count less a trailing "more" row.
      */
     private static final int ITEM_PER_TAKE = 10;
 
@@ -76,15 +76,19 @@ public class SocialCommentAdapter extends ListAdapter<Comment, SocialBaseComment
 
         @Override
         public void deleteComment(Comment comment, int position) {
-            get(position).setMode(MODE_DELETING);
+            final Comment row = get(position);
+            row.setMode(MODE_DELETING);
             notifyItemChanged(position);
 
-            // The position is captured now and is used again when the response arrives. If rows
-            // are added or removed meanwhile, that index may point to a different comment.
+            // The row itself is captured now and its current index is looked up again when the
+            // response arrives, since rows may be added or removed meanwhile.
             ResponseHelper r = new ResponseHelper<LikeDeleted>() {
                 @Override
                 public void onSuccess(LikeDeleted body) {
-                    SocialCommentAdapter.this.remove(position);
+                    int index = indexOfRow(row);
+                    if (index >= 0) {
+                        SocialCommentAdapter.this.remove(index);
+                    }
                     getBaseActivity().showSnackBar(
                             getBaseActivity().getString(R.string.comment_deleted)
                     );
@@ -92,8 +96,11 @@ public class SocialCommentAdapter extends ListAdapter<Comment, SocialBaseComment
 
                 @Override
                 public void onError(String message) {
-                    SocialCommentAdapter.this.get(position).setMode(MODE_COMMENT);
-                    SocialCommentAdapter.this.notifyItemChanged(position);
+                    row.setMode(MODE_COMMENT);
+                    int index = indexOfRow(row);
+                    if (index >= 0) {
+                        SocialCommentAdapter.this.notifyItemChanged(index);
+                    }
                     // show snackBar error on delete
                     getBaseActivity().showSnackBar(
                             getBaseActivity().getString(R.string.failed_to_deleted_comment)
@@ -232,36 +239,49 @@ public class SocialCommentAdapter extends ListAdapter<Comment, SocialBaseComment
         return get(position).getMode();
     }
 
+    private int indexOfRow(Comment row) {
+        for (int i = 0; i < getItemCount(); i++) {
+            if (get(i) == row) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     private void getComments() {
+        int offset = getItemCount();
+        if (offset > 0 && get(offset - 1).getMode() == MODE_MORE) {
+            offset--;
+        }
         if (commentId == null) {
             // Top-level comments use a single feed endpoint for every content type. Only replies
-            // are split by type, using offset = current item count and size = ITEM_PER_TAKE. For
-            // example, with 10 comments loaded and the "more" row removed, the next fetch asks for
-            // offset 10.
-            commentService.getFeedComments(contentId, getItemCount(), ITEM_PER_TAKE, RequestOption.getString()
+            // are split by type, using offset = current item count less a trailing "more" row and
+            // size = ITEM_PER_TAKE. For example, with 10 comments and the "more" row loaded, the
+            // next fetch asks for offset 10.
+            commentService.getFeedComments(contentId, offset, ITEM_PER_TAKE, RequestOption.getString()
             ).enqueue(dataListCallback);
         } else {
             // Reply endpoints: 6 upload, 7 playlist, 8 radio content, 23 video, and everything
             // else generic. Type 8 has no special delete or edit route.
             switch (contentType) {
                 case 6:
-                    commentService.getUploadReplyComments(contentId, commentId, getItemCount(), ITEM_PER_TAKE, RequestOption.getString()
+                    commentService.getUploadReplyComments(contentId, commentId, offset, ITEM_PER_TAKE, RequestOption.getString()
                     ).enqueue(dataListCallback);
                     break;
                 case 7:
-                    commentService.getPlaylistReplyComments(contentId, commentId, getItemCount(), ITEM_PER_TAKE, RequestOption.getString()
+                    commentService.getPlaylistReplyComments(contentId, commentId, offset, ITEM_PER_TAKE, RequestOption.getString()
                     ).enqueue(dataListCallback);
                     break;
                 case 8:
-                    commentService.getRadioContentReplyComments(contentId, commentId, getItemCount(), ITEM_PER_TAKE, RequestOption.getString()
+                    commentService.getRadioContentReplyComments(contentId, commentId, offset, ITEM_PER_TAKE, RequestOption.getString()
                     ).enqueue(dataListCallback);
                     break;
                 case 23:
-                    commentService.getVideoReplyComments(contentId, commentId, getItemCount(), ITEM_PER_TAKE, RequestOption.getString()
+                    commentService.getVideoReplyComments(contentId, commentId, offset, ITEM_PER_TAKE, RequestOption.getString()
                     ).enqueue(dataListCallback);
                     break;
                 default:
-                    commentService.getReplyComments(contentId, commentId, getItemCount(), ITEM_PER_TAKE, RequestOption.getString()
+                    commentService.getReplyComments(contentId, commentId, offset, ITEM_PER_TAKE, RequestOption.getString()
                     ).enqueue(dataListCallback);
                     break;
             }
