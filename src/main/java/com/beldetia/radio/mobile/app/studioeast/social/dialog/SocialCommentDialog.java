@@ -57,6 +57,10 @@ public class SocialCommentDialog extends BaseDialog {
         // The adapter is built here, after newInstance has set position and listener; building it
         // earlier would capture the defaults.
         socialDialogAdapter = new SocialDialogAdapter(position, baseActivityRequest, socialDialogListener);
+        // A recreated dialog has lost its position and listener, so it is closed instead of shown.
+        if (savedInstanceState != null && socialDialogListener == null) {
+            dismiss();
+        }
     }
 
     @Override
