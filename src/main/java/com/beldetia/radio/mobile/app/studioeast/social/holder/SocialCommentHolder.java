@@ -77,10 +77,6 @@ public class SocialCommentHolder extends SocialBaseCommentHolder {
         tvTimeAgo.setText(new PrettyTime().format(object.getCreatedAt()));
         tvContent.setText(object.getMessage());
 
-        // For modes 1 and 2 the bind ends here, so reply count, edited flag, click handlers and
-        // visibility keep whatever a recycled row last had.
-        if (object.getMode() == 1 || object.getMode() == 2) return;
-
         if (object.getReplyCount() > 0) {
             tvReplyCount.setText(itemView.getContext().getString(R.string.comment_response_count, object.getReplyCount()));
             tvReplyCount.setVisibility(View.VISIBLE);
@@ -101,6 +97,13 @@ public class SocialCommentHolder extends SocialBaseCommentHolder {
         }
         else{
             itemView.setVisibility(View.VISIBLE);
+        }
+
+        // For modes 1 and 2 the bind ends here, after the basic fields, visibility and profile
+        // handlers are set.
+        if (object.getMode() == 1 || object.getMode() == 2) {
+            itemView.setOnLongClickListener(null);
+            return;
         }
 
         // Only the author's own comments get the edit/delete sheet; others get the report button
@@ -127,6 +130,7 @@ public class SocialCommentHolder extends SocialBaseCommentHolder {
 
             btnMore.setVisibility(View.GONE);
         } else {
+            itemView.setOnLongClickListener(null);
             btnMore.setVisibility(View.VISIBLE);
 
             btnMore.setOnClickListener(view ->
