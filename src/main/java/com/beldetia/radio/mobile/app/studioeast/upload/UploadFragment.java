@@ -91,6 +91,7 @@ public class UploadFragment extends BaseFragment implements CategorySelectDialog
     private CategoryViewAdapter categoryViewAdapter;
     private int position = 0;
     private boolean isEdit = false;
+    private boolean attributesLoaded = false;
 
 
     public static UploadFragment newInstance() {
@@ -177,9 +178,8 @@ public class UploadFragment extends BaseFragment implements CategorySelectDialog
                             fileImageCover = ImageChooser.getFile(getBaseActivity(), mCoverArtUri);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            return;
                         }
-                        // If getFile throws, fileImageCover keeps its previous value, which may
-                        // still be null.
                         Glide.with(getBaseActivity()).load(fileImageCover.getPath()).into(imgCover);
                     }
                 });
@@ -193,6 +193,7 @@ public class UploadFragment extends BaseFragment implements CategorySelectDialog
                             fileImageCover = ImageChooser.getFile(getBaseActivity(), mCoverArtUri);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            return;
                         }
                         Glide.with(getBaseActivity()).load(fileImageCover.getPath()).into(imgCover);
                     }
@@ -211,6 +212,7 @@ public class UploadFragment extends BaseFragment implements CategorySelectDialog
                 audioFile = ImageChooser.getFile(getBaseActivity(), this.audioUri);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
             // AudioChooser reports back through audioPicked, which stores the file and its
             // duration.
@@ -401,9 +403,9 @@ public class UploadFragment extends BaseFragment implements CategorySelectDialog
 
 
         tintSaveMenu();
-        // Runs on every onStart, so categories from the server are added to the adapter again each
-        // time.
-        getAttributes();
+        // Runs on every onStart, but categories from the server are added to the adapter only
+        // once.
+        if (!attributesLoaded) getAttributes();
 
 
     }
@@ -416,6 +418,8 @@ public class UploadFragment extends BaseFragment implements CategorySelectDialog
         attributeService.getUploadAttributes(upload.getId()).enqueue(new ResponseHelper<AttributesTtx>() {
             @Override
             public void onSuccess(AttributesTtx body) {
+                if (attributesLoaded) return;
+                attributesLoaded = true;
                 List<TtxModel> list = new ArrayList<>();
                 for (Tag tag : body.getCategories()) {
                     TtxModel m = new TtxModel();
