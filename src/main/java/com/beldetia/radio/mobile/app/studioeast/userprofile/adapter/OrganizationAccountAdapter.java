@@ -24,8 +24,8 @@ import java.util.Objects;
 public class OrganizationAccountAdapter extends BaseAdapter {
     Context context;
     /**
-     * Index of the checked row; the constructor's accountId moves the selection to its matching
-     * row the first time that row is drawn.
+     * Index of the checked row; the constructor moves the selection to the row matching its
+     * accountId.
      */
     int selectedItem = 0;
     String accountId;
@@ -44,6 +44,12 @@ public class OrganizationAccountAdapter extends BaseAdapter {
         this.clickListener = clickListener;
         this.accountId = accountId;
         this.organizationMappings = organizationMappings;
+        for (int k = 0; k < organizationMappings.size(); k++) {
+            if (Objects.equals(organizationMappings.get(k).getAccountOrganization().getId(), accountId)) {
+                selectedItem = k;
+                break;
+            }
+        }
         inflater = (LayoutInflater.from(applicationContext));
     }
 
@@ -89,11 +95,11 @@ public class OrganizationAccountAdapter extends BaseAdapter {
         btnDelete.setVisibility(View.GONE);
 
         // The accountId is cleared after its first match so later redraws follow selectedItem. On
-        // that first pass the check mark keeps its layout default, since no visibility is set
-        // here.
+        // that first pass the check mark is shown for the matching row.
         if (Objects.equals(account.getId(), this.accountId)){
             selectedItem = i;
             accountId = "";
+            checkBox.setVisibility(View.VISIBLE);
         }else if (selectedItem == i){
             checkBox.setVisibility(View.VISIBLE);
         }else {
