@@ -33,14 +33,14 @@ public class EditTextTopLabel extends LinearLayout {
         super(context, attrs);
         setOrientation(VERTICAL);
 
-        // Read by index: 0 hint, 1 inputType, 2 text.
+        // Read by index: 0 text, 1 hint, 2 inputType.
         TypedArray a = context.obtainStyledAttributes(attrs, new int[]{
+                android.R.attr.text,
                 android.R.attr.hint,
-                android.R.attr.inputType,
-                android.R.attr.text});
-        CharSequence labelText = a.getText(0);
-        int inputType = a.getInt(1, InputType.TYPE_CLASS_TEXT);
-        CharSequence text = a.getText(2);
+                android.R.attr.inputType});
+        CharSequence labelText = a.getText(1);
+        int inputType = a.getInt(2, InputType.TYPE_CLASS_TEXT);
+        CharSequence text = a.getText(0);
         a.recycle();
 
         label = new AppCompatTextView(context);
