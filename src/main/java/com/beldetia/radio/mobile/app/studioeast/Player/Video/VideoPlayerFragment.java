@@ -873,10 +873,19 @@ public class VideoPlayerFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        playerBinding.playerView.setPlayer(null);
+        if (getPlayer() != null)
+            getPlayer().removeListener(videoListener);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         // The listener is removed so the activity-owned player, which outlives this fragment,
         // stops calling into a destroyed view.
         stopProgress();
+        executorServiceProgress.shutdownNow();
 
         if (getPlayer() != null)
             getPlayer().removeListener(videoListener);
