@@ -4,6 +4,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import com.beldetia.radio.mobile.app.studioeast.AppHost;
 import com.beldetia.radio.mobile.app.studioeast.R;
 import com.beldetia.radio.mobile.app.studioeast.main.MainActivity;
@@ -42,5 +44,18 @@ public class ActivitiesTest {
         AppHost.touch(screen, "Hujan di Bandung - Rudi Hartono");
         AppHost.waitForText(screen, "Hujan di Bandung");
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.main_frame) instanceof MusicFragment);
+    }
+
+    /** Back from a row's page, the list shows again and can still be pulled to refresh. */
+    @Test
+    public void backFromTheSongTheListCanStillBeRefreshed() {
+        MainActivity main = AppHost.loggedInMain("dina", "dina123");
+        View screen = AppHost.openFromDrawer(main, "Activities");
+        AppHost.touch(screen, "Hujan di Bandung - Rudi Hartono");
+        AppHost.idleUntil("the song's page", 10000,
+                () -> main.getSupportFragmentManager().findFragmentById(R.id.main_frame) instanceof MusicFragment);
+        main.onBackPressed();
+        AppHost.waitForText(screen, "Hujan di Bandung - Rudi Hartono");
+        assertTrue(AppHost.findFirst(screen, SwipeRefreshLayout.class).isEnabled());
     }
 }
