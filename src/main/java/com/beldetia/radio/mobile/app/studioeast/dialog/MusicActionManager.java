@@ -107,11 +107,12 @@ public class MusicActionManager extends DialogActionManager {
                 callback.onLoadFinished(dialogActions);
             }
 
-            // On a network failure the callback is never invoked, so no action list is delivered
-            // to the listener.
+            // On a network failure a toast is shown and the action list is delivered without a
+            // favorite toggle.
             @Override
             public void onFailure(Call<Void> call, Throwable t) {
                 Toast.makeText(activity, activity.getString(R.string.network_failure), Toast.LENGTH_SHORT).show();
+                callback.onLoadFinished(dialogActions);
             }
         });
 
