@@ -69,9 +69,10 @@ public class AccountActionManager extends DialogActionManager {
 
             @Override
             public void onFailure(Call<Void> call, Throwable t) {
-                // On a network failure only a toast is shown and the listener is not called, so no
-                // actions reach the dialog.
+                // On a network failure a toast is shown and the listener gets the actions without
+                // a follow toggle.
                 Toast.makeText(activity, activity.getString(R.string.network_failure), Toast.LENGTH_SHORT).show();
+                callback.onLoadFinished(dialogActions);
             }
         });
     }
