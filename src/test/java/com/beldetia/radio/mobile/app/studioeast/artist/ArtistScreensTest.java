@@ -1,5 +1,6 @@
 package com.beldetia.radio.mobile.app.studioeast.artist;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -34,5 +35,16 @@ public class ArtistScreensTest {
         AppHost.show(main, "artist-albums");
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.main_frame) instanceof ArtistMoreInfoFragment);
         assertTrue(AppHost.screenTexts(main).contains("Cahaya"));
+    }
+
+    @Test
+    public void moreIsHiddenWhenTheArtistPageShowsAllTracksAndAlbums() {
+        MainActivity main = AppHost.loggedInMain("dina", "dina123");
+        View root = main.getWindow().getDecorView();
+        AppHost.tap(root, "Rudi Hartono");
+        AppHost.waitForText(main.findViewById(R.id.rv_tracks), "Jalan Pulang");
+        AppHost.waitForText(main.findViewById(R.id.rv_albums), "Cahaya");
+        assertEquals(View.GONE, main.findViewById(R.id.moreTrack).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.moreAlbum).getVisibility());
     }
 }
