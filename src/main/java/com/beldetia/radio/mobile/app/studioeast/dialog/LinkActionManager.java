@@ -211,15 +211,16 @@ public class LinkActionManager extends DialogActionManager {
                                 } else {
                                     dialogActions.add(0, new ActionAddToLibrary());
                                 }
-                                // The list is handed over only here, once the favourite state is
-                                // known. In onFailure below, only a toast is shown and
-                                // onLoadFinished is not called.
+                                // The list is handed over here, once the favourite state is
+                                // known. In onFailure below, a toast is shown and the list is
+                                // handed over without a library toggle.
                                 callback.onLoadFinished(dialogActions);
                             }
 
                             @Override
                             public void onFailure(Call<Void> call, Throwable t) {
                                 Toast.makeText(activity, activity.getString(R.string.network_failure), Toast.LENGTH_SHORT).show();
+                                callback.onLoadFinished(dialogActions);
                             }
                         });
                     }
@@ -270,6 +271,7 @@ public class LinkActionManager extends DialogActionManager {
                             @Override
                             public void onFailure(Call<Void> call, Throwable t) {
                                 Toast.makeText(activity, activity.getString(R.string.network_failure), Toast.LENGTH_SHORT).show();
+                                callback.onLoadFinished(dialogActions);
                             }
                         });
                     }
@@ -314,7 +316,7 @@ public class LinkActionManager extends DialogActionManager {
 
                             @Override
                             public void onFailure(Call<Void> call, Throwable t) {
-
+                                callback.onLoadFinished(dialogActions);
                             }
                         });
                     }
@@ -435,6 +437,7 @@ public class LinkActionManager extends DialogActionManager {
                             @Override
                             public void onFailure(Call<Void> call, Throwable t) {
                                 Toast.makeText(activity, activity.getString(R.string.network_failure), Toast.LENGTH_SHORT).show();
+                                callback.onLoadFinished(dialogActions);
                             }
                         });
                     }
@@ -490,6 +493,7 @@ public class LinkActionManager extends DialogActionManager {
                             @Override
                             public void onFailure(Call<Void> call, Throwable t) {
                                 Toast.makeText(activity, activity.getString(R.string.network_failure), Toast.LENGTH_SHORT).show();
+                                callback.onLoadFinished(dialogActions);
                             }
                         });
                     }
@@ -541,7 +545,7 @@ public class LinkActionManager extends DialogActionManager {
 
                             @Override
                             public void onFailure(Call<Void> call, Throwable t) {
-
+                                callback.onLoadFinished(dialogActions);
                             }
                         });
                     }
@@ -602,6 +606,7 @@ public class LinkActionManager extends DialogActionManager {
                             @Override
                             public void onFailure(Call<Void> call, Throwable t) {
                                 Toast.makeText(activity, activity.getString(R.string.network_failure), Toast.LENGTH_SHORT).show();
+                                callback.onLoadFinished(dialogActions);
                             }
                         });
                     }
@@ -655,6 +660,7 @@ public class LinkActionManager extends DialogActionManager {
                             @Override
                             public void onFailure(Call<Void> call, Throwable t) {
                                 Toast.makeText(activity, activity.getString(R.string.network_failure), Toast.LENGTH_SHORT).show();
+                                callback.onLoadFinished(dialogActions);
                             }
                         });
                     }
