@@ -149,9 +149,10 @@ public class RectangleVerticalGridHolder extends BaseCurationItemHolder {
                         lineNumber == 0 || !curationPagesMetadata.isShowShadow(isOnMorePage)
                                 ? 0
                                 : PixelHelper.dpToPixel(8f, metrics));
-                // Anchors the text below the cover and clears the bottom anchors that an earlier
-                // "inside" bind may have set.
+                // Anchors the text below the cover and clears the top and bottom anchors that an
+                // earlier "inside" bind may have set.
                 textParams.topToBottom = binding.imgCover.getId();
+                textParams.topToTop = ConstraintLayout.LayoutParams.UNSET;
                 textParams.bottomToBottom = ConstraintLayout.LayoutParams.UNSET;
                 textParams.bottomToTop = ConstraintLayout.LayoutParams.UNSET;
                 binding.tvLine1.setTextColor(ThemeHelper.getColorAttr(binding.getRoot().getContext(), R.attr.colorText1));
@@ -167,7 +168,6 @@ public class RectangleVerticalGridHolder extends BaseCurationItemHolder {
                 // recycled holder remains in effect.
                 switch (curationPagesMetadata.getTextVertAlign(isOnMorePage)) {
                     case "top":
-                        // Note that the "outside" case never resets topToTop, which "inside" sets.
                         textParams.topToBottom = ConstraintLayout.LayoutParams.UNSET;
                         textParams.topToTop = binding.imgCover.getId();
                         textParams.bottomToBottom = ConstraintLayout.LayoutParams.UNSET;
