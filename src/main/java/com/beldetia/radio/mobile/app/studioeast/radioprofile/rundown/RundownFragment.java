@@ -390,6 +390,7 @@ public class RundownFragment extends BaseFragment {
                 @Override
                 public void onResponse(Call<Account> call, Response<Account> response) {
                     Account acc = response.body();
+                    if (acc == null) return;
                     Request requestt=new Request();
                     requestt.setRadioId(mRadioId);
                     requestt.setContent(message);
