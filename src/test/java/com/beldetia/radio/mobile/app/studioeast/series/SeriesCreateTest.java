@@ -92,6 +92,29 @@ public class SeriesCreateTest {
         assertTrue(AppHost.screenTexts(main).contains("Jalan Pulang (acoustic)"));
     }
 
+    /** As on Android 13 and later, only the media permission is granted; the audio chooser opens with it. */
+    @Test
+    public void audioChooserOpensWithTheMediaPermissionAlone() throws IOException {
+        MainActivity main = AppHost.loggedInMain("rudi", "rudi123");
+        View root = main.getWindow().getDecorView();
+        AppHost.tapTab(main, "Social");
+        main.findViewById(R.id.fab).performClick();
+        AppHost.passTime(300);
+        main.findViewById(R.id.fabSeries).performClick();
+        AppHost.passTime(600);
+        main.findViewById(R.id.btnNewPodcast).performClick();
+        AppHost.idleFor(300);
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.main_frame) instanceof SeriesNewPodcastFragment);
+
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO);
+        File audio = new File(Environment.getExternalStorageDirectory(), "dusk.mp3");
+        new FileOutputStream(audio).close();
+        ShadowMediaMetadataRetriever.addMetadata(audio.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "4000");
+        main.findViewById(R.id.btn_add_content).performClick();
+        AppHost.tap(AppHost.dialogOnTop(), "dusk.mp3");
+        AppHost.waitForText(root, "dusk.mp3");
+    }
+
     @Test
     public void ownerRemovesAnEpisodeFromTheirSeries() {
         MainActivity main = AppHost.loggedInMain("rudi", "rudi123");
