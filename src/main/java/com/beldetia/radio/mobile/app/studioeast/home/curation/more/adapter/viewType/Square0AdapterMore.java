@@ -83,15 +83,14 @@ public class Square0AdapterMore extends MoreCurationAdapter {
     public void onBindViewHolder(BaseCurationItemHolder holder, final int position) {
         get(position).setSourceContentId(curationPagesMetadata.getCurationPageId());
 
-        // Binding is posted to the item view, so the holder fills in on a later pass; the lambda
-        // reads get(position) only when it runs.
-        holder.itemView.post(() -> holder.onBindViewHolder(curationPagesMetadata,
+        // Binding runs at once, reading get(position) now.
+        holder.onBindViewHolder(curationPagesMetadata,
                 get(position),
                 getLineNumber(),
                 new OnCoverClick(position),
                 new OnPlayClick(position),
                 curationListener
-        ));
+        );
     }
 
 }
