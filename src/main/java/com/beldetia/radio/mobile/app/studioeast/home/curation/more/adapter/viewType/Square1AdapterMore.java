@@ -78,14 +78,14 @@ public class Square1AdapterMore extends MoreCurationAdapter {
 
     @Override
     public void onBindViewHolder(BaseCurationItemHolder holder, final int position) {
-        // Binding is posted, and unlike line 0 no source content id is set on the item first.
-        holder.itemView.post(() -> holder.onBindViewHolder(curationPagesMetadata,
+        // Binding runs at once, and unlike line 0 no source content id is set on the item first.
+        holder.onBindViewHolder(curationPagesMetadata,
                 get(position),
                 getLineNumber(),
                 new OnCoverClick(position),
                 new OnPlayClick(position),
                 curationListener
-        ));
+        );
     }
 
 }
