@@ -76,14 +76,14 @@ public class Square2AdapterMore extends MoreCurationAdapter {
 
     @Override
     public void onBindViewHolder(BaseCurationItemHolder holder, final int position) {
-        // Binding is posted, so get(position) is read when the post runs, not when bind is called.
-        holder.itemView.post(() -> holder.onBindViewHolder(curationPagesMetadata,
+        // Binding runs at once, so get(position) is read when bind is called.
+        holder.onBindViewHolder(curationPagesMetadata,
                 get(position),
                 getLineNumber(),
                 new OnCoverClick(position),
                 new OnPlayClick(position),
                 curationListener
-        ));
+        );
     }
 
 }
