@@ -61,10 +61,10 @@ public class Grid1AdapterMore extends MoreCurationAdapter {
 
     @Override
     public void onBindViewHolder(BaseCurationItemHolder holder, int position) {
-        // Posted bind: runs later with the position captured now.
-        holder.itemView.post(() -> holder.onBindViewHolder(curationPagesMetadata,get(position),
+        // Binds at once with the current position.
+        holder.onBindViewHolder(curationPagesMetadata,get(position),
                 getLineNumber(),new OnCoverClick(position),
-                new OnPlayClick(position),curationListener));
+                new OnPlayClick(position),curationListener);
     }
 
 
