@@ -61,10 +61,10 @@ public class Grid2AdapterMore extends MoreCurationAdapter {
 
     @Override
     public void onBindViewHolder(BaseCurationItemHolder holder, int position) {
-        // Posted bind: runs later, using the position captured at bind time.
-        holder.itemView.post(() -> holder.onBindViewHolder(curationPagesMetadata, get(position),
+        // Binds at once, using the position given at bind time.
+        holder.onBindViewHolder(curationPagesMetadata, get(position),
                 getLineNumber(), new OnCoverClick(position),
-                new OnPlayClick(position), curationListener));
+                new OnPlayClick(position), curationListener);
     }
 
     @Override
