@@ -70,10 +70,10 @@ public class List3AdapterMore extends MoreCurationAdapter {
         if (get(position).isLoadingItem()){
             holder.itemView.setVisibility(View.VISIBLE);
         }else {
-            // Other rows are bound on a later frame with the position captured now.
-            holder.itemView.post(() -> holder.onBindViewHolder(curationPagesMetadata,get(position),
+            // Other rows are bound at once with the current position.
+            holder.onBindViewHolder(curationPagesMetadata,get(position),
                     getLineNumber(),new OnCoverClick(position),
-                    new OnPlayClick(position),curationListener));
+                    new OnPlayClick(position),curationListener);
         }
 
     }
