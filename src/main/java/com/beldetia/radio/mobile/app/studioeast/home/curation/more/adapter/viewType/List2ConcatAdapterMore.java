@@ -36,10 +36,10 @@ public class List2ConcatAdapterMore extends MoreCurationAdapter {
 
     @Override
     public void onBindViewHolder(BaseCurationItemHolder holder, int position) {
-        // Binding is posted to the item view, so it runs later with the position captured now.
-        holder.itemView.post(() -> holder.onBindViewHolder(curationPagesMetadata,get(position),
+        // Binding runs at once with the current position.
+        holder.onBindViewHolder(curationPagesMetadata,get(position),
                 getLineNumber(),new OnCoverClick(position),
-                new OnPlayClick(position),curationListener));
+                new OnPlayClick(position),curationListener);
     }
 
     @Override
