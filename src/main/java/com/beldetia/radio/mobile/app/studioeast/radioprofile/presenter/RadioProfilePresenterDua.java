@@ -592,12 +592,14 @@ public class RadioProfilePresenterDua extends BaseRadioProfilePresenter {
     }
 
     /**
-     * Any response, even an HTTP error, flips the button; failures leave the state unchanged.
+     * Only a successful response flips the button; HTTP errors and failures leave the state
+     * unchanged.
      */
     private void unSubscribe(){
         favoritesService.unsubscribe(radioId,false).enqueue(new Callback<Void>() {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
+                if (!response.isSuccessful()) return;
                 switchTuneButton(false);
             }
             @Override
@@ -609,6 +611,7 @@ public class RadioProfilePresenterDua extends BaseRadioProfilePresenter {
         favoritesService.subscribe(radioId).enqueue(new Callback<Void>() {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
+                if (!response.isSuccessful()) return;
                 switchTuneButton(true);
             }
             @Override
