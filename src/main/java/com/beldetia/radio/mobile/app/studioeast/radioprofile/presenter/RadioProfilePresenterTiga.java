@@ -682,11 +682,12 @@ public class RadioProfilePresenterTiga extends BaseRadioProfilePresenter {
     //STAY TUNE========
 
     private void unSubscribe() {
-        // Any HTTP response counts as success, including error codes. A failure leaves the button
-        // as it is.
+        // Only a successful HTTP response counts; an error code or a failure leaves the button as
+        // it is.
         favoritesService.unsubscribe(radioId, false).enqueue(new Callback<Void>() {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
+                if (!response.isSuccessful()) return;
                 switchTuneButton(false);
             }
 
@@ -701,6 +702,7 @@ public class RadioProfilePresenterTiga extends BaseRadioProfilePresenter {
         favoritesService.subscribe(radioId).enqueue(new Callback<Void>() {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
+                if (!response.isSuccessful()) return;
                 switchTuneButton(true);
             }
 
