@@ -441,10 +441,11 @@ public class RadioProfilePresenterTigaLandscape extends BaseRadioProfilePresente
 
 
     private void unSubscribe(){
-        // Failures are ignored, leaving both the button and isSubscribe unchanged.
+        // Failures and HTTP errors are ignored, leaving both the button and isSubscribe unchanged.
         favoritesService.unsubscribe(radioId, false).enqueue(new Callback<Void>() {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
+                if (!response.isSuccessful()) return;
                 switchTuneButton(false);
             }
 
@@ -459,6 +460,7 @@ public class RadioProfilePresenterTigaLandscape extends BaseRadioProfilePresente
         favoritesService.subscribe(radioId).enqueue(new Callback<Void>() {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
+                if (!response.isSuccessful()) return;
                 switchTuneButton(true);
             }
 
