@@ -213,9 +213,12 @@ public class RadioActionManager extends DialogActionManager {
                 mFavoritesService.subscribe(mRadio.getId()).enqueue(new Callback<Void>() {
                     @Override
                     public void onResponse(Call<Void> call, Response<Void> response) {
-                        // Success is shown for any HTTP response, including error codes, since
-                        // onResponse fires for all of them.
-                        activity.showSnackBar(activity.getString(R.string.success));
+                        // onResponse fires for any HTTP response, so an error code gets the
+                        // failure message instead of success.
+                        if (response.isSuccessful())
+                            activity.showSnackBar(activity.getString(R.string.success));
+                        else
+                            Toast.makeText(activity, activity.getString(R.string.network_failure), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -239,7 +242,10 @@ public class RadioActionManager extends DialogActionManager {
             mFavoritesService.unsubscribe(mRadio.getId(), false).enqueue(new Callback<Void>() {
                 @Override
                 public void onResponse(Call<Void> call, Response<Void> response) {
-                    activity.showSnackBar(activity.getString(R.string.success));
+                    if (response.isSuccessful())
+                        activity.showSnackBar(activity.getString(R.string.success));
+                    else
+                        Toast.makeText(activity, activity.getString(R.string.network_failure), Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
