@@ -859,7 +859,10 @@ public class LinkActionManager extends DialogActionManager {
             mFavoritesService.unsubscribe(radio.getId(), false).enqueue(new Callback<Void>() {
                 @Override
                 public void onResponse(Call<Void> call, Response<Void> response) {
-                    activity.showSnackBar(activity.getString(R.string.success));
+                    if (response.isSuccessful())
+                        activity.showSnackBar(activity.getString(R.string.success));
+                    else
+                        Toast.makeText(activity, activity.getString(R.string.network_failure), Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
@@ -887,7 +890,10 @@ public class LinkActionManager extends DialogActionManager {
                 mFavoritesService.subscribe(radio.getId()).enqueue(new Callback<Void>() {
                     @Override
                     public void onResponse(Call<Void> call, Response<Void> response) {
-                        activity.showSnackBar(activity.getString(R.string.success));
+                        if (response.isSuccessful())
+                            activity.showSnackBar(activity.getString(R.string.success));
+                        else
+                            Toast.makeText(activity, activity.getString(R.string.network_failure), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
