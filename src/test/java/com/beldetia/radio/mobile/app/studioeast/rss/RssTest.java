@@ -1,6 +1,7 @@
 package com.beldetia.radio.mobile.app.studioeast.rss;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -55,5 +56,28 @@ public class RssTest {
         AppHost.tap(screen, "Studio East FM");
         AppHost.waitForText(screen, "Morning Drive: best of the week");
         assertTrue(AppHost.screenTexts(main).contains("Episode 1"));
+    }
+
+    /**
+     * A feed address that the server doesn't know shows the invalid-address error and gives the
+     * check button back, so a corrected address can be checked.
+     */
+    @Test
+    public void failedCheckLetsTheUserCheckAgain() {
+        MainActivity main = AppHost.loggedInMain("rudi", "rudi123");
+        AppHost.tapTab(main, "Profile");
+        View screen = main.findViewById(R.id.main_frame);
+        AppHost.waitForText(screen, "@rudi");
+        screen.findViewById(R.id.fab).performClick();
+        screen.findViewById(R.id.fabRSS).performClick();
+        AppHost.passTime(500);
+        ((EditText) screen.findViewById(R.id.tiUrl)).setText(AppHost.startServer() + "rss/no-such-radio");
+        screen.findViewById(R.id.btnCheck).findViewById(R.id.toClick).performClick();
+        AppHost.waitForText(screen, "RSS url is invalid.");
+        assertTrue(screen.findViewById(R.id.btnCheck).isShown());
+        assertFalse(screen.findViewById(R.id.loading).isShown());
+        ((EditText) screen.findViewById(R.id.tiUrl)).setText(AppHost.startServer() + "rss/r1");
+        screen.findViewById(R.id.btnCheck).findViewById(R.id.toClick).performClick();
+        AppHost.waitForText(screen, "Studio East FM");
     }
 }
