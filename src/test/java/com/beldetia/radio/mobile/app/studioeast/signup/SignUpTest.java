@@ -1,6 +1,7 @@
 package com.beldetia.radio.mobile.app.studioeast.signup;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -14,7 +15,9 @@ import com.beldetia.radio.mobile.app.studioeast.main.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 /** Sign up and forgot password, opened from the login screen that the app's start shows. */
@@ -47,5 +50,17 @@ public class SignUpTest {
         AppHost.tap(login.getWindow().getDecorView(), "Forgot password?");
         WebView page = login.findViewById(R.id.webview);
         assertEquals(AppHost.startServer() + "request-password-reset", shadowOf(page).getLastLoadedUrl());
+    }
+
+    /** The sign-up form still asks for a password after the screen is recreated (a rotation). */
+    @Test
+    public void signUpFormKeepsItsPasswordAfterRecreation() {
+        LoginActivity first = AppHost.loginScreen();
+        ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class, first.getIntent()).setup();
+        AppHost.tap(screen.get().getWindow().getDecorView(), "Register");
+        assertTrue(screen.get().findViewById(R.id.txt_password).isShown());
+        screen.recreate();
+        AppHost.idleFor(300);
+        assertTrue(screen.get().findViewById(R.id.txt_password).isShown());
     }
 }
