@@ -14,7 +14,9 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 /** The social tab on the stand-in's feed: its pages, a post's comments and its likers. */
@@ -89,5 +91,19 @@ public class SocialTest {
             post = (View) post.getParent();
         }
         post.findViewById(R.id.tvCommentCount).performClick();
+    }
+
+    /** The main screen is recreated (a rotation) with the social tab open; the tab's feed still shows. */
+    @Test
+    public void feedSurvivesRecreation() {
+        MainActivity first = AppHost.loggedInMain("dina", "dina123");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, first.getIntent()).setup();
+        AppHost.idleFor(1000);
+        AppHost.tapTab(main.get(), "Social");
+        AppHost.waitForText(main.get().findViewById(R.id.main_frame), "Jazz history is great");
+        main.recreate();
+        AppHost.idleFor(1000);
+        AppHost.tapTab(main.get(), "Social");
+        AppHost.waitForText(main.get().findViewById(R.id.main_frame), "Jazz history is great");
     }
 }
