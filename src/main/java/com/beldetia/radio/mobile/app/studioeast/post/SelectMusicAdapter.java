@@ -83,12 +83,15 @@ public class SelectMusicAdapter extends EndlessScrollAdapter<Music, RowLibraryVi
 
         String url = UrlUtil.appendApiUrl(m.getCoverImageMedium());
 
-        // Without a valid URL the recycled row keeps its previous cover.
+        // Without a valid URL the recycled row's cover is cleared.
         if(UrlUtil.verifyUrl(url)) {
             Glide.with(mContext)
                     .load(url)
                     .apply(new RequestOptions().centerCrop())
                     .into(holder.mImg);
+        } else {
+            Glide.with(mContext).clear(holder.mImg);
+            holder.mImg.setImageDrawable(null);
         }
 
         // Clicks are attached to mLayout, not itemView.
