@@ -24,6 +24,7 @@ public class TabMenuAdapter extends FragmentStateAdapter {
     Menu menu;
     List<BaseFragment> fragmentList;
     private List<String> titleList;
+    private List<Menu> tabMenuList = new ArrayList<>();
 
     public TabMenuAdapter(Fragment fragment, Menu menu) {
         super(fragment);
@@ -45,34 +46,35 @@ public class TabMenuAdapter extends FragmentStateAdapter {
      * than the child count.
      */
     private void addFragment(Menu m) {
+        BaseFragment fragment = newFragment(m);
+        if (fragment != null) {
+            fragmentList.add(fragment);
+            titleList.add(m.getmDisplayName());
+            tabMenuList.add(m);
+        }
+    }
+
+    private BaseFragment newFragment(Menu m) {
         switch (m.getmType()) {
             case "curationPage":
-                fragmentList.add(CurationPageFragment.newInstance(new Gson().toJson(m), false, false));
-                titleList.add(m.getmDisplayName());
-                break;
+                return CurationPageFragment.newInstance(new Gson().toJson(m), false, false);
             case "library":
                 // The title passed here is the parent menu's display name, while the tab title
                 // uses the child's.
-                fragmentList.add(LibraryItemFragment.newInstance(menu.getmDisplayName(), false));
-                titleList.add(m.getmDisplayName());
-                break;
+                return LibraryItemFragment.newInstance(menu.getmDisplayName(), false);
             case "social":
-                fragmentList.add(SocialFragment.newInstance("", true, menu.getmDisplayName(), 0,true));
-                titleList.add(m.getmDisplayName());
-                break;
+                return SocialFragment.newInstance("", true, menu.getmDisplayName(), 0,true);
             case "search":
-                fragmentList.add(new SearchPageFragment());
-                titleList.add(m.getmDisplayName());
-                break;
+                return new SearchPageFragment();
         }
+        return null;
     }
 
     @NonNull
     @Override
     public Fragment createFragment(int position) {
-        // Returns the same prebuilt instance for a position instead of creating a new one on each
-        // call.
-        return fragmentList.get(position);
+        // Returns a new instance of the fragment for the position's menu child each time.
+        return newFragment(tabMenuList.get(position));
     }
 
     @Override
