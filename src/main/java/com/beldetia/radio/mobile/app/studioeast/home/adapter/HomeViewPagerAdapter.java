@@ -27,6 +27,7 @@ import timber.log.Timber;
 public class HomeViewPagerAdapter extends FragmentStateAdapter {
 
     List<Fragment> fragments = new ArrayList<>();
+    private List<Menu> tabs = new ArrayList<>();
     private List<MenuIconItem> icons = new ArrayList<>();
     private List<String> titles = new ArrayList<>();
     private Context context;
@@ -46,6 +47,7 @@ public class HomeViewPagerAdapter extends FragmentStateAdapter {
                 switch (mTab.getmType()) {
                     case "social":
                         fragments.add(SocialFragment.newInstance("", true, mTab.getmDisplayName(), 0, true));
+                        tabs.add(mTab);
                         icons.add(new MenuIconItem(RealmMenu.getImageMenu(context, mTab.getmIcon()), R.drawable.ic_social, mTab.getmIcon()));
                         titles.add(mTab.getmDisplayName());
                         break;
@@ -53,6 +55,7 @@ public class HomeViewPagerAdapter extends FragmentStateAdapter {
                         // The whole Menu is passed as JSON so the curation page can rebuild it
                         // from its arguments.
                         fragments.add(CurationPageFragment.newInstance(new Gson().toJson(mTab), false, false));
+                        tabs.add(mTab);
                         titles.add(mTab.getmDisplayName());
                         // The fallback drawable is chosen by lower-cased display name; unmatched
                         // names get the round flat icon.
@@ -83,6 +86,7 @@ public class HomeViewPagerAdapter extends FragmentStateAdapter {
                         break;
                     case "library":
                         fragments.add(LibraryItemFragment.newInstance(mTab.getmDisplayName(), true));
+                        tabs.add(mTab);
                         icons.add(new MenuIconItem(RealmMenu.getImageMenu(context, mTab.getmIcon()), R.drawable.ic_library, mTab.getmIcon()));
                         titles.add(mTab.getmDisplayName());
                         break;
@@ -98,8 +102,16 @@ public class HomeViewPagerAdapter extends FragmentStateAdapter {
     @NonNull
     @Override
     public Fragment createFragment(int position) {
-        // Returns the same prebuilt fragment instance each time rather than a new one.
-        return fragments.get(position);
+        // Returns a new instance of the fragment type of the position's tab each time.
+        Menu mTab = tabs.get(position);
+        switch (mTab.getmType()) {
+            case "social":
+                return SocialFragment.newInstance("", true, mTab.getmDisplayName(), 0, true);
+            case "curationPage":
+                return CurationPageFragment.newInstance(new Gson().toJson(mTab), false, false);
+            default:
+                return LibraryItemFragment.newInstance(mTab.getmDisplayName(), true);
+        }
     }
 
     @Override
