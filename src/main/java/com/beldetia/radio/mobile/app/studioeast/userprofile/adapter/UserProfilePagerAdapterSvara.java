@@ -67,9 +67,24 @@ public class UserProfilePagerAdapterSvara extends FragmentStateAdapter {
 
     @Override
     public Fragment createFragment(int position) {
-        // Returns the fragment made in initTabItem rather than a new one, so the same instance
-        // comes back for a position each time.
-        return userTabItems.get(position).getBaseFragment();
+        // Returns a new instance of the fragment made in initTabItem for the position's title each
+        // time.
+        switch (userTabItems.get(position).getTitle()) {
+            case "Timeline":
+                return SocialFragment.newInstance(userId);
+            case "Article":
+                return UserArticleFragment.newInstance(userId);
+            case "Podcast":
+                return UserUploadFragment.newInstance(userId);
+            case "Series":
+                return UserPlaylistFragment.newInstance(userId, 1);
+            case "Playlist":
+                return UserPlaylistFragment.newInstance(userId);
+            case "Video":
+                return UserVideoFragment.newInstance(userId);
+            default:
+                return UserDocumentFragment.newInstance(userId);
+        }
     }
 
     @Override
