@@ -42,7 +42,10 @@ public class LibraryTest {
         AppHost.show(main, "library");
     }
 
-    /** A favourite song taken offline from its options is listed under Offline Data. */
+    /**
+     * A favourite song taken offline from its options is listed under Offline Data; holding its
+     * cover there opens its options, and lifting the finger plays nothing.
+     */
     @Test
     public void songTakenOfflineIsListed() {
         MainActivity main = AppHost.loggedInMain("dina", "dina123");
@@ -60,24 +63,7 @@ public class LibraryTest {
         AppHost.tap(screen, "Offline Data");
         AppHost.waitForText(screen, "Hujan di Bandung");
         AppHost.show(main, "library-offline");
-    }
 
-    /** Holding an offline song's cover opens its options; lifting the finger plays nothing. */
-    @Test
-    public void holdingAnOfflineSongOpensOptionsWithoutPlaying() {
-        MainActivity main = AppHost.loggedInMain("dina", "dina123");
-        AppHost.tapTab(main, "Library");
-        AppHost.passTime(500);
-        View screen = main.findViewById(R.id.main_frame);
-        AppHost.tap(screen, "Music");
-        View song = AppHost.waitForText(screen, "Hujan di Bandung");
-        while (!song.isLongClickable()) {
-            song = (View) song.getParent();
-        }
-        song.performLongClick();
-        AppHost.tap(AppHost.dialogOnTop(), "Take offline");
-        AppHost.passTime(3000);
-        AppHost.tap(screen, "Offline Data");
         View cover = ((View) AppHost.waitForText(screen, "Hujan di Bandung").getParent()).findViewById(R.id.imgCover);
 
         // A finger held on the cover past the long-press time, then lifted.
