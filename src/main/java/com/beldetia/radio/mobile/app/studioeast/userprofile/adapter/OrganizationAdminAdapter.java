@@ -114,7 +114,8 @@ public class OrganizationAdminAdapter extends BaseAdapter {
                 // nothing at all, with no toast and no removal.
                 if (response.isSuccessful()){
                     Toast.makeText(context,"Berhasil remove admin",Toast.LENGTH_SHORT).show();
-                    removeAt(position);
+                    int index = organizationMappings.indexOf(organizationMapping);
+                    if (index >= 0) removeAt(index);
                 }
             }
 
