@@ -50,6 +50,12 @@ public class StatusAdapter extends BaseAdapter {
         this.defaultName = defaultName;
         this.clickListener = clickListener;
         inflater = (LayoutInflater.from(applicationContext));
+        for (int j = 0; j < statusAccounts.size(); j++) {
+            if (defaultName.equals(statusAccounts.get(j).getDefaultName())) {
+                selectedItem = j;
+                break;
+            }
+        }
     }
 
     @Override
@@ -122,11 +128,11 @@ public class StatusAdapter extends BaseAdapter {
         }
         tvStatus.setText(statusAccountList.get(i).getDefaultName());
 
-        // On the first matching pass the check mark is not set here and keeps the layout's
-        // default.
+        // On the first matching pass the check mark is shown for the default row.
         if (defaultName.equals(statusAccountList.get(i).getDefaultName())){
             selectedItem = i;
             defaultName = "";
+            checkBox.setVisibility(View.VISIBLE);
         }else if (selectedItem == i){
             checkBox.setVisibility(View.VISIBLE);
         }else {
