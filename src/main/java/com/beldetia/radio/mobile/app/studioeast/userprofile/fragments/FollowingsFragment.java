@@ -118,9 +118,13 @@ public class FollowingsFragment extends BaseFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         System.out.println("FOLLOWER");
-        // mUserId and MODE are read here, so they must be set before the fragment is created. They
-        // come from plain fields, not from the arguments bundle, so a fragment the system
-        // recreates starts with a null user and MODE 0.
+        // mUserId and MODE are read here. They are restored from the arguments bundle so a
+        // fragment the system recreates keeps its user and mode.
+        Bundle args = getArguments();
+        if (args != null && args.containsKey("mode")) {
+            mUserId = args.getString("user_id");
+            MODE = args.getInt("mode");
+        }
         mAdapter = new FollowingsAdapter(getBaseActivity(), mUserId, MODE);
         mAdapter.initData();
     }
@@ -133,9 +137,11 @@ public class FollowingsFragment extends BaseFragment {
     public static FollowingsFragment newInstance(String userId, int mode) {
 
         Bundle arg = new Bundle();
+        arg.putString("user_id", userId);
+        arg.putInt("mode", mode);
         FollowingsFragment fragment = new FollowingsFragment();
-        // The bundle stays empty; userId and mode are kept only in fields, so they do not survive
-        // the fragment being recreated.
+        // userId and mode are kept in the bundle as well as in fields, so they survive the
+        // fragment being recreated.
         fragment.setArguments(arg);
 
         fragment.MODE = mode;
