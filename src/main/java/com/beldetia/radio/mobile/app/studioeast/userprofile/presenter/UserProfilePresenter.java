@@ -866,10 +866,10 @@ public class UserProfilePresenter extends BaseUserProfilePresenter {
                 LayoutInflater inflater = getBaseActivity().getLayoutInflater();
                 View view1 = inflater.inflate(R.layout.dialog_status, null);
                 ListView listView = view1.findViewById(R.id.listStatus);
+                defaultName = defaultType = defaultColor = "";
                 statusAdapter = new StatusAdapter(getContext(), account.getDefaultAccount().getStatusAccount().getDefaultName(), account.getDefaultAccount().getStatusAccount().getStatusAccountList(), (int position, View view2) -> {
                     // The tapped row is only remembered here. Nothing is applied until OK, and if
-                    // no row is tapped OK reuses the previous values, which start as empty
-                    // strings.
+                    // no row is tapped OK applies nothing.
                     defaultName = statusAdapter.getListAccount().get(position).getDefaultName();
                     defaultType = statusAdapter.getListAccount().get(position).getDefaultType();
                     defaultColor = statusAdapter.getListAccount().get(position).getDefaultColor();
@@ -880,6 +880,9 @@ public class UserProfilePresenter extends BaseUserProfilePresenter {
                 builder.setTitle("Change Statuses");
                 builder.setView(view1);
                 builder.setPositiveButton("OK", (DialogInterface dialog, int which) -> {
+                    if (defaultName.isEmpty()) {
+                        return;
+                    }
                     tvStatus.setText(defaultName);
                     GradientDrawable drawable = (GradientDrawable) badge.getBackground().mutate();
                     changeColorBadge(defaultColor, drawable);
@@ -961,10 +964,10 @@ public class UserProfilePresenter extends BaseUserProfilePresenter {
                         LayoutInflater inflater = getBaseActivity().getLayoutInflater();
                         View view = inflater.inflate(R.layout.dialog_status, null);
                         ListView listView = view.findViewById(R.id.listStatus);
+                        targetAccountId = "";
                         organizationAccountAdapter = new OrganizationAccountAdapter(getContext(), listData, AuthenticationUtils.getLoggeInUserId(getBaseActivity()), (int position, View view2) -> {
                             // The chosen target is kept in fields until the confirm dialog's Yes
-                            // button. Without a tap, the previous values, initially empty, are
-                            // sent.
+                            // button. Without a tap, OK does nothing.
                             targetAccountId = organizationAccountAdapter.getListAccount().get(position).getAccountOrganization().getId();
                             isMe = organizationAccountAdapter.getListAccount().get(position).getMe();
                             realAccountId = organizationAccountAdapter.getListAccount().get(position).getAccountId();
@@ -975,6 +978,9 @@ public class UserProfilePresenter extends BaseUserProfilePresenter {
                         builder.setTitle("Switch Account");
                         builder.setView(view);
                         builder.setPositiveButton("OK", (DialogInterface dialog, int which) -> {
+                            if (targetAccountId.isEmpty()) {
+                                return;
+                            }
                             AlertDialog.Builder builder1 = new AlertDialog.Builder(getBaseActivity(), R.style.AlertDialogTheme);
                             builder1.setTitle("Are you sure want to switch account?");
                             builder1.setPositiveButton("Yes", (DialogInterface dialog1, int which1) -> {
