@@ -148,14 +148,14 @@ public class NewVideoFragment extends BaseFragment implements CategorySelectDial
             // photo picker.
             if (videoUri != null) {
                 // getFile copies the picked item into a File; if it throws, videoFile keeps its
-                // earlier value, and on a first pick stays null, which the lines below
-                // dereference.
+                // earlier value and the rest of this callback is skipped.
                 this.videoUri = videoUri;
 
                 try {
                     videoFile = ImageChooser.getFile(getBaseActivity(), this.videoUri);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return;
                 }
 
                 // Hides the preview and controls and shows the spinner until the VideoView's
