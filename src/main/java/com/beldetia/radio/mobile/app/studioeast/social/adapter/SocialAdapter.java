@@ -210,6 +210,24 @@ public class SocialAdapter extends ListAdapter<Feed, BaseSocialHolder> implement
 
     @Override
     public void openOption(Feed feed, int adapterPosition) {
+        // The dialog reports a deletion with the position it was opened with; this feed's current
+        // index is looked up instead, since rows may be removed before the server answers.
+        DialogActionManager.ClickOnDialog target = new DialogActionManager.ClickOnDialog() {
+            @Override
+            public void onAction(int pos) {
+                int index = getAll().indexOf(feed);
+                if (index >= 0) SocialAdapter.this.onAction(index);
+            }
+
+            @Override
+            public void onAction(int pos, Feed edited) {
+                SocialAdapter.this.onAction(pos, edited);
+            }
+
+            @Override
+            public void onAction(int pos, ChatModel chat) {
+            }
+        };
         // Each branch copies the feed id onto the embedded content and attaches the whole feed
         // only when the logged-in user owns it, so the dialog can offer owner-only actions. The
         // case number is passed on to ActionDialog as the content kind. Types not listed open
@@ -222,7 +240,7 @@ public class SocialAdapter extends ListAdapter<Feed, BaseSocialHolder> implement
                 if (feed.getOwner().getId().equals(AuthenticationUtils.getLoggeInUserId(getContext())))
                     music.setFeed(feed);
 
-                ActionDialog.newInstance(1, Parcels.wrap(music), this, adapterPosition).show(socialFragmentListener.getBaseActivity().getSupportFragmentManager(), null);
+                ActionDialog.newInstance(1, Parcels.wrap(music), target, adapterPosition).show(socialFragmentListener.getBaseActivity().getSupportFragmentManager(), null);
                 break;
             case 2:
                 Artist artist = feed.getArtist();
@@ -231,7 +249,7 @@ public class SocialAdapter extends ListAdapter<Feed, BaseSocialHolder> implement
                 if (feed.getOwner().getId().equals(AuthenticationUtils.getLoggeInUserId(getContext())))
                     artist.setFeed(feed);
 
-                ActionDialog.newInstance(2, Parcels.wrap(artist), this, adapterPosition).show(socialFragmentListener.getBaseActivity().getSupportFragmentManager(), null);
+                ActionDialog.newInstance(2, Parcels.wrap(artist), target, adapterPosition).show(socialFragmentListener.getBaseActivity().getSupportFragmentManager(), null);
                 break;
             case 3:
                 Album album = feed.getAlbum();
@@ -240,7 +258,7 @@ public class SocialAdapter extends ListAdapter<Feed, BaseSocialHolder> implement
                 if (feed.getOwner().getId().equals(AuthenticationUtils.getLoggeInUserId(getContext())))
                     album.setFeed(feed);
 
-                ActionDialog.newInstance(3, Parcels.wrap(album), this, adapterPosition).show(socialFragmentListener.getBaseActivity().getSupportFragmentManager(), null);
+                ActionDialog.newInstance(3, Parcels.wrap(album), target, adapterPosition).show(socialFragmentListener.getBaseActivity().getSupportFragmentManager(), null);
                 break;
             case 4:
                 Radio radio = feed.getRadio();
@@ -249,7 +267,7 @@ public class SocialAdapter extends ListAdapter<Feed, BaseSocialHolder> implement
                 if (feed.getOwner().getId().equals(AuthenticationUtils.getLoggeInUserId(getContext())))
                     radio.setFeed(feed);
 
-                ActionDialog.newInstance(4, Parcels.wrap(radio), this, adapterPosition).show(socialFragmentListener.getBaseActivity().getSupportFragmentManager(), null);
+                ActionDialog.newInstance(4, Parcels.wrap(radio), target, adapterPosition).show(socialFragmentListener.getBaseActivity().getSupportFragmentManager(), null);
                 break;
             case 6:
                 Upload upload = feed.getUpload();
@@ -258,7 +276,7 @@ public class SocialAdapter extends ListAdapter<Feed, BaseSocialHolder> implement
                 if (feed.getOwner().getId().equals(AuthenticationUtils.getLoggeInUserId(getContext())))
                     upload.setFeed(feed);
 
-                ActionDialog.newInstance(6, Parcels.wrap(upload), this, adapterPosition).show(socialFragmentListener.getBaseActivity().getSupportFragmentManager(), null);
+                ActionDialog.newInstance(6, Parcels.wrap(upload), target, adapterPosition).show(socialFragmentListener.getBaseActivity().getSupportFragmentManager(), null);
                 break;
             case 7:
                 // Like the other branches, this assumes the feed carries a playlist for this
@@ -270,7 +288,7 @@ public class SocialAdapter extends ListAdapter<Feed, BaseSocialHolder> implement
                 if (feed.getOwner().getId().equals(AuthenticationUtils.getLoggeInUserId(getContext())))
                     playlist.setFeed(feed);
 
-                ActionDialog.newInstance(7, Parcels.wrap(playlist), this, adapterPosition).show(socialFragmentListener.getBaseActivity().getSupportFragmentManager(), null);
+                ActionDialog.newInstance(7, Parcels.wrap(playlist), target, adapterPosition).show(socialFragmentListener.getBaseActivity().getSupportFragmentManager(), null);
                 break;
             case 8:
                 RadioContent radioContent = feed.getRadioContent();
@@ -279,7 +297,7 @@ public class SocialAdapter extends ListAdapter<Feed, BaseSocialHolder> implement
                 if (feed.getOwner().getId().equals(AuthenticationUtils.getLoggeInUserId(getContext())))
                     radioContent.setFeed(feed);
 
-                ActionDialog.newInstance(8, Parcels.wrap(radioContent), this, adapterPosition).show(socialFragmentListener.getBaseActivity().getSupportFragmentManager(), null);
+                ActionDialog.newInstance(8, Parcels.wrap(radioContent), target, adapterPosition).show(socialFragmentListener.getBaseActivity().getSupportFragmentManager(), null);
                 break;
             case 23:
                 Video video = feed.getVideo();
@@ -288,7 +306,7 @@ public class SocialAdapter extends ListAdapter<Feed, BaseSocialHolder> implement
                 if (feed.getOwner().getId().equals(AuthenticationUtils.getLoggeInUserId(getContext())))
                     video.setFeed(feed);
 
-                ActionDialog.newInstance(23, Parcels.wrap(video), this, adapterPosition).show(socialFragmentListener.getBaseActivity().getSupportFragmentManager(), null);
+                ActionDialog.newInstance(23, Parcels.wrap(video), target, adapterPosition).show(socialFragmentListener.getBaseActivity().getSupportFragmentManager(), null);
                 break;
             case 25:
                 Document document = feed.getDocument();
@@ -297,7 +315,7 @@ public class SocialAdapter extends ListAdapter<Feed, BaseSocialHolder> implement
                 if (feed.getOwner().getId().equals(AuthenticationUtils.getLoggeInUserId(getContext())))
                     document.setFeed(feed);
 
-                ActionDialog.newInstance(25, Parcels.wrap(document), this, adapterPosition).show(socialFragmentListener.getBaseActivity().getSupportFragmentManager(), null);
+                ActionDialog.newInstance(25, Parcels.wrap(document), target, adapterPosition).show(socialFragmentListener.getBaseActivity().getSupportFragmentManager(), null);
                 break;
             case 27:
                 Article article = feed.getArticle();
@@ -306,7 +324,7 @@ public class SocialAdapter extends ListAdapter<Feed, BaseSocialHolder> implement
                 if (feed.getOwner().getId().equals(AuthenticationUtils.getLoggeInUserId(getContext())))
                     article.setFeed(feed);
 
-                ActionDialog.newInstance(27, Parcels.wrap(article), this, adapterPosition).show(socialFragmentListener.getBaseActivity().getSupportFragmentManager(), null);
+                ActionDialog.newInstance(27, Parcels.wrap(article), target, adapterPosition).show(socialFragmentListener.getBaseActivity().getSupportFragmentManager(), null);
                 break;
         }
     }
@@ -386,9 +404,9 @@ public class SocialAdapter extends ListAdapter<Feed, BaseSocialHolder> implement
     }
 
     /**
-     * Reloads a single feed after the dialog has changed it and swaps it in at the same position.
-     * The position is captured when the request starts, so inserts or removals before the reply
-     * arrives can put it in the wrong row.
+     * Reloads a single feed after the dialog has changed it and swaps it in at that feed's row. The
+     * row is found by the feed's id when the reply arrives, so inserts or removals meanwhile do
+     * not put it in the wrong row.
      */
     @Override
     public void onAction(final int pos, final Feed feed) {
@@ -396,8 +414,13 @@ public class SocialAdapter extends ListAdapter<Feed, BaseSocialHolder> implement
             @Override
             public void onResponse(Call<Feed> call, Response<Feed> response) {
                 if (response.isSuccessful() && response.body() != null) {
-                    remove(pos);
-                    add(response.body(), pos);
+                    for (int i = 0; i < getItemCount(); i++) {
+                        if (feed.getId().equals(get(i).getId())) {
+                            remove(i);
+                            add(response.body(), i);
+                            break;
+                        }
+                    }
                 }
             }
 
