@@ -241,9 +241,10 @@ public class UserSettingFragment extends BaseFragment implements com.wdullaer.ma
                     mCoverArtData = ImageChooser.getFile(getBaseActivity(), mCoverArtUri);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return;
                 }
-                // If getFile throws, mCoverArtData keeps its earlier value (or null) and is still
-                // passed on.
+                // If getFile throws, mCoverArtData keeps its earlier value (or null) and nothing
+                // is passed on.
                 onImageSelected(mCoverArtData);
             }
         });
@@ -255,6 +256,7 @@ public class UserSettingFragment extends BaseFragment implements com.wdullaer.ma
                     mCoverArtData = ImageChooser.getFile(getBaseActivity(), mCoverArtUri);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return;
                 }
                 onImageSelected(mCoverArtData);
             }
