@@ -359,6 +359,10 @@ class Routes {
 
     private void accounts() {
         api.on("PUT accounts/{id}/default-account", r -> {
+            // The app sends the chosen status alone; the list that it was chosen from stays.
+            JsonObject status = r.body().getAsJsonObject("statusAccount"), stored = api.one("accounts", r.p("id")).getAsJsonObject("defaultAccount");
+            if (status != null && stored != null && stored.has("statusAccount"))
+                status.add("statusAccountList", stored.getAsJsonObject("statusAccount").get("statusAccountList"));
             JsonObject change = obj("defaultAccount", r.body());
             return api.view("accounts", api.update("accounts", r.p("id"), change, r), r);
         });
