@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.beldetia.radio.mobile.app.studioeast.AppHost;
 import com.beldetia.radio.mobile.app.studioeast.R;
@@ -14,6 +15,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+
+import java.util.function.Supplier;
 
 /** The profile tab, a user's followings, another user's profile and its tabs. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,6 +36,27 @@ public class UserProfileTest {
         AppHost.waitForText(screen, "Songwriter from Bandung.");
         AppHost.waitForText(screen, "New demo up, tell me what you think");
         AppHost.show(main, "profile");
+    }
+
+    /** Sari's status dialog: OK with no row tapped leaves her status as it was; tapping Busy and OK stores Busy. */
+    @Test
+    public void statusDialogChangesTheStatusOnlyToATappedRow() {
+        MainActivity main = AppHost.loggedInMain("sari", "sari123");
+        AppHost.tapTab(main, "Profile");
+        View screen = main.findViewById(R.id.main_frame);
+        AppHost.waitForText(screen, "@sari");
+        Supplier<String> stored = () -> AppHost.stored("accounts").stream().filter(a -> "a3".equals(a.get("id").getAsString()))
+                .findFirst().get().getAsJsonObject("defaultAccount").getAsJsonObject("statusAccount").get("defaultName").getAsString();
+        screen.findViewById(R.id.btnChangeStatus).performClick();
+        AppHost.tap(AppHost.dialogOnTop(), "OK");
+        AppHost.idleFor(1000);
+        assertEquals("Available", stored.get());
+        assertEquals("Available", ((TextView) screen.findViewById(R.id.tvStatus)).getText().toString());
+        screen.findViewById(R.id.btnChangeStatus).performClick();
+        View dialog = AppHost.dialogOnTop();
+        AppHost.tap(dialog, "Busy");
+        AppHost.tap(dialog, "OK");
+        AppHost.idleUntil("Busy to be stored", 10000, () -> "Busy".equals(stored.get()));
     }
 
     /** A profile picture opens full screen (DialogShowImage), loaded from the stand-in. */
