@@ -44,6 +44,8 @@ import java.io.File;
 import java.io.IOException;
 import java.util.List;
 
+import org.parceler.Parcels;
+
 import pl.tajchert.nammu.Nammu;
 import pl.tajchert.nammu.PermissionCallback;
 
@@ -73,18 +75,24 @@ public class ShareFragment extends BaseFragment {
 
 
     /**
-     * The model is kept only in this field, not in the arguments bundle, so a fragment recreated
-     * by the system starts with it null.
+     * The model is also kept in the arguments bundle, so a fragment recreated by the system gets it
+     * back in onCreate.
      */
     public static ShareFragment newInstance(ModelWithAction modelWithAction) {
         ShareFragment fragment = new ShareFragment();
         fragment.modelWithAction = modelWithAction;
+        Bundle args = new Bundle();
+        args.putParcelable("model", Parcels.wrap(modelWithAction));
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            modelWithAction = Parcels.unwrap(getArguments().getParcelable("model"));
+        }
 
         // Without a context nothing can be registered. The launchers below then stay null.
         if(getContext() == null) return;
