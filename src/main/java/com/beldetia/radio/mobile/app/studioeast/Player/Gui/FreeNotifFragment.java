@@ -30,6 +30,7 @@ public class FreeNotifFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view =  inflater.inflate(R.layout.fragment_free_popup, container, false);
+        if (mType == null && getArguments() != null) mType = getArguments().getString("type");
         txtMessage = view.findViewById(R.id.txt_msg);
         btnPremium = view.findViewById(R.id.btn_go_premium);
         btnClose = view.findViewById(R.id.btn_close);
@@ -52,11 +53,12 @@ public class FreeNotifFragment extends Fragment {
     }
 
     /**
-     * The type and listener are kept in fields, not the arguments bundle, so they are lost if the
-     * fragment is recreated.
+     * The type is also kept in the arguments bundle, so it survives if the fragment is recreated;
+     * the listener is kept only in a field and is lost then.
      */
     public static FreeNotifFragment newInstance(String t, FreeNotifListener freeNotifListener){
         Bundle args = new Bundle();
+        args.putString("type", t);
         FreeNotifFragment fragment = new FreeNotifFragment();
         fragment.setArguments(args);
         fragment.mType = t;
