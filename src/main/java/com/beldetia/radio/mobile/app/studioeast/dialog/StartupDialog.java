@@ -46,6 +46,12 @@ public class StartupDialog extends BaseDialog {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // startupPopupItem comes only from newInstance; after recreation it is null, and as
+        // MainActivity fetches and shows the popups again, this restored copy closes.
+        if (startupPopupItem == null) {
+            dismiss();
+            return null;
+        }
 
         View root = inflater.inflate(R.layout.fragment_popup, container, false);
 
@@ -55,8 +61,6 @@ public class StartupDialog extends BaseDialog {
         // Must run after imgClose is looked up, since it changes that view.
         checkSkippable();
 
-        // startupPopupItem comes only from newInstance; after recreation it is null and this line
-        // throws.
         View popup = getViewPopup(startupPopupItem.getType(), inflater, content);
 
         content.addView(popup);
