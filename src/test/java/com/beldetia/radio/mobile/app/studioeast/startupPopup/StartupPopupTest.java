@@ -73,6 +73,18 @@ public class StartupPopupTest {
         AppHost.waitForText(AppHost.dialogOnTop(), "Verify your phone number");
     }
 
+    /** Turning the phone while Tono's phone check shows keeps the app running, with the popup once. */
+    @Test
+    public void phoneCheckShowsOnceAfterTheScreenTurns() {
+        MainActivity main = AppHost.loggedInMain("tono", "tono123");
+        AppHost.idleUntil("the startup popup", 10000, () -> ShadowDialog.getShownDialogs().stream().anyMatch(Dialog::isShowing));
+        Dialog before = ShadowDialog.getLatestDialog();
+        main.recreate();
+        AppHost.idleUntil("the popup after the turn", 10000, () -> !before.isShowing() && ShadowDialog.getShownDialogs().stream().anyMatch(Dialog::isShowing));
+        AppHost.waitForText(AppHost.dialogOnTop(), "Verify your phone number");
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).count());
+    }
+
     /** Dina has a phone: only the welcome banner shows, and nothing follows it. */
     @Test
     public void phoneCheckSkipsAnAccountWithAPhone() {
