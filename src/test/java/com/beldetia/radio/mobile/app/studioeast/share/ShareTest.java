@@ -1,5 +1,7 @@
 package com.beldetia.radio.mobile.app.studioeast.share;
 
+import static org.junit.Assert.assertTrue;
+
 import android.view.View;
 import android.widget.EditText;
 
@@ -9,7 +11,9 @@ import com.beldetia.radio.mobile.app.studioeast.main.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 /** Sharing a post's content to the timeline through the share screen. */
@@ -35,5 +39,25 @@ public class ShareTest {
         AppHost.tap(screen, "Done");
         AppHost.tapTab(main, "Profile");
         AppHost.waitForText(screen, "Rudi's demo is lovely");
+    }
+
+    /** The main screen is recreated (a rotation) with the share screen open; the social tab still shows the post. */
+    @Test
+    public void shareScreenSurvivesRecreation() {
+        MainActivity first = AppHost.loggedInMain("bagus", "bagus123");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, first.getIntent()).setup();
+        AppHost.idleFor(1000);
+        AppHost.tapTab(main.get(), "Social");
+        View post = AppHost.waitForText(main.get().findViewById(R.id.main_frame), "New demo up, tell me what you think");
+        while (post.findViewById(R.id.btnShare) == null) {
+            post = (View) post.getParent();
+        }
+        post.findViewById(R.id.btnShare).performClick();
+        AppHost.idleFor(300);
+        assertTrue(main.get().getSupportFragmentManager().findFragmentById(R.id.main_frame) instanceof ShareFragment);
+        main.recreate();
+        AppHost.idleFor(1000);
+        AppHost.tapTab(main.get(), "Social");
+        AppHost.waitForText(main.get().findViewById(R.id.main_frame), "New demo up, tell me what you think");
     }
 }
