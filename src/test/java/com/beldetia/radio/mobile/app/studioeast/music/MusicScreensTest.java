@@ -8,12 +8,15 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.beldetia.radio.mobile.app.studioeast.AppHost;
+import com.beldetia.radio.mobile.app.studioeast.Player.Gui.FreeNotifFragment;
 import com.beldetia.radio.mobile.app.studioeast.R;
 import com.beldetia.radio.mobile.app.studioeast.main.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -48,6 +51,26 @@ public class MusicScreensTest {
         AppHost.passTime(1100);
         AppHost.idleUntil("the new name to be stored", 10000, () -> AppHost.stored("musics").stream()
                 .anyMatch(m -> "m3".equals(m.get("id").getAsString()) && "Senja (Live)".equals(m.get("name").getAsString())));
+    }
+
+    /** Dina, a free user, plays the song and closes the player; the main screen recreated (a rotation) shows home. */
+    @Test
+    public void freeUserPlaysTheSongThenTheScreenIsRecreated() {
+        MainActivity first = AppHost.loggedInMain("dina", "dina123");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, first.getIntent()).setup();
+        AppHost.idleFor(1000);
+        View screen = openFromActivities(main.get(), "Hujan di Bandung - Rudi Hartono");
+        AppHost.waitForText(screen, "Hujan di Bandung");
+        // The Play button takes taps on its overlay, which lies below the screen's fold here.
+        screen.findViewById(R.id.btnPlay).findViewById(R.id.toClick).performClick();
+        AppHost.idleUntil("the free user's popup", 10000, () -> main.get().getSupportFragmentManager()
+                .getFragments().stream().anyMatch(f -> f instanceof FreeNotifFragment));
+        main.get().onBackPressed();
+        AppHost.idleUntil("the player to close", 10000,
+                () -> main.get().getSupportFragmentManager().findFragmentById(R.id.main_player) == null);
+        main.recreate();
+        AppHost.idleFor(1000);
+        AppHost.waitForText(main.get().findViewById(R.id.main_frame), "Studio East FM");
     }
 
     private static View openFromActivities(MainActivity main, String text) {
