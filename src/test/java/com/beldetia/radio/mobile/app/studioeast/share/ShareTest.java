@@ -25,14 +25,7 @@ public class ShareTest {
     @Test
     public void shareToTimeline() {
         MainActivity main = AppHost.loggedInMain("bagus", "bagus123");
-        AppHost.tapTab(main, "Social");
-        View screen = main.findViewById(R.id.main_frame);
-        View post = AppHost.waitForText(screen, "New demo up, tell me what you think");
-        while (post.findViewById(R.id.btnShare) == null) {
-            post = (View) post.getParent();
-        }
-        post.findViewById(R.id.btnShare).performClick();
-        AppHost.idleFor(300);
+        View screen = openShareOnTheDemo(main);
         ((EditText) screen.findViewById(R.id.et_caption)).setText("Rudi's demo is lovely");
         AppHost.tap(screen, "Post");
         AppHost.tap(AppHost.dialogOnTop(), "Yes");
@@ -47,17 +40,24 @@ public class ShareTest {
         MainActivity first = AppHost.loggedInMain("bagus", "bagus123");
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, first.getIntent()).setup();
         AppHost.idleFor(1000);
-        AppHost.tapTab(main.get(), "Social");
-        View post = AppHost.waitForText(main.get().findViewById(R.id.main_frame), "New demo up, tell me what you think");
-        while (post.findViewById(R.id.btnShare) == null) {
-            post = (View) post.getParent();
-        }
-        post.findViewById(R.id.btnShare).performClick();
-        AppHost.idleFor(300);
+        openShareOnTheDemo(main.get());
         assertTrue(main.get().getSupportFragmentManager().findFragmentById(R.id.main_frame) instanceof ShareFragment);
         main.recreate();
         AppHost.idleFor(1000);
         AppHost.tapTab(main.get(), "Social");
         AppHost.waitForText(main.get().findViewById(R.id.main_frame), "New demo up, tell me what you think");
+    }
+
+    /** Opens the social tab and the share screen of Rudi's demo post; returns the main frame. */
+    private static View openShareOnTheDemo(MainActivity main) {
+        AppHost.tapTab(main, "Social");
+        View screen = main.findViewById(R.id.main_frame);
+        View post = AppHost.waitForText(screen, "New demo up, tell me what you think");
+        while (post.findViewById(R.id.btnShare) == null) {
+            post = (View) post.getParent();
+        }
+        post.findViewById(R.id.btnShare).performClick();
+        AppHost.idleFor(300);
+        return screen;
     }
 }
