@@ -84,7 +84,7 @@ public class RealmPlayerCookie {
             // expires holds seconds since the epoch, compared against the current time in seconds;
             // a value that does not parse falls through to a fresh fetch.
             long exp = Long.parseLong(cookie.getExpires());
-            long now = (long) (new Date().getTime()/1000) ;
+            long now = new Date().getTime()/1000 ;
             long deltaTime = exp - now;
             // With more than 60 seconds left the stored cookie is used as is, for example exp 1000
             // and now 900 gives 100.

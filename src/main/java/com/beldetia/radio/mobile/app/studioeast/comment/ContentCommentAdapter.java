@@ -26,7 +26,6 @@ import com.beldetia.radio.mobile.app.studioeast.apiclient.services.CommentServic
 import com.beldetia.radio.mobile.app.studioeast.home.viewholder.CommentViewHolder;
 import com.beldetia.radio.mobile.app.studioeast.userprofile.fragments.UserProfileFragment;
 
-import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -332,7 +331,7 @@ public class ContentCommentAdapter extends EndlessScrollAdapter<Comment, Comment
                         // hasNext comes from the latest successful page. A failed page leaves it
                         // unchanged, so a later scroll can retry.
                         hasNext = response.body().getHasNext();
-                        onLoadFinished((List) response.body().getDataList());
+                        onLoadFinished(response.body().getDataList());
                     } else {
                         Timber.e("Response Failed");
                     }

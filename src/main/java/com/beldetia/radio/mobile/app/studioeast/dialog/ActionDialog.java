@@ -248,7 +248,7 @@ public class ActionDialog extends BaseDialog {
                 ModelWithAction info = modelWithAction;
                 // Reads index 2 of getLines, so the wrapped model must supply at least three
                 // lines.
-                mTvSubtitle2.setText((CharSequence) info.getLines().get(2));
+                mTvSubtitle2.setText(info.getLines().get(2));
             }
             // A cover bitmap stored for the album is preferred over the network URL. Only a
             // PlayableModel can have one.

@@ -75,9 +75,9 @@ public class AddToPlaylistAction extends DialogActionManager {
             @Override
             public void onResponse(Call<DataListModel> call, Response<DataListModel> response) {
                 if (response.isSuccessful()) {
-                    // The raw-List double cast treats the data list as playlists without checking;
+                    // The unchecked cast treats the data list as playlists without checking;
                     // any other element type fails here with ClassCastException.
-                    for (Playlist content : (List<Playlist>) (List) response.body().getDataList()) {
+                    for (Playlist content : (List<Playlist>) response.body().getDataList()) {
                         mActions.add(new AddToPlaylist(content.getName(), content.getId()));
                     }
 

@@ -10,7 +10,6 @@ import com.beldetia.radio.mobile.app.studioeast.Util;
 import com.beldetia.radio.mobile.app.studioeast.apiclient.AuthenticationUtils;
 import com.beldetia.radio.mobile.app.studioeast.apiclient.ServiceGenerator;
 import com.beldetia.radio.mobile.app.studioeast.apiclient.model.entity.Album;
-import com.beldetia.radio.mobile.app.studioeast.apiclient.model.entity.Artist;
 import com.beldetia.radio.mobile.app.studioeast.apiclient.services.FavoritesService;
 import com.beldetia.radio.mobile.app.studioeast.artist.fragment.ArtistFragment;
 import com.beldetia.radio.mobile.app.studioeast.helper.share.Share;
@@ -105,7 +104,7 @@ public class AlbumActionManager extends DialogActionManager {
         public void onClick(BaseActivity activity) {
             // Uses only the first artist in the list; an album with no artists throws
             // IndexOutOfBoundsException here.
-            activity.startFragment(ArtistFragment.newInstance(((Artist) mAlbum.getArtists().get(0)).getId()));
+            activity.startFragment(ArtistFragment.newInstance(mAlbum.getArtists().get(0).getId()));
         }
     }
 

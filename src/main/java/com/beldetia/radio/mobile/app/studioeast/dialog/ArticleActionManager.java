@@ -101,7 +101,7 @@ public class ArticleActionManager extends DialogActionManager{
             StringBuilder shareText = new StringBuilder();
             shareText.append(Util.getShareReason(article.getContentTypeString()));
             shareText.append(article.getTitle()).append(activity.getString(R.string.by))
-                    .append((CharSequence) article.getOwner().getLines().get(0))
+                    .append(article.getOwner().getLines().get(0))
                     .append(activity.getString(R.string.in)).append(AuthenticationUtils.getAppName()).append("\n");
             // Fully qualified because the inner class Share hides the helper class of the same
             // name.

@@ -229,9 +229,9 @@ public class MediaActionManager extends DialogActionManager {
         @Override
         public void onClick(BaseActivity activity) {
 
-            // The second entry of the item's lines is taken as the radio name and must be a
-            // CharSequence, or the cast fails. Items with fewer than two lines throw here.
-            activity.startFragment(RadioProfileFragment.newInstance(media.getRadioId(), ((CharSequence) media.getLines().get(1)).toString()));
+            // The second entry of the item's lines is taken as the radio name. Items with fewer
+            // than two lines throw here.
+            activity.startFragment(RadioProfileFragment.newInstance(media.getRadioId(), media.getLines().get(1).toString()));
         }
     }
 

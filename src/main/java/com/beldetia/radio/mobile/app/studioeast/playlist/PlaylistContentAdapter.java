@@ -138,7 +138,7 @@ public class PlaylistContentAdapter extends EndlessScrollAdapter<PlaylistsConten
             case 1:
                 entry = get(position).getMusic();
                 // Only music uses a third line, shown with the album icon in the bottom subtitle.
-                holder.mSubtitleBottom.setText((CharSequence) entry.getLines().get(2));
+                holder.mSubtitleBottom.setText(entry.getLines().get(2));
                 holder.viewSubBot.setVisibility(View.VISIBLE);
                 icn = R.drawable.ic_artist_content;
                 Glide.with(mActivity).load(R.drawable.ic_album_content).into(holder.icnSubtitleBottom);
@@ -176,8 +176,8 @@ public class PlaylistContentAdapter extends EndlessScrollAdapter<PlaylistsConten
             entry.setSourceContentId(mPlaylistId);
             entry.setSourceContentType("Playlist");
             PlaceholderUtil.into(mActivity, entry.getPlaceholder(), entry.getCoverImageMedium(), holder.mImg);
-            holder.mTitle.setText((CharSequence) entry.getLines().get(0));
-            holder.mSubtitleUpper.setText((CharSequence) entry.getLines().get(1));
+            holder.mTitle.setText(entry.getLines().get(0));
+            holder.mSubtitleUpper.setText(entry.getLines().get(1));
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

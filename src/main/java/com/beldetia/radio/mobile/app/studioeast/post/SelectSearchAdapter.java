@@ -136,7 +136,7 @@ public class SelectSearchAdapter extends ListAdapter<ModelWithAction, RowSearchR
                         if (result.getDataList().size() > 5) {
                             List<ModelWithAction> childList = new ArrayList<>();
                             for (int i = 0; i < 5; i++){
-                                childList.add((ModelWithAction) result.getDataList().get(i));
+                                childList.add(result.getDataList().get(i));
                             }
                             // Titles and hasMore are put before addAll, so the key is the index of
                             // the first row of this section.

@@ -107,7 +107,7 @@ public class SearchPageFragment extends BaseFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // This is negative so the search bar slides up off screen by 100 dp when hidden.
-        searchHideTranslate = (int) PixelHelper.dpToPixel(100, getBaseActivity().getResources().getDisplayMetrics()) * -1;
+        searchHideTranslate = PixelHelper.dpToPixel(100, getBaseActivity().getResources().getDisplayMetrics()) * -1;
         if (getArguments() != null) {
             menu = new Gson().fromJson(getArguments().getString("menu"), Menu.class);
         }

@@ -135,14 +135,14 @@ public class SocialFragment extends BaseFragment {
         rvSocial = (RecyclerView) view.findViewById(R.id.rv_content);
         refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipe_container);
         fab = (FloatingActionButton) view.findViewById(R.id.fab);
-        fabSeries = (View) view.findViewById(R.id.fabSeries);
-        fabPlaylist = (View) view.findViewById(R.id.fabPlaylist);
-        fabPodcast = (View) view.findViewById(R.id.fabPodcast);
-        fabVideo = (View) view.findViewById(R.id.fabVideo);
-        fabDocument = (View) view.findViewById(R.id.fabDocument);
-        fabArticle = (View) view.findViewById(R.id.fabArticle);
+        fabSeries = view.findViewById(R.id.fabSeries);
+        fabPlaylist = view.findViewById(R.id.fabPlaylist);
+        fabPodcast = view.findViewById(R.id.fabPodcast);
+        fabVideo = view.findViewById(R.id.fabVideo);
+        fabDocument = view.findViewById(R.id.fabDocument);
+        fabArticle = view.findViewById(R.id.fabArticle);
 
-        viewNoContent = (View) view.findViewById(R.id.view_no_content);
+        viewNoContent = view.findViewById(R.id.view_no_content);
 
         tvEmptyTop = (TextView) view.findViewById(R.id.text_empty_top);
         tvEmptyBot = (TextView) view.findViewById(R.id.text_empty);

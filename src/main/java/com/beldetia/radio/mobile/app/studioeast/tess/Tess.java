@@ -31,7 +31,7 @@ public class Tess extends AppCompatActivity {
         double h = (double) width * 9 / 16;
 
         carouselView = findViewById(R.id.carousel);
-        carouselView.getLayoutParams().width = (int) displayMetrics.widthPixels;
+        carouselView.getLayoutParams().width = displayMetrics.widthPixels;
         carouselView.getLayoutParams().height = (int) h;
         carouselView.requestLayout();
 

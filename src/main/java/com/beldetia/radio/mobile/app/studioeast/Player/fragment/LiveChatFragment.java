@@ -598,7 +598,7 @@ public class LiveChatFragment extends Fragment implements LiveChat.LiveChatListe
                     } else {
                         if (currentRolesRadio.getRolesName().size() > 0) {
                             for (int i = 0; i < currentRolesRadio.getRolesName().size(); i++) {
-                                if (((String) currentRolesRadio.getRolesName().get(i)).equals("radioadmin")) {
+                                if (currentRolesRadio.getRolesName().get(i).equals("radioadmin")) {
                                     isRadioEditor = true;
                                 }
                             }

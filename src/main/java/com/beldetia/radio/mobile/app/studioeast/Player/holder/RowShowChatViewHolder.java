@@ -28,7 +28,7 @@ public class RowShowChatViewHolder extends RecyclerView.ViewHolder {
         FontHelper.Bold(v.getContext(), mTitle);
 
         mCoverArt = (ImageView) v.findViewById(R.id.img_cover_art);
-        mLayout = (View) v.findViewById(R.id.layout);
+        mLayout = v.findViewById(R.id.layout);
 
     }
 

@@ -5,7 +5,6 @@ import android.content.Context;
 import com.beldetia.radio.mobile.app.studioeast.apiclient.model.DataListModel;
 import com.beldetia.radio.mobile.app.studioeast.comment.holder.BaseCommentHolder;
 
-import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -46,7 +45,7 @@ public class MusicCommentAdapter extends BaseCommentAdapter {
                     removeMoreText();
 
                     if (!response.body().getDataList().isEmpty()) {
-                        add((List) response.body().getDataList());
+                        add(response.body().getDataList());
                     }
 
                     if (response.body().getHasNext()) {

@@ -5,7 +5,6 @@ import android.content.Context;
 import com.beldetia.radio.mobile.app.studioeast.apiclient.model.DataListModel;
 import com.beldetia.radio.mobile.app.studioeast.comment.holder.BaseCommentHolder;
 
-import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -43,7 +42,7 @@ public class PodcastCommentAdapter extends BaseCommentAdapter {
                     removeMoreText();
 
                     if (!response.body().getDataList().isEmpty()) {
-                        add((List) response.body().getDataList());
+                        add(response.body().getDataList());
 
                         // Scrolls only when rows existed before this page. The target is the first
                         // newly added row: for example, 5 old rows plus 10 new gives 15, so it

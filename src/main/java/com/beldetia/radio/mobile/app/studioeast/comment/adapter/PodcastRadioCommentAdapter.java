@@ -6,7 +6,6 @@ import com.beldetia.radio.mobile.app.studioeast.apiclient.model.DataListModel;
 import com.beldetia.radio.mobile.app.studioeast.apiclient.model.option.RequestOption;
 import com.beldetia.radio.mobile.app.studioeast.comment.holder.BaseCommentHolder;
 
-import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -45,7 +44,7 @@ public class PodcastRadioCommentAdapter extends BaseCommentAdapter {
                     removeMoreText();
 
                     if (!response.body().getDataList().isEmpty()) {
-                        add((List) response.body().getDataList());
+                        add(response.body().getDataList());
 
                         // After loading a later page, scrolls to the first new row. For example, 5
                         // old rows plus 10 new gives 15, so it scrolls to 5. The first page does

@@ -5,7 +5,6 @@ import android.content.Context;
 import com.beldetia.radio.mobile.app.studioeast.apiclient.model.DataListModel;
 import com.beldetia.radio.mobile.app.studioeast.comment.holder.BaseCommentHolder;
 
-import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -44,7 +43,7 @@ public class VideoCommentAdapter extends BaseCommentAdapter {
                     removeMoreText();
 
                     if (!response.body().getDataList().isEmpty()) {
-                        add((List) response.body().getDataList());
+                        add(response.body().getDataList());
 
                         // Scrolls to the start of the new page only when earlier rows existed. For
                         // example, 5 old rows plus 10 new gives 15 rows, so it scrolls to 15 − 10

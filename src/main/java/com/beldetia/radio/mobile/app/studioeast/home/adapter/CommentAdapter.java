@@ -27,7 +27,6 @@ import com.beldetia.radio.mobile.app.studioeast.helper.FontHelper;
 import com.beldetia.radio.mobile.app.studioeast.home.viewholder.CommentViewHolder;
 import com.beldetia.radio.mobile.app.studioeast.userprofile.fragments.UserProfileFragment;
 
-import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -203,10 +202,7 @@ public class CommentAdapter extends EndlessScrollAdapter<Comment, CommentViewHol
                     @Override
                     public void onResponse(Call<DataListModel> call, Response<DataListModel> response) {
                         if (response.isSuccessful()) {
-                            // The raw List cast lets the untyped data list pass as the adapter's
-                            // Comment list without a compile error.
                             onLoadFinished(
-                                    (List)
                                             response.body().getDataList()
                             );
                         } else {

@@ -54,8 +54,8 @@ public class Row2Line extends RecyclerView.ViewHolder {
         Glide.with(mImg).load(R.drawable.bg_blur).into(mImg);
         PlaceholderUtil.into(mImg.getContext(), model.getImages().getPlaceholder(), model.getImages().getImage300(), mImg);
         // The model must supply at least two lines: index 0 is the title and 1 the subtitle.
-        mTitle.setText((CharSequence) model.getLines().get(0));
-        mSubtitleUpper.setText((CharSequence) model.getLines().get(1));
+        mTitle.setText(model.getLines().get(0));
+        mSubtitleUpper.setText(model.getLines().get(1));
         btnMore.setOnClickListener(view -> {
             model.onLongClick(baseActivity);
         });

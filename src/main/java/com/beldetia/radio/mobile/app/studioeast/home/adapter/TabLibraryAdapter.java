@@ -29,7 +29,7 @@ public class TabLibraryAdapter extends FragmentStateAdapter {
      * lists grow together in addFragmentItem.
      */
     public TabLibraryAdapter(Fragment fragment, Context context, String id) {
-        super((Fragment) fragment);
+        super(fragment);
         this.context = context;
         this.libraryId = id;
         fragmentList = new ArrayList<>();

@@ -14,7 +14,6 @@ import com.beldetia.radio.mobile.app.studioeast.apiclient.model.classRoom.ClassR
 import com.beldetia.radio.mobile.app.studioeast.apiclient.services.ClassRoomService;
 import com.beldetia.radio.mobile.app.studioeast.library.holder.PrivateChanelHolder;
 
-import java.util.List;
 
 /**
  * Adapter for the logged-in user's class rooms; it starts fetching as soon as it is constructed,
@@ -52,7 +51,7 @@ public class PrivateChanelAdapter extends ListAdapter<ClassRoomInDataList, Priva
                                 // The list is cleared before adding so a repeated call replaces
                                 // the items rather than appending duplicates.
                                 clearAll();
-                                add((List) body.getDataList());
+                                add(body.getDataList());
                                 if(mOnLoadFinishState != null) {
                                     // Emptiness is decided by the count the server reports, not by
                                     // the size of the list just added.

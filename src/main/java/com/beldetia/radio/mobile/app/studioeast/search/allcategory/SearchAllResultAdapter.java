@@ -82,7 +82,7 @@ public class SearchAllResultAdapter extends ListAdapter<ModelWithAction, RowSear
                         if (result.getDataList().size() > 5) {
                             List<ModelWithAction> datas = new ArrayList<>();
                             for (int i = 0; i < 5; i++) {
-                                datas.add((ModelWithAction) result.getDataList().get(i));
+                                datas.add(result.getDataList().get(i));
                             }
                             mTitles.put(dataList.size(), changeContentTypeToText(result.getContentType()));
                             hasMore.put(dataList.size(), true);

@@ -61,9 +61,7 @@ public class SeriesBrowseAdapter extends EndlessScrollAdapter<ModelWithAction, S
                         ModelWithAction model = (ModelWithAction) response.body().getDataList().get(i);
                         ((ModelWithAction) response.body().getDataList().get(i)).setInList(idList.indexOf(model.getId()) >= 0);
                     }
-                    // The list passes through a raw cast, since the response holds the items
-                    // untyped and the adapter stores ModelWithAction.
-                    onLoadFinished((List) response.body().getDataList());
+                    onLoadFinished(response.body().getDataList());
                     // Paging stops only when the server says there is no next page, not when a
                     // page comes back short.
                     if (!response.body().getHasNext())

@@ -21,7 +21,6 @@ import com.beldetia.radio.mobile.app.studioeast.social.holder.SocialCommentEditH
 import com.beldetia.radio.mobile.app.studioeast.social.holder.SocialCommentHolder;
 import com.beldetia.radio.mobile.app.studioeast.social.holder.SocialCommentMoreHolder;
 
-import java.util.List;
 
 import retrofit2.Callback;
 
@@ -146,7 +145,7 @@ public class SocialCommentAdapter extends ListAdapter<Comment, SocialBaseComment
             // nothing, but the "more" row logic still runs.
             if (14 == ModelContract.getCategoryInt(body.getContentType())
                     || 22 == ModelContract.getCategoryInt(body.getContentType())) {
-                SocialCommentAdapter.this.add((List) body.getDataList());
+                SocialCommentAdapter.this.add(body.getDataList());
             }
 
             // A "more" row is added only when this page held something and the server reports

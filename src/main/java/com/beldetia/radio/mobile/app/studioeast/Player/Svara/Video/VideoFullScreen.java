@@ -136,7 +136,7 @@ public class VideoFullScreen extends BaseFragment {
         slidingLayer = (SlidingLayer) chatLayout.findViewById(R.id.chat_slide);
         btnSliderChat = (ImageButton) chatLayout.findViewById(R.id.btnSliderChat);
         ImageButton btnSliderProgram = (ImageButton) chatLayout.findViewById(R.id.btn_slider_program);
-        View chatBackground = (View) chatLayout.findViewById(R.id.chatBackground);
+        View chatBackground = chatLayout.findViewById(R.id.chatBackground);
 
         setupSlidingLayer();
 

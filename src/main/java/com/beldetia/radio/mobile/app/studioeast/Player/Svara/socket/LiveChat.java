@@ -508,9 +508,9 @@ public class LiveChat {
                     for (int i = 0; i < chatAdapter.getAll().size(); i++) {
                         // Stops at the first entry with a matching key. Only a still-pending
                         // status 1 is changed, so an acknowledged status 2 is never turned into 3.
-                        if (mKey.equals(((ChatModel) chatAdapter.getAll().get(i)).getKey())) {
-                            if(((ChatModel) chatAdapter.getAll().get(i)).getmStatus()==1) {
-                                ((ChatModel) chatAdapter.getAll().get(i)).setmStatus(3);
+                        if (mKey.equals(chatAdapter.getAll().get(i).getKey())) {
+                            if(chatAdapter.getAll().get(i).getmStatus()==1) {
+                                chatAdapter.getAll().get(i).setmStatus(3);
                                 chatAdapter.notifyDataSetChanged();
                             }
                             break;

@@ -259,7 +259,7 @@ public class PlayerContentProminent extends BasePlayerPresenter {
         // it is what triggers the label override in onProgress.
         int max = (int) duration;
         seekBar.setMax(max);
-        tvDuration.setText(Strings.millisToString((int) max));
+        tvDuration.setText(Strings.millisToString(max));
     }
 
     @Override public void onTimer(long minute) {

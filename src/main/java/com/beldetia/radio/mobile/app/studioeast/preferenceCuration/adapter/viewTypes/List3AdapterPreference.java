@@ -102,7 +102,7 @@ public class List3AdapterPreference extends BaseCurationItemPreferenceAdapter {
                             return;
                         }
 
-                        addData((List) response.body().getDataList());
+                        addData(response.body().getDataList());
                         // Set after adding, so the next bind of the new last row can request the
                         // following page.
                         hasMore = response.body().getHasNext();

@@ -85,7 +85,7 @@ public abstract class MoreCurationAdapter extends EndlessScrollAdapter<ModelWith
                         // A non-2xx response, or one with no body, ends paging silently; a network
                         // failure also ends it and shows a toast.
                         if (response.isSuccessful() && response.body() != null) {
-                            onLoadFinished((List) response.body().getDataList());
+                            onLoadFinished(response.body().getDataList());
                             if (!response.body().getHasNext())
                                 onNoMoreData();
                             else
