@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's backend (issue 9): the HTTP side. A small router for the REST API under
+ * Stand-in for the app's backend: the HTTP side. A small router for the REST API under
  * /api/ (specific routes in Routes, then a generic resource table per entity: list with filter,
  * search and paging, get, create, update, delete, like/dislike, stats, comments), the access-token
  * check, the error body the app reads ({"error": {statusCode, name, message}}), stored uploads

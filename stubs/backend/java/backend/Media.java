@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's backend (issue 9): the generated media it serves in place of the real
+ * Stand-in for the app's backend: the generated media it serves in place of the real
  * CDN. Audio (radio streams, podcast episodes, music, downloads) is a short WAV tone (PCM 16-bit
  * mono), images (covers, avatars) a small solid PNG; pitch and colour follow the file's name.
  */

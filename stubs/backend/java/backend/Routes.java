@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's backend (issue 9): the routes of the app's Retrofit services that the
+ * Stand-in for the app's backend: the routes of the app's Retrofit services that the
  * generic resource table (Api.resource) does not answer as they read it. Each answer is computed
  * from the store and the request.
  */

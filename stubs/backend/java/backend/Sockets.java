@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's backend (issue 9): the socket.io side, on the served socket.io-server
+ * Stand-in for the app's backend: the socket.io side, on the served socket.io-server
  * library. "/radio" is a radio's live chat room (authenticate, id = join, message -> messageStat
  * to the sender and message to the room, chatters, pinMessage, deleteMessage); "/airtime" tells a
  * radio's listeners what is on air (authenticate, id = radio id or stream URL, airtime); "/direct"

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's backend (issue 9): one Jetty server on one local port that answers the
+ * Stand-in for the app's backend: one Jetty server on one local port that answers the
  * REST API under /api/ from an in-memory store seeded from stubs/backend/seed.json, serves stored
  * uploads under /files/ and generated audio and images under /media/, and runs the socket.io
  * namespaces /radio (live chat), /airtime and /direct (direct messages) under /socket.io/.

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's backend (issue 9): the in-memory store. Tables of JSON objects, seeded
+ * Stand-in for the app's backend: the in-memory store. Tables of JSON objects, seeded
  * from stubs/backend/seed.json ("@/" at the start of a string becomes the server's root URL), plus
  * the uploaded files. Every method is synchronized on the store.
  */
