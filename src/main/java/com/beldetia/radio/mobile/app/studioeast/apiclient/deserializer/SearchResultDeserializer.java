@@ -55,63 +55,62 @@ public class SearchResultDeserializer implements JsonDeserializer<SearchResult> 
         }
         if (dataListElement != null && contentType != null) {
             if (dataListElement.isJsonArray()) {
-                // Matching ignores case. Each branch deserializes to the concrete entity list,
-                // then casts through a raw List to List<DataListModel>; this is unchecked, so
-                // nothing is verified about the element types at runtime.
+                // Matching ignores case. Each branch deserializes to the concrete entity list and
+                // hands it to setDataList as it is.
                 switch (contentType.toLowerCase()) {
                     case "artist":
                         List<Artist> Artists = context.deserialize(dataListElement,
                                 new TypeToken<List<Artist>>() {
                                 }.getType());
-                        searchResult.setDataList((List<DataListModel>) (List) Artists);
+                        searchResult.setDataList(Artists);
                         break;
                     case "album":
                         List<Album> albums = context.deserialize(dataListElement,
                                 new TypeToken<List<Album>>() {
                                 }.getType());
-                        searchResult.setDataList((List<DataListModel>) (List) albums);
+                        searchResult.setDataList(albums);
                         break;
                     case "radio":
                         List<Radio> radios = context.deserialize(dataListElement,
                                 new TypeToken<List<Radio>>() {
                                 }.getType());
-                        searchResult.setDataList((List<DataListModel>) (List) radios);
+                        searchResult.setDataList(radios);
                         break;
                     case "article":
                         List<Article> articles = context.deserialize(dataListElement,
                                 new TypeToken<List<Article>>() {
                                 }.getType());
-                        searchResult.setDataList((List<DataListModel>) (List) articles);
+                        searchResult.setDataList(articles);
                         break;
                     case "music":
                         List<Music> musics = context.deserialize(dataListElement,
                                 new TypeToken<List<Music>>() {
                                 }.getType());
-                        searchResult.setDataList((List<DataListModel>) (List) musics);
+                        searchResult.setDataList(musics);
                         break;
                     case "radiocontent":
                         List<RadioContent> radioContents = context.deserialize(dataListElement,
                                 new TypeToken<List<RadioContent>>() {
                                 }.getType());
-                        searchResult.setDataList((List<DataListModel>) (List) radioContents);
+                        searchResult.setDataList(radioContents);
                         break;
                     case "account":
                         List<Account> account = context.deserialize(dataListElement,
                                 new TypeToken<List<Account>>() {
                                 }.getType());
-                        searchResult.setDataList((List<DataListModel>) (List) account);
+                        searchResult.setDataList(account);
                         break;
                     case "playlist":
                         List<Playlist> playlists = context.deserialize(dataListElement,
                                 new TypeToken<List<Playlist>>() {
                                 }.getType());
-                        searchResult.setDataList((List<DataListModel>) (List) playlists);
+                        searchResult.setDataList(playlists);
                         break;
                     case "upload":
                         List<Upload> uploads = context.deserialize(dataListElement,
                                 new TypeToken<List<Upload>>() {
                                 }.getType());
-                        searchResult.setDataList((List<DataListModel>) (List) uploads);
+                        searchResult.setDataList(uploads);
                         break;
                     // For an unknown contentType the type is logged at warn level and dataList is
                     // left unset, so callers get null rather than an empty list.
