@@ -52,10 +52,10 @@ public class TtxDatalistSerializer implements JsonDeserializer<TtxCurationModel>
                 // dataList unset.
                 switch (contentType.toLowerCase()) {
                     case "ttx":
-                        List<TtxModel> articles = context.deserialize(dataListElement,
+                        List<TtxModel> ttxModels = context.deserialize(dataListElement,
                                 new TypeToken<List<TtxModel>>() {
                                 }.getType());
-                        ttxCurationModel.setDataList(articles);
+                        ttxCurationModel.setDataList(ttxModels);
 
                         Timber.e("Succes deserializing ttx");
                         break;
