@@ -96,8 +96,7 @@ public class Util {
     public static  String getFeedReason(Context ctx, String category) {
         String cat = "";
         // Unknown categories match no case and leave the empty string.
-        int cNo = ModelContract.getCategoryInt(category);
-        switch (cNo) {
+        switch (ModelContract.getCategoryInt(category)) {
             case 1:
                 cat = ctx.getString(R.string.shared_a_music);
                 break;
@@ -132,8 +131,7 @@ public class Util {
     public static  String getShareReason(String category) {
         AppSettings.ShareText shareText = AuthenticationUtils.getShareText();
         String cat = "";
-        int cNo = ModelContract.getCategoryInt(category);
-        switch (cNo) {
+        switch (ModelContract.getCategoryInt(category)) {
             case 1:
                 // The trailing space lets the caller append the item text directly.
                 cat = shareText.getMusic() + " ";
@@ -197,12 +195,10 @@ public class Util {
         if (extension != null && extension.length() > 0) {
             MimeTypeMap mime = MimeTypeMap.getSingleton();
             // This may still be null for an extension the map does not know.
-            String type = mime.getMimeTypeFromExtension(extension);
-            return type;
+            return mime.getMimeTypeFromExtension(extension);
         } else if (context != null) {
             ContentResolver cR = context.getContentResolver();
-            String type = cR.getType(uri);
-            return type;
+            return cR.getType(uri);
         }
         return null;
     }
