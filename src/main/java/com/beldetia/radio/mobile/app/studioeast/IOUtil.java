@@ -2,7 +2,6 @@ package com.beldetia.radio.mobile.app.studioeast;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.PipedInputStream;
 import java.io.RandomAccessFile;
 
 /**
@@ -81,8 +80,6 @@ public class IOUtil {
                 f.close();
             }
         }
-
-        PipedInputStream pis = new PipedInputStream();
 
         return data;
     }
