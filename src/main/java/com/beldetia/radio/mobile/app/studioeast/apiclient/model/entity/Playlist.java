@@ -455,7 +455,7 @@ public class Playlist extends ModelWithAction {
                             // can report where the track came from.
                             model.setSourceContentType("Playlist");
                             model.setSourceContentId(Playlist.this.getId());
-                            Log.e("adadadasdasdadad",new Gson().toJson(model));
+                            Log.e("Playlist",new Gson().toJson(model));
                             playModel.add(model);
                         }
                         // Playback starts at index 0 of the filtered list. That index can differ
