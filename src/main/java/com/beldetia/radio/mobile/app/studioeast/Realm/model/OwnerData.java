@@ -75,12 +75,12 @@ public class OwnerData extends RealmObject {
      * Converts back to the API Owner. images must be non-null, or getImages().getImages() throws.
      */
     public Owner getOwner() {
-        Owner mAlbum = new Owner();
-        mAlbum.setId(this.getId());
-        mAlbum.setFirstName(this.getFirstName());
-        mAlbum.setLastName(this.getLastName());
-        mAlbum.setUsername(this.getUsername());
-        mAlbum.setImages(this.getImages().getImages());
-        return mAlbum;
+        Owner owner = new Owner();
+        owner.setId(this.getId());
+        owner.setFirstName(this.getFirstName());
+        owner.setLastName(this.getLastName());
+        owner.setUsername(this.getUsername());
+        owner.setImages(this.getImages().getImages());
+        return owner;
     }
 }
