@@ -206,8 +206,7 @@ public class VideoData extends RealmObject {
         video.setContent(data.getContent());
         video.setCreatedAt(data.getCreatedAt());
         video.setOwner(data.getOwnerString());
-        ImagesData images = ImagesData.clone(data.getImages());
-        video.setImages(images);
+        video.setImages(ImagesData.clone(data.getImages()));
         // Stamped with the local time of the copy, not with any time carried by the source Video.
         video.setSaveAt(new Date());
         return video;
