@@ -377,10 +377,10 @@ public class SvaraMediaService extends MediaBrowserServiceCompat {
             //service start in background
             startService(new Intent(SvaraMediaService.this, SvaraMediaService.class));
         }
-        // stopForeground(false) followed by startForeground reposts notification 100101 in the
+        // stopForeground(false) followed by startForeground reposts the player notification in the
         // foreground while keeping it on screen between the two calls.
         stopForeground(false);
-        startForeground(100101, notification);
+        startForeground(SvaraNotificationManager.NOTIFICATION_ID, notification);
         isServiceActive = true;
 
     }
@@ -402,11 +402,11 @@ public class SvaraMediaService extends MediaBrowserServiceCompat {
         Notification notification = svaraNotificationManager.getNotification(metadata, mStateBuilder.build(), getSessionToken(), mMediaSession);
         if (removeForeground) {
             stopForeground(false);
-            // Outside the foreground the same id 100101 is posted directly, so the notification
+            // Outside the foreground the same id is posted directly, so the notification
             // stays visible but can be dismissed.
-            svaraNotificationManager.getNotificationManager().notify(100101, notification);
+            svaraNotificationManager.getNotificationManager().notify(SvaraNotificationManager.NOTIFICATION_ID, notification);
         } else {
-            startForeground(100101, notification);
+            startForeground(SvaraNotificationManager.NOTIFICATION_ID, notification);
         }
     }
 
