@@ -18,6 +18,7 @@ import com.beldetia.radio.mobile.app.studioeast.Player.Svara.Video.VideoPlayer;
 import com.beldetia.radio.mobile.app.studioeast.Player.Svara.socket.LiveChat;
 import com.beldetia.radio.mobile.app.studioeast.Player.Utils.Strings;
 import com.beldetia.radio.mobile.app.studioeast.Player.fragment.LiveChatFragment;
+import com.beldetia.radio.mobile.app.studioeast.Player.fragment.PlayerFragment;
 import com.beldetia.radio.mobile.app.studioeast.Player.fragment.VideoFragment;
 import com.beldetia.radio.mobile.app.studioeast.Player.listener.PlayerFragmentRequest;
 import com.beldetia.radio.mobile.app.studioeast.R;
@@ -87,12 +88,12 @@ public class PlayerRadioNew extends BasePlayerPresenter {
     }
 
     /**
-     * showType 1 plays the URL given to the constructor. Otherwise an existing video is resumed
+     * SHOW_TYPE_VIDEO plays the URL given to the constructor. Otherwise an existing video is resumed
      * with an empty URL, and only when VideoPlayer reports one is available.
      */
     private void checkVideoPlaying() {
-        // show type 1: opened directly as a radio video
-        if (showType == 1) {
+        // opened directly as a radio video
+        if (showType == PlayerFragment.SHOW_TYPE_VIDEO) {
             showVideo(videoUrl);
         } else if (VideoPlayer.isVideoAvailable()) {
             showVideo("");
@@ -286,7 +287,7 @@ public class PlayerRadioNew extends BasePlayerPresenter {
             if (playerRequest.getPlaying().isVideo()) {
                 playerRequest.requestBaseActivity().onBackPressed();
             }
-            if (showType == 1)
+            if (showType == PlayerFragment.SHOW_TYPE_VIDEO)
                 playerRequest.requestBaseActivity().forceHidePlayer();
 
         }
