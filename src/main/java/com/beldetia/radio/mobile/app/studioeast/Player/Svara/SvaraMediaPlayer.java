@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.media.session.PlaybackStateCompat;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -822,8 +823,8 @@ public class SvaraMediaPlayer {
             startProgress();
         }
         if (exoPlayer.getPlaybackState() == Player.STATE_BUFFERING) {
-            // State 6 is sent while buffering on resume.
-            svaraPlayerListener.onStateChange(6);
+            // STATE_BUFFERING is sent while buffering on resume.
+            svaraPlayerListener.onStateChange(PlaybackStateCompat.STATE_BUFFERING);
         }
     }
 
@@ -844,7 +845,7 @@ public class SvaraMediaPlayer {
     }
 
     // Marks the stop as user-caused before release, so the ENDED or error callback does not retry
-    // or skip ahead. Type 4 items report state 0 instead of onStop.
+    // or skip ahead. Type 4 items report STATE_NONE instead of onStop.
     void stop() {
         if (exoPlayer == null) {
             return;
@@ -855,7 +856,7 @@ public class SvaraMediaPlayer {
         releasePlayer();
         streamSocket.disconnectSocket();
         if (getCurrentPlayable() != null && getCurrentPlayable().getContentTypeInt() == 4) {
-            svaraPlayerListener.onStateChange(0);
+            svaraPlayerListener.onStateChange(PlaybackStateCompat.STATE_NONE);
         } else {
             svaraPlayerListener.onStop();
         }
