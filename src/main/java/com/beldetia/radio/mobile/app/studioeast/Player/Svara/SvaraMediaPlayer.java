@@ -933,14 +933,14 @@ public class SvaraMediaPlayer {
     }
 
     // A user cannot skip an ad. At the last item with repeat off, a stop is reported and false
-    // returned. Repeat all (2) wraps to 0 and repeat one (1) replays the current item. User skips
+    // returned. Repeat all wraps to 0 and repeat one replays the current item. User skips
     // pass sendReport=false because a NEXT report has just been sent.
     public boolean next(boolean fromUser) {
         if (fromUser && svaraQueueManager.isPlayingAds()) {
             return false;
         } else {
             cancelAutoRetryTimer();
-            if (isLastIndex() && repeatMode == 0) {
+            if (isLastIndex() && repeatMode == PlaybackStateCompat.REPEAT_MODE_NONE) {
                 sendEventForceStop();
                 Toast.makeText(mContext, mContext.getString(R.string.last_index), Toast.LENGTH_SHORT).show();
                 return false;
@@ -953,9 +953,9 @@ public class SvaraMediaPlayer {
                         eventHelper.sendReport(mContext, svaraQueueManager.getMusic(currentPlaying), exoPlayer.getDuration());
                     }
                 }
-                if (isLastIndex() && repeatMode == 2) {
+                if (isLastIndex() && repeatMode == PlaybackStateCompat.REPEAT_MODE_ALL) {
                     return play(0, !fromUser);
-                } else if (repeatMode == 1) {
+                } else if (repeatMode == PlaybackStateCompat.REPEAT_MODE_ONE) {
                     return play(currentPlaying, !fromUser);
                 } else {
                     return play(currentPlaying + 1, !fromUser);
@@ -975,7 +975,7 @@ public class SvaraMediaPlayer {
             play(currentPlaying, false);
             return;
         }
-        if (isLastIndex() && repeatMode == 0) {
+        if (isLastIndex() && repeatMode == PlaybackStateCompat.REPEAT_MODE_NONE) {
             sendEventForceStop();
             svaraPlayerListener.onStop();
             releasePlayer();
@@ -989,16 +989,16 @@ public class SvaraMediaPlayer {
         if (svaraQueueManager.isPlayingAds()) {
             return;
         }
-        if (isFirstIndex() && repeatMode == 0) {
+        if (isFirstIndex() && repeatMode == PlaybackStateCompat.REPEAT_MODE_NONE) {
             Toast.makeText(mContext, mContext.getString(R.string.first_index), Toast.LENGTH_SHORT).show();
         } else {
             if (exoPlayer != null) {
                 eventHelper.init("PREV", exoPlayer.getCurrentPosition());
                 eventHelper.sendReport(mContext, svaraQueueManager.getMusic(currentPlaying), exoPlayer.getDuration());
             }
-            if (repeatMode == 2 && isFirstIndex()) {
+            if (repeatMode == PlaybackStateCompat.REPEAT_MODE_ALL && isFirstIndex()) {
                 play(svaraQueueManager.getSize() - 1);
-            } else if (repeatMode == 1) {
+            } else if (repeatMode == PlaybackStateCompat.REPEAT_MODE_ONE) {
                 play(currentPlaying);
             } else {
                 play(currentPlaying - 1);
@@ -1190,12 +1190,12 @@ public class SvaraMediaPlayer {
             bundle.putInt(REPEAT, repeatMode);
             bundle.putBoolean(REPEAT_LOCK, false);
             bundle.putBoolean(SEEK_LOCK, false);
-            if (repeatMode == 0 && isLastIndex()) {
+            if (repeatMode == PlaybackStateCompat.REPEAT_MODE_NONE && isLastIndex()) {
                 bundle.putBoolean(NEXT_LOCK, isLastIndex());
             } else {
                 bundle.putBoolean(NEXT_LOCK, false);
             }
-            if (repeatMode == 0 && isFirstIndex()) {
+            if (repeatMode == PlaybackStateCompat.REPEAT_MODE_NONE && isFirstIndex()) {
                 bundle.putBoolean(PREV_LOCK, isFirstIndex());
             } else {
                 bundle.putBoolean(PREV_LOCK, false);
