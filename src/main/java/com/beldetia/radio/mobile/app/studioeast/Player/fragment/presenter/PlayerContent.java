@@ -461,17 +461,17 @@ public class PlayerContent extends BasePlayerPresenter {
         if (playerRequest.getController() == null) {
             return;
         }
-        // The value passed is always 0. The player side decides the new shuffle state from its own
-        // current state.
-        playerRequest.getController().getTransportControls().setShuffleMode(0);
+        // The mode passed is always SHUFFLE_MODE_NONE. The player side decides the new shuffle
+        // state from its own current state.
+        playerRequest.getController().getTransportControls().setShuffleMode(PlaybackStateCompat.SHUFFLE_MODE_NONE);
     };
     
     private View.OnClickListener onRepeatClick = v -> {
         if (playerRequest.getController() == null) {
             return;
         }
-        // Always passes 0, so the player side chooses the next repeat mode.
-        playerRequest.getController().getTransportControls().setRepeatMode(0);
+        // Always passes REPEAT_MODE_NONE, so the player side chooses the next repeat mode.
+        playerRequest.getController().getTransportControls().setRepeatMode(PlaybackStateCompat.REPEAT_MODE_NONE);
     };
 
     private View.OnClickListener onMenuClick = v -> {
