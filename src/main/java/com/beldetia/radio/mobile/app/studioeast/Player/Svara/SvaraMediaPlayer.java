@@ -395,7 +395,6 @@ public class SvaraMediaPlayer {
     private MediaSource buildMediaSource(String link, int typeContent, boolean useCookie, String cookie) {
         String tempUrl = UrlUtil.appendApiUrl(link);
         DataSource.Factory dataSourceFactory;
-        MediaSource mediaSource;
         int type = 0;
         // While an ad is playing the ad's media URL replaces the content link, and type 1 turns
         // off the cookie header so ad requests carry the bearer token instead.
@@ -404,10 +403,9 @@ public class SvaraMediaPlayer {
             type = 1;
         }
         dataSourceFactory = createFactory(type == 0 && useCookie, cookie);
-        mediaSource = new ProgressiveMediaSource
+        return new ProgressiveMediaSource
                 .Factory(dataSourceFactory, new DefaultExtractorsFactory().setConstantBitrateSeekingEnabled(true))
                 .createMediaSource(MediaItem.fromUri(Uri.parse(tempUrl)));
-        return mediaSource;
     }
 
     private DataSource.Factory createFactory(boolean useCookie, String cookie) {

@@ -140,8 +140,7 @@ public class VideoPlayerFragment extends BaseFragment {
     Call<Comment> contentCommentCall;
 
     public static VideoPlayerFragment newInstance() {
-        VideoPlayerFragment videoPlayerFragment = new VideoPlayerFragment();
-        return videoPlayerFragment;
+        return new VideoPlayerFragment();
     }
 
     @Override

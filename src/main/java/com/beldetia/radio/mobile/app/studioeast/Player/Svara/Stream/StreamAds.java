@@ -232,8 +232,7 @@ public class StreamAds {
         // Both ad players send the same user agent on their HTTP requests.
         httpFactory.setUserAgent("Svara");
         DefaultDataSource.Factory dataFactory = new DefaultDataSource.Factory(context, httpFactory);
-        ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(dataFactory).createMediaSource(MediaItem.fromUri(Uri.parse(mediaUrl)));
-        return mediaSource;
+        return new ProgressiveMediaSource.Factory(dataFactory).createMediaSource(MediaItem.fromUri(Uri.parse(mediaUrl)));
     }
 
     private void playAds(){
