@@ -476,7 +476,7 @@ public class LiveChat {
 
             if (account != null) {
                 // The local copy starts at status 1, meaning pending. Only signed-in users, whose
-                // account detail is present, get the timeout check from therChat.
+                // account detail is present, get the timeout check from scheduleSendTimeout.
                 chatModel = new ChatModel(account.getFirstName() + " " + account.getLastName(), account.getUsername(), message, account.getCoverImageMedium(), "cht", currentDateTime, account.getId(), "", currentDate.getTime(), uKey, 1);
 
                 chatAdapter.add(chatModel, 0);
@@ -484,7 +484,7 @@ public class LiveChat {
                     liveChatListener.scrollingChat();
                 }
 
-                therChat(uKey);
+                scheduleSendTimeout(uKey);
             } else {
                 chatModel = new ChatModel("", "", message, "", "cht", currentDateTime, "", "", currentDate.getTime(), uKey, 1);
 
@@ -498,7 +498,7 @@ public class LiveChat {
     }
 
     // After 15 seconds, a message with this key that still has status 1 is switched to status 3
-    private void therChat(final String mKey){
+    private void scheduleSendTimeout(final String mKey){
         // This Handler binds to the calling thread's looper, so the method expects to be called
         // from a thread that has one, such as the UI thread. It is not cancelled on disconnect. If
         // the adapter has been cleared by then, it simply finds no match.
