@@ -467,8 +467,8 @@ public class NanoServeProcess {
             Context context = SvaraApplication.getAppContext();
             // The progress listener receives the body bytes and writes them to the chunk files;
             // onResponse itself only flips the flags.
-            AudioService getMusic = ServiceGenerator.createServiceAudio(AudioService.class, context, ServiceGenerator.getServerUrl() + "api/audio/sonar-music/download/" + id, progresListener);
-            Call<ResponseBody> call = getMusic.getAudio(ServiceGenerator.getServerUrl() + "api/audio/sonar-music/download/" + id);
+            AudioService audioService = ServiceGenerator.createServiceAudio(AudioService.class, context, ServiceGenerator.getServerUrl() + "api/audio/sonar-music/download/" + id, progresListener);
+            Call<ResponseBody> call = audioService.getAudio(ServiceGenerator.getServerUrl() + "api/audio/sonar-music/download/" + id);
             call.enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(Call<ResponseBody> call, final Response<ResponseBody> response) {
@@ -592,7 +592,7 @@ public class NanoServeProcess {
      */
     private boolean writeResponseBodyToDisk(ResponseBody body, String id) {
         try {
-            File futureStudioIconFile = new File(SvaraApplication.getAppContext().getExternalFilesDir(null) + File.separator + id + ".mp3");
+            File audioFile = new File(SvaraApplication.getAppContext().getExternalFilesDir(null) + File.separator + id + ".mp3");
 
 
             InputStream inputStream = null;
@@ -605,7 +605,7 @@ public class NanoServeProcess {
                 long fileSizeDownloaded = 0;
 
                 inputStream = body.byteStream();
-                outputStream = new FileOutputStream(futureStudioIconFile);
+                outputStream = new FileOutputStream(audioFile);
 
                 while (true) {
                     int read = inputStream.read(fileReader);
@@ -646,7 +646,7 @@ public class NanoServeProcess {
      */
     private boolean writeResponseBodyToDisk(InputStream inputStream, long length, String id) {
         try {
-            File futureStudioIconFile = new File(SvaraApplication.getAppContext().getExternalFilesDir(null) + File.separator + id + ".mp3");
+            File audioFile = new File(SvaraApplication.getAppContext().getExternalFilesDir(null) + File.separator + id + ".mp3");
 
             OutputStream outputStream = null;
 
@@ -657,7 +657,7 @@ public class NanoServeProcess {
 
                 long fileSizeDownloaded = 0;
 
-                outputStream = new FileOutputStream(futureStudioIconFile);
+                outputStream = new FileOutputStream(audioFile);
 
                 while (true) {
                     int read = inputStream.read(fileReader);
