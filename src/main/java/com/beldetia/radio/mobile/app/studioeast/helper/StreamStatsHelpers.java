@@ -98,16 +98,16 @@ public class StreamStatsHelpers {
         if (exoPlayer == null) {
             createPlayer(SvaraApplication.getAppContext());
         }
-        exoPlayer.setMediaSource(prepare(url));
+        exoPlayer.setMediaSource(buildHlsMediaSource(url));
         exoPlayer.prepare();
     }
 
-    private HlsMediaSource prepare(String method_path) {
+    private HlsMediaSource buildHlsMediaSource(String url) {
         DataSource.Factory datasourcefactory = new DefaultDataSource.Factory(context, new DefaultHttpDataSource
                 .Factory()
                 .setUserAgent(Util.getUserAgent(context, "Exo2")));
         return new HlsMediaSource.Factory(datasourcefactory)
-                .createMediaSource(MediaItem.fromUri(Uri.parse(method_path)));
+                .createMediaSource(MediaItem.fromUri(Uri.parse(url)));
     }
 
     private MediaSource buildMediaSource(String path) {
