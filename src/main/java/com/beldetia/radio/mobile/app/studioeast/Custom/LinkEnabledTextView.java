@@ -104,9 +104,9 @@ public class LinkEnabledTextView extends TextView {
      * @param links
      * @param s
      * @param stringList
-     * @param pattern end position of the trailing plain span
+     * @param maxEnd end position of the trailing plain span
      */
-    private final void gatherLINK(ArrayList<Hyperlink> links, Spannable s, List<String> stringList, int pattern) {
+    private final void gatherLINK(ArrayList<Hyperlink> links, Spannable s, List<String> stringList, int maxEnd) {
 
         int start = 0;
 
@@ -128,7 +128,7 @@ public class LinkEnabledTextView extends TextView {
 
         {
             Hyperlink spec = new Hyperlink();
-            int tailEnd = Math.max(start, Math.min(pattern, s.length()));
+            int tailEnd = Math.max(start, Math.min(maxEnd, s.length()));
             // The tail span is not a link, so it keeps the normal text colour but still reports
             // clicks through onClick.
             spec.textSpan = s.subSequence(start, tailEnd);

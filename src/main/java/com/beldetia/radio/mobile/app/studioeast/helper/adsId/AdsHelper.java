@@ -17,8 +17,8 @@ public class AdsHelper extends AsyncTask<Void, Void, String> {
     private static String aId;
     private final AdsCallback adsCallback;
 
-    public AdsHelper(AdsCallback context) {
-        this.adsCallback = context;
+    public AdsHelper(AdsCallback adsCallback) {
+        this.adsCallback = adsCallback;
     }
 
     @Override
