@@ -32,15 +32,15 @@ public class FlatSquare1AdapterPreference extends BaseCurationItemPreferenceAdap
         // value gets 2.
         switch (this.curationPagesMetadata.getLayout(false)) {
             case "grid":
-                return this.getGridLayoutManager(1, 1);
+                return this.getGridLayoutManager(1, RecyclerView.VERTICAL);
             case "grid-2":
-                return this.getGridLayoutManager(2, 1);
+                return this.getGridLayoutManager(2, RecyclerView.VERTICAL);
             case "grid-3":
-                return this.getGridLayoutManager(3, 1);
+                return this.getGridLayoutManager(3, RecyclerView.VERTICAL);
             case "grid-4":
-                return this.getGridLayoutManager(4, 1);
+                return this.getGridLayoutManager(4, RecyclerView.VERTICAL);
             default:
-                return this.getGridLayoutManager(2, 1);
+                return this.getGridLayoutManager(2, RecyclerView.VERTICAL);
         }
     }
 

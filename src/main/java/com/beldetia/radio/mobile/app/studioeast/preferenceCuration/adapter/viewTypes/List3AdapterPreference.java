@@ -37,7 +37,7 @@ public class List3AdapterPreference extends BaseCurationItemPreferenceAdapter {
     @Override
     public RecyclerView.LayoutManager getLayoutManager() {
         // Uses a linear layout whatever the page layout name says.
-        return this.getLinearLayoutManager(1);
+        return this.getLinearLayoutManager(RecyclerView.VERTICAL);
     }
 
     @Override

@@ -29,19 +29,19 @@ public class Rectangle0AdapterPreference extends BaseCurationItemPreferenceAdapt
     @Override
     public RecyclerView.LayoutManager getLayoutManager() {
         // Span count follows the layout string: "grid-2" gives 2, "grid-3" 3, "grid-4" 4, plain
-        // "grid" 1, and any other value falls back to 2. The second argument is always 1 here
-        // rather than getLineNumber(), which returns 0.
+        // "grid" 1, and any other value falls back to 2. The orientation is always vertical
+        // here rather than getLineNumber(), which returns 0.
         switch (curationPagesMetadata.getLayout(false)) {
             case "grid-2":
-                return getGridLayoutManager(2, 1);
+                return getGridLayoutManager(2, RecyclerView.VERTICAL);
             case "grid-3":
-                return getGridLayoutManager(3, 1);
+                return getGridLayoutManager(3, RecyclerView.VERTICAL);
             case "grid-4":
-                return getGridLayoutManager(4, 1);
+                return getGridLayoutManager(4, RecyclerView.VERTICAL);
             case "grid":
-                return getGridLayoutManager(1, 1);
+                return getGridLayoutManager(1, RecyclerView.VERTICAL);
         }
-        return getGridLayoutManager(2, 1);
+        return getGridLayoutManager(2, RecyclerView.VERTICAL);
     }
 
     @Override

@@ -58,18 +58,18 @@ public class CurationAccountAdapter extends BaseCurationItemAdapter {
         String layout = curationPagesMetadata.getLayout(false);
 
         // Grid-1 has no case here, so it falls to the default vertical list, and grid-3 maps to
-        // three columns; the second argument is the same 1 in every grid call.
+        // three columns.
         switch (layout) {
             case LayoutTypes.LAYOUT_LIST:
                 return getLinearLayoutManager(RecyclerView.VERTICAL);
             case LayoutTypes.LAYOUT_GRID_0:
-                return getGridLayoutManager(1, 1);
+                return getGridLayoutManager(1, RecyclerView.VERTICAL);
             case LayoutTypes.LAYOUT_GRID_4:
-                return getGridLayoutManager(4, 1);
+                return getGridLayoutManager(4, RecyclerView.VERTICAL);
             case LayoutTypes.LAYOUT_GRID_3:
-                return getGridLayoutManager(3, 1);
+                return getGridLayoutManager(3, RecyclerView.VERTICAL);
             case LayoutTypes.LAYOUT_GRID_2:
-                return getGridLayoutManager(2, 1);
+                return getGridLayoutManager(2, RecyclerView.VERTICAL);
             case LayoutTypes.LAYOUT_SCROLL:
                 return getLinearLayoutManager(RecyclerView.HORIZONTAL);
             default:

@@ -26,8 +26,8 @@ public class B1NiAdapter extends BaseCurationItemAdapter {
 
     @Override
     public RecyclerView.LayoutManager getLayoutManager() {
-        // Two columns; the second argument is passed through unchanged to the base grid helper.
-        return getGridLayoutManager(2, 1);
+        // Two columns.
+        return getGridLayoutManager(2, RecyclerView.VERTICAL);
     }
 
     @Override

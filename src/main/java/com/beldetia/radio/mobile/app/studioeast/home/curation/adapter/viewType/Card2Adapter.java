@@ -25,8 +25,7 @@ public class Card2Adapter extends BaseCurationItemAdapter {
 
     @Override
     public RecyclerView.LayoutManager getLayoutManager() {
-        // The argument 1 is passed to the base linear helper as its orientation value.
-        return getLinearLayoutManager(1);
+        return getLinearLayoutManager(RecyclerView.VERTICAL);
     }
 
     @Override

@@ -27,7 +27,7 @@ public class Card2NoIconAdapter extends BaseCurationItemAdapter {
     @Override
     public RecyclerView.LayoutManager getLayoutManager() {
         // Same linear layout helper and argument as Card2Adapter.
-        return getLinearLayoutManager(1);
+        return getLinearLayoutManager(RecyclerView.VERTICAL);
     }
 
     @Override

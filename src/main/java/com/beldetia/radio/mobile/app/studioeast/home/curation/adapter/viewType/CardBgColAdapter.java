@@ -25,7 +25,7 @@ public class CardBgColAdapter extends BaseCurationItemAdapter {
 
     @Override
     public RecyclerView.LayoutManager getLayoutManager() {
-        return getLinearLayoutManager(1);
+        return getLinearLayoutManager(RecyclerView.VERTICAL);
     }
 
     @Override

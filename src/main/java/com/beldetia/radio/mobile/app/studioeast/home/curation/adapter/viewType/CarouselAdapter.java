@@ -33,7 +33,7 @@ public class CarouselAdapter extends BaseCurationItemAdapter {
     @Override
     public RecyclerView.LayoutManager getLayoutManager() {
         // One-column grid, so the single carousel row spans the full width.
-        return getGridLayoutManager(1, 1);
+        return getGridLayoutManager(1, RecyclerView.VERTICAL);
     }
 
     @Override

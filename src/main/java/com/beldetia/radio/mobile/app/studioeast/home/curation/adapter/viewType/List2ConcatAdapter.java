@@ -27,7 +27,7 @@ public class List2ConcatAdapter extends BaseCurationItemAdapter {
     @Override
     public RecyclerView.LayoutManager getLayoutManager() {
         // Same linear helper and argument as the card adapters.
-        return getLinearLayoutManager(1);
+        return getLinearLayoutManager(RecyclerView.VERTICAL);
     }
 
     @Override

@@ -30,7 +30,7 @@ public class List3Adapter extends BaseCurationItemAdapter{
     @Override
     public RecyclerView.LayoutManager getLayoutManager() {
         // Same linear helper and argument as the other list adapters.
-        return getLinearLayoutManager(1);
+        return getLinearLayoutManager(RecyclerView.VERTICAL);
     }
 
     @Override

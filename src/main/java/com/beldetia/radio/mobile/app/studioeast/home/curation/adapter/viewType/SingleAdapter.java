@@ -25,7 +25,7 @@ public class SingleAdapter extends BaseCurationItemAdapter {
 
     @Override
     public RecyclerView.LayoutManager getLayoutManager() {
-        return getGridLayoutManager(1, 1);
+        return getGridLayoutManager(1, RecyclerView.VERTICAL);
     }
 
     @Override

@@ -30,12 +30,12 @@ public class Square0Adapter extends BaseCurationItemAdapter {
         // "grid" and "grid-1", falls back to a horizontal list.
         switch (curationPagesMetadata.getLayout(false)) {
             case "grid-2":
-                return getGridLayoutManager(2, 1);
+                return getGridLayoutManager(2, RecyclerView.VERTICAL);
             case "grid-4":
-                return getGridLayoutManager(4, 1);
+                return getGridLayoutManager(4, RecyclerView.VERTICAL);
             case "grid-3":
             case "grid-0":
-                return getGridLayoutManager(3, 1);
+                return getGridLayoutManager(3, RecyclerView.VERTICAL);
             default:
                 return getLinearLayoutManager(LinearLayoutManager.HORIZONTAL);
         }

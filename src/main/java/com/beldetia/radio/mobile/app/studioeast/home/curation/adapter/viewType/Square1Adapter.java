@@ -30,13 +30,13 @@ public class Square1Adapter extends BaseCurationItemAdapter {
         // Unlisted layouts, including "grid-0" and "grid-1", fall back to a horizontal list.
         switch (curationPagesMetadata.getLayout(false)) {
             case "grid-4":
-                return getGridLayoutManager(4, 1);
+                return getGridLayoutManager(4, RecyclerView.VERTICAL);
             case "grid-3":
-                return getGridLayoutManager(3, 1);
+                return getGridLayoutManager(3, RecyclerView.VERTICAL);
             case "grid":
-                return getGridLayoutManager(1, 1);
+                return getGridLayoutManager(1, RecyclerView.VERTICAL);
             case "grid-2":
-                return getGridLayoutManager(2, 1);
+                return getGridLayoutManager(2, RecyclerView.VERTICAL);
             default:
                 return getLinearLayoutManager(LinearLayoutManager.HORIZONTAL);
         }

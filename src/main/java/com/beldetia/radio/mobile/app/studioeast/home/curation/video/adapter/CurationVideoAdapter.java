@@ -31,14 +31,14 @@ public class CurationVideoAdapter extends BaseCurationItemAdapter {
         String layoutType = curationPagesMetadata.getLayout(false);
         switch (layoutType) {
             case "grid-2":
-                return getGridLayoutManager(2, 1);
+                return getGridLayoutManager(2, RecyclerView.VERTICAL);
             case "grid-3":
-                return getGridLayoutManager(3, 1);
+                return getGridLayoutManager(3, RecyclerView.VERTICAL);
             case "grid-4":
-                return getGridLayoutManager(4, 1);
+                return getGridLayoutManager(4, RecyclerView.VERTICAL);
             case "grid-0":
                 // "grid-0" is laid out as a one-column grid rather than a list.
-                return getGridLayoutManager(1, 1);
+                return getGridLayoutManager(1, RecyclerView.VERTICAL);
             case "scroll":
                 return getLinearLayoutManager(RecyclerView.HORIZONTAL);
 

@@ -34,7 +34,7 @@ public class SearchAdapter extends BaseCurationItemAdapter {
 
     @Override
     public RecyclerView.LayoutManager getLayoutManager() {
-        return getGridLayoutManager(1, 1);
+        return getGridLayoutManager(1, RecyclerView.VERTICAL);
     }
 
     @Override

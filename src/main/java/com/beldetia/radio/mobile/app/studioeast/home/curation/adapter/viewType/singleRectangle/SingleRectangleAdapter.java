@@ -56,7 +56,7 @@ public class SingleRectangleAdapter extends BaseCurationItemAdapter {
 
     @Override
     public RecyclerView.LayoutManager getLayoutManager() {
-        return getGridLayoutManager(1, 1);
+        return getGridLayoutManager(1, RecyclerView.VERTICAL);
     }
 
     @Override

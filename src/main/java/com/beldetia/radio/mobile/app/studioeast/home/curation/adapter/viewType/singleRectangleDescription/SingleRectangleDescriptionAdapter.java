@@ -28,7 +28,7 @@ public class SingleRectangleDescriptionAdapter extends BaseCurationItemAdapter {
 
     @Override
     public RecyclerView.LayoutManager getLayoutManager() {
-        return getGridLayoutManager(1, 1);
+        return getGridLayoutManager(1, RecyclerView.VERTICAL);
     }
 
     @Override

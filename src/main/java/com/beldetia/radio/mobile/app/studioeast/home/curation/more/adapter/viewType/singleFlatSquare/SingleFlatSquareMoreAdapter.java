@@ -71,7 +71,7 @@ public class SingleFlatSquareMoreAdapter extends MoreCurationAdapter {
     @Override
     public RecyclerView.LayoutManager getLayoutManager() {
         // The layout is fixed to one column here regardless of the metadata layout string.
-        return getGridLayoutManager(1, 1);
+        return getGridLayoutManager(1, RecyclerView.VERTICAL);
     }
 
     @Override
