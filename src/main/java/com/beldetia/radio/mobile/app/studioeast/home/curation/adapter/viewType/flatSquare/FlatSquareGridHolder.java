@@ -147,27 +147,27 @@ public class FlatSquareGridHolder extends BaseCurationItemHolder {
                         // Every anchor is reset on each bind because holders are recycled; a
                         // constraint left over from an earlier "inside" or "outside" bind would
                         // otherwise stay and stretch or misplace the text block.
-                        textContainerParams.topToBottom = -1;
+                        textContainerParams.topToBottom = ConstraintLayout.LayoutParams.UNSET;
                         textContainerParams.topToTop = binding.imgCover.getId();
-                        textContainerParams.bottomToBottom = -1;
-                        textContainerParams.bottomToTop = -1;
+                        textContainerParams.bottomToBottom = ConstraintLayout.LayoutParams.UNSET;
+                        textContainerParams.bottomToTop = ConstraintLayout.LayoutParams.UNSET;
                         binding.textContainer.setPadding(_padding, _padding, _padding, _padding);
                         break;
                     case "bottom":
-                        textContainerParams.topToBottom = -1;
-                        textContainerParams.topToTop = -1;
+                        textContainerParams.topToBottom = ConstraintLayout.LayoutParams.UNSET;
+                        textContainerParams.topToTop = ConstraintLayout.LayoutParams.UNSET;
                         textContainerParams.bottomToBottom = binding.imgCover.getId();
-                        textContainerParams.bottomToTop = -1;
+                        textContainerParams.bottomToTop = ConstraintLayout.LayoutParams.UNSET;
                         binding.textContainer.setPadding(_padding, _padding, _padding, _padding);
                         break;
                     // Any value other than "top" or "bottom" lands here and centres the text
                     // vertically by anchoring both edges to the cover, with padding only at the
                     // sides.
                     default:  // case "middle"
-                        textContainerParams.topToBottom = -1;
+                        textContainerParams.topToBottom = ConstraintLayout.LayoutParams.UNSET;
                         textContainerParams.topToTop = binding.imgCover.getId();
                         textContainerParams.bottomToBottom = binding.imgCover.getId();
-                        textContainerParams.bottomToTop = -1;
+                        textContainerParams.bottomToTop = ConstraintLayout.LayoutParams.UNSET;
                         binding.textContainer.setPadding(_padding, 0, _padding, 0);
                         break;
                 }
@@ -188,9 +188,9 @@ public class FlatSquareGridHolder extends BaseCurationItemHolder {
                 // The text sits below the cover here. Every other anchor is cleared, so nothing
                 // left from an "inside" bind stays set alongside topToBottom.
                 textContainerParams.topToBottom = binding.imgCover.getId();
-                textContainerParams.topToTop = -1;
-                textContainerParams.bottomToBottom = -1;
-                textContainerParams.bottomToTop = -1;
+                textContainerParams.topToTop = ConstraintLayout.LayoutParams.UNSET;
+                textContainerParams.bottomToBottom = ConstraintLayout.LayoutParams.UNSET;
+                textContainerParams.bottomToTop = ConstraintLayout.LayoutParams.UNSET;
                 break;
         }
     }

@@ -208,33 +208,33 @@ public class FlatSquareScrollHolder extends BaseCurationItemHolder {
                 setupImageOverly(item);
 
                 final int defaultPadding = PixelHelper.dpToPixel(4f, displayMetrics);
-                // Each branch sets all four vertical constraints, with -1 clearing a constraint. A
+                // Each branch sets all four vertical constraints, with UNSET clearing a constraint. A
                 // recycled holder must not keep an anchor from a different alignment. An unknown
                 // value falls back to middle.
                 switch (curationPagesMetadata.getTextVertAlign(isOnMorePage)) {
                     case "bottom":
-                        textContainerLp.topToBottom = -1;
-                        textContainerLp.topToTop = -1;
+                        textContainerLp.topToBottom = ConstraintLayout.LayoutParams.UNSET;
+                        textContainerLp.topToTop = ConstraintLayout.LayoutParams.UNSET;
 
                         textContainerLp.bottomToBottom = binding.imgCover.getId();
-                        textContainerLp.bottomToTop = -1;
+                        textContainerLp.bottomToTop = ConstraintLayout.LayoutParams.UNSET;
                         binding.textContainer.setPadding(defaultPadding, defaultPadding, defaultPadding, defaultPadding);
                         break;
                     case "middle":
                     default:
-                        textContainerLp.topToBottom = -1;
+                        textContainerLp.topToBottom = ConstraintLayout.LayoutParams.UNSET;
                         textContainerLp.topToTop = binding.imgCover.getId();
                         textContainerLp.bottomToBottom = binding.imgCover.getId();
-                        textContainerLp.bottomToTop = -1;
+                        textContainerLp.bottomToTop = ConstraintLayout.LayoutParams.UNSET;
                         binding.textContainer.setPadding(defaultPadding, 0, defaultPadding, 0);
                         break;
                     // Only the top is anchored, so the container grows downward from the cover's
                     // top edge.
                     case "top":
-                        textContainerLp.topToBottom = -1;
+                        textContainerLp.topToBottom = ConstraintLayout.LayoutParams.UNSET;
                         textContainerLp.topToTop = binding.imgCover.getId();
-                        textContainerLp.bottomToBottom = -1;
-                        textContainerLp.bottomToTop = -1;
+                        textContainerLp.bottomToBottom = ConstraintLayout.LayoutParams.UNSET;
+                        textContainerLp.bottomToTop = ConstraintLayout.LayoutParams.UNSET;
                         binding.textContainer.setPadding(defaultPadding, defaultPadding, defaultPadding, defaultPadding);
                         break;
                 }
@@ -257,10 +257,10 @@ public class FlatSquareScrollHolder extends BaseCurationItemHolder {
 
                 // The top constraint set in the inside branch is cleared here, so no anchor stays
                 // from an earlier inside binding.
-                textContainerLp.topToTop = -1;
+                textContainerLp.topToTop = ConstraintLayout.LayoutParams.UNSET;
                 textContainerLp.topToBottom = binding.imgCover.getId();
-                textContainerLp.bottomToBottom = -1;
-                textContainerLp.bottomToTop = -1;
+                textContainerLp.bottomToBottom = ConstraintLayout.LayoutParams.UNSET;
+                textContainerLp.bottomToTop = ConstraintLayout.LayoutParams.UNSET;
 
                 break;
         }

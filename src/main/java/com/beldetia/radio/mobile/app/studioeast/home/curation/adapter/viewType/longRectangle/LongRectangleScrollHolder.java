@@ -183,30 +183,30 @@ public class LongRectangleScrollHolder extends BaseCurationItemHolder {
                 int value = PixelHelper.dpToPixel(4, displayMetrics);
                 switch (curationPagesMetadata.getTextVertAlign(isOnMorePage)) {
                     case "top": {
-                        // Holder views are recycled, so every anchor is reset to -1 (unset) here,
+                        // Holder views are recycled, so every anchor is reset to UNSET here,
                         // not only the one used; otherwise a constraint left from an earlier bind
                         // would stay in place.
-                        layoutParams.topToBottom = -1;
+                        layoutParams.topToBottom = ConstraintLayout.LayoutParams.UNSET;
                         layoutParams.topToTop = binding.imgCover.getId();
-                        layoutParams.bottomToBottom = -1;
-                        layoutParams.bottomToTop = -1;
+                        layoutParams.bottomToBottom = ConstraintLayout.LayoutParams.UNSET;
+                        layoutParams.bottomToTop = ConstraintLayout.LayoutParams.UNSET;
                         binding.textContainer.setPadding(value, value, value, value);
                     }
                     break;
                     case "bottom": {
-                        layoutParams.topToBottom = -1;
-                        layoutParams.topToTop = -1;
+                        layoutParams.topToBottom = ConstraintLayout.LayoutParams.UNSET;
+                        layoutParams.topToTop = ConstraintLayout.LayoutParams.UNSET;
                         layoutParams.bottomToBottom = binding.imgCover.getId();
-                        layoutParams.bottomToTop = -1;
+                        layoutParams.bottomToTop = ConstraintLayout.LayoutParams.UNSET;
                         binding.textContainer.setPadding(value, value, value, value);
                     }
                     break;
                     case "middle":
                     default: {
-                        layoutParams.topToBottom = -1;
+                        layoutParams.topToBottom = ConstraintLayout.LayoutParams.UNSET;
                         layoutParams.topToTop = binding.imgCover.getId();
                         layoutParams.bottomToBottom = binding.imgCover.getId();
-                        layoutParams.bottomToTop = -1;
+                        layoutParams.bottomToTop = ConstraintLayout.LayoutParams.UNSET;
                         // Middle alignment pins the text to both the top and bottom of the cover,
                         // so vertical padding is dropped and only the 4dp side padding remains.
                         binding.textContainer.setPadding(value, 0, value, 0);
@@ -228,9 +228,9 @@ public class LongRectangleScrollHolder extends BaseCurationItemHolder {
                 // This branch also clears topToTop, so a value set by an earlier "inside" bind on
                 // a recycled holder does not remain.
                 layoutParams.topToBottom = binding.imgCover.getId();
-                layoutParams.topToTop = -1;
-                layoutParams.bottomToBottom = -1;
-                layoutParams.bottomToTop = -1;
+                layoutParams.topToTop = ConstraintLayout.LayoutParams.UNSET;
+                layoutParams.bottomToBottom = ConstraintLayout.LayoutParams.UNSET;
+                layoutParams.bottomToTop = ConstraintLayout.LayoutParams.UNSET;
 
                 binding.tvLine1.setTextColor(ThemeHelper.getColorAttr(binding.getRoot().getContext(), R.attr.colorText1));
                 binding.tvLine2.setTextColor(ThemeHelper.getColorAttr(binding.getRoot().getContext(), R.attr.colorText1));

@@ -166,7 +166,7 @@ public class RectangleDescriptionGridHolder extends BaseCurationItemHolder {
 
 
         ConstraintLayout.LayoutParams textContainer = (ConstraintLayout.LayoutParams) binding.textContainer.getLayoutParams();
-        // Each branch resets all the constraints it uses to -1 or the cover id, because a recycled
+        // Each branch resets all the constraints it uses to UNSET or the cover id, because a recycled
         // holder may still hold the other branch's anchors.
         switch (curationPagesMetadata.getTextPosition(isOnMorePage)) {
             case "inside":
@@ -176,25 +176,25 @@ public class RectangleDescriptionGridHolder extends BaseCurationItemHolder {
                 int padding = PixelHelper.dpToPixel(4, displayMetrics);
                 switch (curationPagesMetadata.getTextVertAlign(isOnMorePage)) {
                     case "top":
-                        textContainer.topToBottom = -1;
+                        textContainer.topToBottom = ConstraintLayout.LayoutParams.UNSET;
                         textContainer.topToTop = binding.imgCover.getId();
-                        textContainer.bottomToBottom = -1;
-                        textContainer.bottomToTop = -1;
+                        textContainer.bottomToBottom = ConstraintLayout.LayoutParams.UNSET;
+                        textContainer.bottomToTop = ConstraintLayout.LayoutParams.UNSET;
                         binding.textContainer.setPadding(padding, padding, padding, padding);
                         break;
                     case "bottom":
-                        textContainer.topToBottom = -1;
-                        textContainer.topToTop = -1;
+                        textContainer.topToBottom = ConstraintLayout.LayoutParams.UNSET;
+                        textContainer.topToTop = ConstraintLayout.LayoutParams.UNSET;
                         textContainer.bottomToBottom = binding.imgCover.getId();
-                        textContainer.bottomToTop = -1;
+                        textContainer.bottomToTop = ConstraintLayout.LayoutParams.UNSET;
                         binding.textContainer.setPadding(padding, padding, padding, padding);
                         break;
                     case "middle":
                     default:
-                        textContainer.topToBottom = -1;
+                        textContainer.topToBottom = ConstraintLayout.LayoutParams.UNSET;
                         textContainer.topToTop = binding.imgCover.getId();
                         textContainer.bottomToBottom = binding.imgCover.getId();
-                        textContainer.bottomToTop = -1;
+                        textContainer.bottomToTop = ConstraintLayout.LayoutParams.UNSET;
                         // When text is centered vertically on the cover, it gets horizontal
                         // padding only.
                         binding.textContainer.setPadding(padding, 0, padding, 0);
@@ -214,9 +214,9 @@ public class RectangleDescriptionGridHolder extends BaseCurationItemHolder {
                         lineNumber == 0 ? 0 : (curationPagesMetadata.isShowShadow(isOnMorePage) ? PixelHelper.dpToPixel(8, displayMetrics) : 0));
 
                 textContainer.topToBottom = binding.imgCover.getId();
-                textContainer.topToTop = -1;
-                textContainer.bottomToBottom = -1;
-                textContainer.bottomToTop = -1;
+                textContainer.topToTop = ConstraintLayout.LayoutParams.UNSET;
+                textContainer.bottomToBottom = ConstraintLayout.LayoutParams.UNSET;
+                textContainer.bottomToTop = ConstraintLayout.LayoutParams.UNSET;
 
                 // Outside text goes back to the theme color, undoing the white set for inside text
                 // on a reused holder.

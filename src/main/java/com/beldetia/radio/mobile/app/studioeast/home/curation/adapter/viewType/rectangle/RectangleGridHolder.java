@@ -150,26 +150,26 @@ public class RectangleGridHolder extends BaseCurationItemHolder {
                 switch (content.getTextVertAlign(isOnMorePage)) {
                     case "middle":
                     default:
-                        // A constraint set to -1 is cleared. Every branch sets all four vertical
+                        // A constraint set to UNSET is cleared. Every branch sets all four vertical
                         // anchors because recycled holders keep the last binding's constraints.
-                        tcParam.topToBottom = -1;
+                        tcParam.topToBottom = ConstraintLayout.LayoutParams.UNSET;
                         tcParam.topToTop = binding.imgCover.getId();
                         tcParam.bottomToBottom = binding.imgCover.getId();
-                        tcParam.bottomToTop = -1;
+                        tcParam.bottomToTop = ConstraintLayout.LayoutParams.UNSET;
                         binding.textContainer.setPadding(pixel, 0, pixel, 0);
                         break;
                     case "bottom":
-                        tcParam.topToBottom = -1;
-                        tcParam.topToTop = -1;
+                        tcParam.topToBottom = ConstraintLayout.LayoutParams.UNSET;
+                        tcParam.topToTop = ConstraintLayout.LayoutParams.UNSET;
                         tcParam.bottomToBottom = binding.imgCover.getId();
-                        tcParam.bottomToTop = -1;
+                        tcParam.bottomToTop = ConstraintLayout.LayoutParams.UNSET;
                         binding.textContainer.setPadding(pixel, pixel, pixel, pixel);
                         break;
                     case "top":
-                        tcParam.topToBottom = -1;
+                        tcParam.topToBottom = ConstraintLayout.LayoutParams.UNSET;
                         tcParam.topToTop = binding.imgCover.getId();
-                        tcParam.bottomToBottom = -1;
-                        tcParam.bottomToTop = -1;
+                        tcParam.bottomToBottom = ConstraintLayout.LayoutParams.UNSET;
+                        tcParam.bottomToTop = ConstraintLayout.LayoutParams.UNSET;
                         binding.textContainer.setPadding(pixel, pixel, pixel, pixel);
                         break;
                 }
@@ -188,9 +188,9 @@ public class RectangleGridHolder extends BaseCurationItemHolder {
                 // Outside text hangs below the cover. topToTop is cleared so that a value left
                 // from an earlier "inside" binding of this holder does not stay in place.
                 tcParam.topToBottom = binding.imgCover.getId();
-                tcParam.topToTop = -1;
-                tcParam.bottomToBottom = -1;
-                tcParam.bottomToTop = -1;
+                tcParam.topToTop = ConstraintLayout.LayoutParams.UNSET;
+                tcParam.bottomToBottom = ConstraintLayout.LayoutParams.UNSET;
+                tcParam.bottomToTop = ConstraintLayout.LayoutParams.UNSET;
                 // Inside text is painted white by setupImageOverly, so outside text must reset to
                 // the theme colour or a recycled holder would keep white text.
                 binding.tvLine1.setTextColor(ThemeHelper.getColorAttr(binding.getRoot().getContext(), R.attr.colorText1));

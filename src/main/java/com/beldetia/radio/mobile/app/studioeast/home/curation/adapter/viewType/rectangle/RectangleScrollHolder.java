@@ -183,25 +183,25 @@ public class RectangleScrollHolder extends BaseCurationItemHolder {
                         // Each branch writes all four vertical constraints because the holder is
                         // recycled; a constraint left from an earlier bind would otherwise pull
                         // the text container to the wrong edge.
-                        textContainerLayout.topToBottom = -1;
+                        textContainerLayout.topToBottom = ConstraintLayout.LayoutParams.UNSET;
                         textContainerLayout.topToTop = binding.imgCover.getId();
-                        textContainerLayout.bottomToBottom = -1;
-                        textContainerLayout.bottomToTop = -1;
+                        textContainerLayout.bottomToBottom = ConstraintLayout.LayoutParams.UNSET;
+                        textContainerLayout.bottomToTop = ConstraintLayout.LayoutParams.UNSET;
                         binding.textContainer.setPadding(padding, padding, padding, padding);
                         break;
                     case "middle":
                     default:
-                        textContainerLayout.topToBottom = -1;
+                        textContainerLayout.topToBottom = ConstraintLayout.LayoutParams.UNSET;
                         textContainerLayout.topToTop = binding.imgCover.getId();
                         textContainerLayout.bottomToBottom = binding.imgCover.getId();
-                        textContainerLayout.bottomToTop = -1;
+                        textContainerLayout.bottomToTop = ConstraintLayout.LayoutParams.UNSET;
                         binding.textContainer.setPadding(padding, 0, padding, 0);
                         break;
                     case "bottom":
-                        textContainerLayout.topToBottom = -1;
-                        textContainerLayout.topToTop = -1;
+                        textContainerLayout.topToBottom = ConstraintLayout.LayoutParams.UNSET;
+                        textContainerLayout.topToTop = ConstraintLayout.LayoutParams.UNSET;
                         textContainerLayout.bottomToBottom = binding.imgCover.getId();
-                        textContainerLayout.bottomToTop = -1;
+                        textContainerLayout.bottomToTop = ConstraintLayout.LayoutParams.UNSET;
                         binding.textContainer.setPadding(padding, padding, padding, padding);
                         break;
                 }
@@ -218,9 +218,9 @@ public class RectangleScrollHolder extends BaseCurationItemHolder {
                 binding.textContainer.setPadding(0, padding, 0, lineCount == 0 || !curationPagesMetadata.isShowShadow(isOnMorePage) ? 0 : PixelHelper.dpToPixel(8.0F, displayMetrics));
 
                 textContainerLayout.topToBottom = binding.imgCover.getId();
-                textContainerLayout.topToTop = -1;
-                textContainerLayout.bottomToBottom = -1;
-                textContainerLayout.bottomToTop = -1;
+                textContainerLayout.topToTop = ConstraintLayout.LayoutParams.UNSET;
+                textContainerLayout.bottomToBottom = ConstraintLayout.LayoutParams.UNSET;
+                textContainerLayout.bottomToTop = ConstraintLayout.LayoutParams.UNSET;
 
                 // Outside text uses the theme text color; this resets the white set for inside
                 // text on a recycled holder.
