@@ -9,6 +9,7 @@ import com.beldetia.radio.mobile.app.studioeast.BaseFragment;
 import com.beldetia.radio.mobile.app.studioeast.R;
 import com.beldetia.radio.mobile.app.studioeast.SvaraApplication;
 import com.beldetia.radio.mobile.app.studioeast.apiclient.AuthenticationUtils;
+import com.beldetia.radio.mobile.app.studioeast.library.adapter.LibraryItemAdapter;
 import com.beldetia.radio.mobile.app.studioeast.library.fragment.LibraryDetailFragment;
 
 import java.util.ArrayList;
@@ -35,21 +36,21 @@ public class TabLibraryAdapter extends FragmentStateAdapter {
         fragmentList = new ArrayList<>();
         titleList = new ArrayList<>();
 
-        addFragmentItem(id,R.string.fragment_library_playlist, 0);
-        addFragmentItem(id,R.string.fragment_library_music, 1);
-        addFragmentItem(id,R.string.fragment_library_artist, 2);
-        addFragmentItem(id,R.string.fragment_library_album,3);
-        addFragmentItem(id,R.string.fragment_library_radio,4);
-        addFragmentItem(id,R.string.fragment_library_podcast,5);
-        addFragmentItem(id,R.string.fragment_library_series,6);
+        addFragmentItem(id,R.string.fragment_library_playlist, LibraryItemAdapter.TYPE_PLAYLIST);
+        addFragmentItem(id,R.string.fragment_library_music, LibraryItemAdapter.TYPE_MUSIC);
+        addFragmentItem(id,R.string.fragment_library_artist, LibraryItemAdapter.TYPE_ARTIST);
+        addFragmentItem(id,R.string.fragment_library_album,LibraryItemAdapter.TYPE_ALBUM);
+        addFragmentItem(id,R.string.fragment_library_radio,LibraryItemAdapter.TYPE_RADIO);
+        addFragmentItem(id,R.string.fragment_library_podcast,LibraryItemAdapter.TYPE_PODCAST);
+        addFragmentItem(id,R.string.fragment_library_series,LibraryItemAdapter.TYPE_SERIES);
 
         // When both features are enabled, the private doc tab (type 8) comes before the video tab
         // (type 7), so a position does not equal the fragment type.
         if (AuthenticationUtils.isEnablePrivateDoc(SvaraApplication.getAppContext()))
-            addFragmentItem(id,R.string.fragment_library_private_doc,8);
+            addFragmentItem(id,R.string.fragment_library_private_doc,LibraryItemAdapter.TYPE_PRIVATE_DOC);
 
         if (AuthenticationUtils.isEnableVideo(SvaraApplication.getAppContext()))
-            addFragmentItem(id,R.string.fragment_library_video,7);
+            addFragmentItem(id,R.string.fragment_library_video,LibraryItemAdapter.TYPE_VIDEO);
 
     }
 
