@@ -192,7 +192,7 @@ public class CurationHolderNew extends RecyclerView.ViewHolder {
                     }
                     // Fetched content is pushed back to the listener so the next bind takes the
                     // cached path in bindViewHolder instead of fetching again.
-                    listener.injectData(curationPagesMetadata, (List) contents);
+                    listener.injectData(curationPagesMetadata, contents);
                     if (boundMetadata == curationPagesMetadata) {
                         createItem(curationPagesMetadata, contents);
                     }

@@ -67,7 +67,7 @@ public class RectangleMoreAdapter extends MoreCurationAdapter {
         // "scroll" gets linear spacing of 12 dp converted to pixels for the current display
         // density.
         if(curationPagesMetadata.getLayout(true).equals("scroll"))
-            return new LinearSpacingItemDecoration(PixelHelper.dpToPixel((float) 12, curationListener.getBaseActivity().getResources().getDisplayMetrics()));
+            return new LinearSpacingItemDecoration(PixelHelper.dpToPixel(12, curationListener.getBaseActivity().getResources().getDisplayMetrics()));
 
         // "grid-1" keeps the parent's decoration rather than the grid spacing below.
         if(curationPagesMetadata.getLayout(true).equals("grid-1"))
