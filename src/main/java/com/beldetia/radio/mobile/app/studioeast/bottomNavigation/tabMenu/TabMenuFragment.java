@@ -65,8 +65,7 @@ public class TabMenuFragment extends BaseFragment {
             return;
         }
 
-        String string = getArguments().getString("menu", "");
-        menu = new Gson().fromJson(string, Menu.class);
+        menu = new Gson().fromJson(getArguments().getString("menu", ""), Menu.class);
     }
 
     @NonNull

@@ -180,7 +180,6 @@ public class CommentFragment extends BaseFragment {
                             public void onResponse(Call<Account> call, Response<Account> response) {
                                 if (response.isSuccessful()) {
                                     Account account = response.body();
-                                    Comment acomment = comment;
                                     AccountComment accountFeed = new AccountComment();
                                     accountFeed.setFirstName(account.getFirstName());
                                     accountFeed.setId(account.getId());
@@ -188,9 +187,9 @@ public class CommentFragment extends BaseFragment {
                                     accountFeed.setProfilePicture(account.getCoverImageSmall());
                                     accountFeed.setImages(account.getImages());
                                     accountFeed.setUsername(account.getUsername());
-                                    acomment.setAccount(accountFeed);
+                                    comment.setAccount(accountFeed);
                                     // New comments go to index 0, so the list is newest first.
-                                    mAdapter.add(acomment, 0);
+                                    mAdapter.add(comment, 0);
                                     mAdapter.notifyDataSetChanged();
                                 }
                             }

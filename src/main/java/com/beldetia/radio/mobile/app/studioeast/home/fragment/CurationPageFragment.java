@@ -114,8 +114,7 @@ public class CurationPageFragment extends BaseFragment {
       Type type = new TypeToken<Menu>() {}.getType();
       // A null or missing argument string yields a null Menu, in which case the page is reported
       // as "-" / "-".
-      Menu curationPage = new Gson().fromJson(menuString, type);
-      this.curationPage = curationPage;
+      this.curationPage = new Gson().fromJson(menuString, type);
       if (this.curationPage != null){
 
         pageId = this.curationPage.getmId();
@@ -168,8 +167,7 @@ public class CurationPageFragment extends BaseFragment {
       showBottomNavigation = getArguments().getBoolean(EXTRA_SHOW_BOTTOM_NAVIGATION, showBottomNavigation);
       showProfileMenu = getArguments().getBoolean(EXTRA_SHOW_PROFILE_MENU, showProfileMenu);
       String menuString = getArguments().getString(EXTRA_CURATION_PAGE);
-      Menu curationPage = new Gson().fromJson(menuString, type);
-      this.curationPage = curationPage;
+      this.curationPage = new Gson().fromJson(menuString, type);
       if (this.curationPage != null){
         this.curationPageId = this.curationPage.getmId();
         this.selfTitle = this.curationPage.getmDisplayName();

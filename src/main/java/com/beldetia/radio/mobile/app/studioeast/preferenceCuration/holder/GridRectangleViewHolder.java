@@ -104,8 +104,7 @@ public class GridRectangleViewHolder extends BaseCurationItemHolder {
                 cover = currentModel.getImages().getImage300();
             }
             Glide.with(viewBackground).load(cover).into(viewBackground);
-            int color = Color.BLACK;
-            viewDim.setBackgroundColor(color);
+            viewDim.setBackgroundColor(Color.BLACK);
             viewDim.setAlpha(0.4f);
 
             // Non-Ttx models need at least one entry in getLines(), or get(0) throws.
@@ -157,8 +156,7 @@ public class GridRectangleViewHolder extends BaseCurationItemHolder {
                 cover = currentModel.getImages().getImage300();
             }
             Glide.with(viewBackground).load(cover).into(viewBackground);
-            int color = Color.BLACK;
-            viewDim.setBackgroundColor(color);
+            viewDim.setBackgroundColor(Color.BLACK);
             viewDim.setAlpha(0.4f);
             txtTitle.setText(currentModel.getLines().get(0));
         }

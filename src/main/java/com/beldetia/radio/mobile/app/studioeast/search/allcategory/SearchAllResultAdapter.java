@@ -38,7 +38,6 @@ import com.beldetia.radio.mobile.app.studioeast.setting.SettingUtil;
 import java.text.Normalizer;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -144,7 +143,6 @@ public class SearchAllResultAdapter extends ListAdapter<ModelWithAction, RowSear
      * Starts one asynchronous search; the results arrive through mCallback.
      */
     public void initData() {
-        Map<Integer, List<ModelWithAction>> list = new LinkedHashMap<>();
         mSearchService.search(mQuery).enqueue(mCallback);
         mActivity.hideKeyBoard();
     }

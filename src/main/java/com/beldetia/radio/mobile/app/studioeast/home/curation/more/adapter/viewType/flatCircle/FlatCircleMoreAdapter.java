@@ -71,16 +71,14 @@ public class FlatCircleMoreAdapter extends MoreCurationAdapter {
         // getLayout(true) must return non-null here, since equals is called on its result.
         if (curationPagesMetadata.getLayout(true).equals("scroll")) {
             // Scroll rows use 12 dp linear spacing, converted with the activity's display metrics.
-            float dp7 = 12;
-            return new LinearSpacingItemDecoration(PixelHelper.dpToPixel(dp7, curationListener.getBaseActivity().getResources().getDisplayMetrics()));
+            return new LinearSpacingItemDecoration(PixelHelper.dpToPixel(12, curationListener.getBaseActivity().getResources().getDisplayMetrics()));
         } else if (curationPagesMetadata.getLayout(true).equals("grid-1")) {
             return super.getItemDecoration();
         } else {
 
             // Spacing shrinks to 6 dp at 4 or more columns and is 12 dp for fewer; for example, a
             // span of 3 gets 12 dp.
-            float dp6 = getGridSpan() >= 4 ? 6 : 12;
-            return new GridSpacingItemDecoration(getGridSpan(), PixelHelper.dpToPixel(dp6, curationListener.getBaseActivity().getResources().getDisplayMetrics()), true);
+            return new GridSpacingItemDecoration(getGridSpan(), PixelHelper.dpToPixel(getGridSpan() >= 4 ? 6 : 12, curationListener.getBaseActivity().getResources().getDisplayMetrics()), true);
         }
     }
 
