@@ -272,11 +272,11 @@ public class MoreFragmentNew extends BaseFragment {
     @Override
     protected void initOpenPage() {
         // "-" is sent as the id and name when the section metadata is missing.
-        String painId = curationPagesMetadata != null
+        String pageId = curationPagesMetadata != null
                 ? curationPagesMetadata.getCurationPageId() : "-";
-        String namePain = curationPagesMetadata != null
+        String pageName = curationPagesMetadata != null
                 ? curationPagesMetadata.getName() : "-";
-        openPage = new OpenPage("curation more", painId, namePain);
+        openPage = new OpenPage("curation more", pageId, pageName);
     }
 
     @Override

@@ -245,9 +245,9 @@ public class CurationAddAccountAdapter extends EndlessScrollAdapter<ModelWithAct
         // ignore case and ignore accent
         String normalizedText = Normalizer.normalize(originalText, Normalizer.Form.NFD);
         String pattern = "\\p{InCombiningDiacriticalMarks}+";
-        String pVoiceTextUnaccented = normalizedText.replaceAll(pattern,"");
-        String pVoiceTextUnaccented1 = pVoiceTextUnaccented.toLowerCase();
-        StringBuilder sb= new StringBuilder(pVoiceTextUnaccented1);
+        String unaccentedText = normalizedText.replaceAll(pattern,"");
+        String lowerCaseText = unaccentedText.toLowerCase();
+        StringBuilder sb= new StringBuilder(lowerCaseText);
         // Offsets found in the normalized text are used on the original, which holds only while
         // normalizing keeps the length the same.
         int start = sb.indexOf(mQuery);

@@ -303,13 +303,13 @@ public class LongRectangleScrollHolder extends BaseCurationItemHolder {
         binding.tvLine2.setTextColor(Color.WHITE);
 
         if (model instanceof TtxModel) {
-            TtxModel modtx = (TtxModel) model;
+            TtxModel ttxModel = (TtxModel) model;
 
             try {
                 // Color.parseColor throws on malformed strings and getColor may be null; either
                 // case is caught, and the overlay then stays black from the reset above.
-                if (modtx.getColor().length() > 1) {
-                    binding.viewDim.setImageBitmap(BitmapHelper.fromColor(Color.parseColor(modtx.getColor())));
+                if (ttxModel.getColor().length() > 1) {
+                    binding.viewDim.setImageBitmap(BitmapHelper.fromColor(Color.parseColor(ttxModel.getColor())));
                 } else {
                     binding.viewDim.setImageBitmap(BitmapHelper.fromColor(Color.BLACK));
                 }
@@ -328,14 +328,14 @@ public class LongRectangleScrollHolder extends BaseCurationItemHolder {
         binding.tvLine2.setText(model.getLines().get(1));
 
         if (model instanceof TtxModel) {
-            TtxModel modtx = (TtxModel) model;
+            TtxModel ttxModel = (TtxModel) model;
 
             // A TtxModel with no usable image URL, meaning empty or shorter than 3 characters,
             // shows a solid block of its colour in place of the cover. If that colour cannot be
             // parsed, the theme primary colour is used instead.
-            if (modtx.getImages().getImage300().isEmpty() || modtx.getImages().getImage300().length() < 3) {
+            if (ttxModel.getImages().getImage300().isEmpty() || ttxModel.getImages().getImage300().length() < 3) {
                 try {
-                    Glide.with(binding.imgCover.getContext()).load(BitmapHelper.fromColor(Color.parseColor(modtx.getColor()))).into(binding.imgCover);
+                    Glide.with(binding.imgCover.getContext()).load(BitmapHelper.fromColor(Color.parseColor(ttxModel.getColor()))).into(binding.imgCover);
                 } catch (Exception e) {
                     Glide.with(binding.imgCover.getContext()).load(BitmapHelper.fromColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.colorPrimary))).into(binding.imgCover);
 

@@ -314,13 +314,13 @@ public class RectangleGridHolder extends BaseCurationItemHolder {
         binding.tvLine1.setText(data.getLines().get(0));
         binding.tvLine2.setText(data.getLines().get(1));
         if (data instanceof TtxModel) {
-            TtxModel data2 = (TtxModel) data;
+            TtxModel ttxModel = (TtxModel) data;
             // A TtxModel with an image300 string shorter than three characters gets a flat cover
             // made from its colour instead of a picture.
-            if (data2.getImages().getImage300().isEmpty() || data2.getImages().getImage300().length() < 3) {
+            if (ttxModel.getImages().getImage300().isEmpty() || ttxModel.getImages().getImage300().length() < 3) {
                 try {
                     Glide.with(binding.imgCover.getContext())
-                            .load(BitmapHelper.fromColor(Color.parseColor(data2.getColor())))
+                            .load(BitmapHelper.fromColor(Color.parseColor(ttxModel.getColor())))
                             .into(binding.imgCover);
                 } catch (Exception e) {
                     Glide.with(binding.imgCover.getContext())
