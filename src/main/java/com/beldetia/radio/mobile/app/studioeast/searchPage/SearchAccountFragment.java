@@ -33,7 +33,7 @@ public class SearchAccountFragment extends BaseFragment implements
     private View mScrim;
     private EditText textSearch;
 
-    private LinearLayoutManager mPlaylistLayoutManager;
+    private LinearLayoutManager mLayoutManager;
     View noContentView;
     ImageView imgEmpty;
     TextView txtEmpty;
@@ -56,7 +56,7 @@ public class SearchAccountFragment extends BaseFragment implements
         btnSearch.setOnClickListener(this);
         mScrim.setOnClickListener(this);
 
-        mPlaylistLayoutManager = new LinearLayoutManager(getContext());
+        mLayoutManager = new LinearLayoutManager(getContext());
 
         textSearch.setOnEditorActionListener((v, actionId, event) -> {
             // Any key-down event also triggers a search, not only the IME search action, so a
@@ -128,7 +128,7 @@ public class SearchAccountFragment extends BaseFragment implements
         // The layout manager is created in onCreateView, so it is replaced along with the view
         // whenever the view is re-created.
         mRecyclerView.setAdapter(accountSearchAdapter);
-        mRecyclerView.setLayoutManager(mPlaylistLayoutManager);
+        mRecyclerView.setLayoutManager(mLayoutManager);
         accountSearchAdapter.clearAll();
         if (query.isEmpty()) {
             return;

@@ -32,9 +32,9 @@ public class HomeViewPagerAdapter extends FragmentStateAdapter {
     private List<String> titles = new ArrayList<>();
     private Context context;
 
-    public HomeViewPagerAdapter(@NonNull Fragment fragmentManager, List<Menu> listTabs) {
-        super(fragmentManager);
-        context = fragmentManager.getContext();
+    public HomeViewPagerAdapter(@NonNull Fragment fragment, List<Menu> listTabs) {
+        super(fragment);
+        context = fragment.getContext();
         // Runs in the constructor, so the tab set is fixed for the adapter's lifetime.
         setupItemFragment(listTabs);
     }

@@ -47,7 +47,7 @@ public class Row2Line extends RecyclerView.ViewHolder {
         return new Row2Line(LayoutInflater.from(parent.getContext()).inflate(R.layout.loading_item, parent, false));
     }
 
-    public void bindView(final ModelWithAction model, int position, final BaseActivity baseActivity, final ItemSelected constrainLayout) {
+    public void bindView(final ModelWithAction model, int position, final BaseActivity baseActivity, final ItemSelected itemSelected) {
         if (model.isLoadingItem()) return;
         // Shows the blur background first so the image view is not blank while the placeholder
         // loads.
@@ -62,7 +62,7 @@ public class Row2Line extends RecyclerView.ViewHolder {
         itemView.setOnClickListener(view -> {
             // The position is captured at bind time, so it can be stale if items move without a
             // rebind.
-            constrainLayout.onSelect(model, position);
+            itemSelected.onSelect(model, position);
         });
     }
 }

@@ -58,8 +58,8 @@ public class FlatSquareGridHolder extends BaseCurationItemHolder {
     }
 
     @Override
-    public void onBindViewHolder(CurationPagesMetadata curationPagesMetadata, ModelWithAction model, int lineCount, View.OnClickListener onCoverClicked, View.OnClickListener onPlayClicked, CurationAdapter.CurationListener _onSelectedListener) {
-        super.onBindViewHolder(curationPagesMetadata, model, lineCount, onCoverClicked, onPlayClicked, _onSelectedListener);
+    public void onBindViewHolder(CurationPagesMetadata curationPagesMetadata, ModelWithAction model, int lineCount, View.OnClickListener onCoverClicked, View.OnClickListener onPlayClicked, CurationAdapter.CurationListener curationListener) {
+        super.onBindViewHolder(curationPagesMetadata, model, lineCount, onCoverClicked, onPlayClicked, curationListener);
 
         // Set placeholder image
         Glide.with(binding.imgCover).load(R.drawable.bg_blur).into(binding.imgCover);
@@ -69,7 +69,7 @@ public class FlatSquareGridHolder extends BaseCurationItemHolder {
         model.setSourceContentType("CurationPageContent");
 
         // Get display metrics
-        DisplayMetrics displayMetrics = _onSelectedListener.getBaseActivity().getResources().getDisplayMetrics();
+        DisplayMetrics displayMetrics = curationListener.getBaseActivity().getResources().getDisplayMetrics();
 
 
         // Setup shadow
@@ -89,11 +89,11 @@ public class FlatSquareGridHolder extends BaseCurationItemHolder {
         // Long press is handled on both the frame and the cover, since the cover receives its own
         // touches; returning true stops a normal click from following.
         binding.cardFrame.setOnLongClickListener(v -> {
-            model.onLongClick(_onSelectedListener.getBaseActivity());
+            model.onLongClick(curationListener.getBaseActivity());
             return true;
         });
         binding.imgCover.setOnLongClickListener(v -> {
-            model.onLongClick(_onSelectedListener.getBaseActivity());
+            model.onLongClick(curationListener.getBaseActivity());
             return true;
         });
     }

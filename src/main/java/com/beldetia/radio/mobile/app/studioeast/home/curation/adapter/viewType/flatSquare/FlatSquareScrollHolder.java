@@ -157,9 +157,9 @@ public class FlatSquareScrollHolder extends BaseCurationItemHolder {
         // the dim layer sits inside the border. Without one, both are reset to zero because
         // recycled holders keep the last binding's values.
         if (curationPagesMetadata.isImgOutline(isOnMorePage)) {
-            int horizontalMargin = PixelHelper.dpToPixel(1f, displayMetrics);
-            imgLp.setMargins(horizontalMargin, horizontalMargin, horizontalMargin, horizontalMargin);
-            binding.imgCover.setBorderWidth((float) horizontalMargin);
+            int borderWidth = PixelHelper.dpToPixel(1f, displayMetrics);
+            imgLp.setMargins(borderWidth, borderWidth, borderWidth, borderWidth);
+            binding.imgCover.setBorderWidth((float) borderWidth);
         } else {
             imgLp.setMargins(0, 0, 0, 0);
             binding.imgCover.setBorderWidth(0f);

@@ -126,16 +126,16 @@ public class RectangleVerticalScrollHolder extends BaseCurationItemHolder {
         // The dim overlay is inset by 1 dp on every side to match the 1 dp border, so the overlay
         // stays inside the outline.
         if (curationPagesMetadata.isImgOutline(isOnMorePage)) {
-            int dpWidth = PixelHelper.dpToPixel(1.0F, dm);
+            int borderWidth = PixelHelper.dpToPixel(1.0F, dm);
 
             // Inset the dim overlay and draw the cover border
             params.setMargins(
-                    dpWidth,
-                    dpWidth,
-                    dpWidth,
-                    dpWidth
+                    borderWidth,
+                    borderWidth,
+                    borderWidth,
+                    borderWidth
             );
-            binding.imgCover.setBorderWidth((float) dpWidth);
+            binding.imgCover.setBorderWidth((float) borderWidth);
         } else {
             params.setMargins(
                     0,

@@ -35,8 +35,8 @@ public class Square0AdapterMore extends MoreCurationAdapter {
     }
 
     @Override
-    public void addData(List<ModelWithAction> out) {
-        add(out);
+    public void addData(List<ModelWithAction> dataList) {
+        add(dataList);
     }
 
     @Override

@@ -34,8 +34,8 @@ public class Square1AdapterMore extends MoreCurationAdapter {
     }
 
     @Override
-    public void addData(List<ModelWithAction> out) {
-        add(out);
+    public void addData(List<ModelWithAction> dataList) {
+        add(dataList);
     }
 
     @Override

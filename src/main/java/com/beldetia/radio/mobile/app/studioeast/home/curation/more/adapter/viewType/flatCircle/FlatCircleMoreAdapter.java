@@ -83,8 +83,8 @@ public class FlatCircleMoreAdapter extends MoreCurationAdapter {
     }
 
     @Override
-    public void addData(List<ModelWithAction> out) {
-        add(out);
+    public void addData(List<ModelWithAction> dataList) {
+        add(dataList);
     }
 
     @Override
