@@ -124,9 +124,8 @@ public abstract class BaseAlbumPresenter {
         if (getArguments() == null) return;
         albumId = getArguments().getString("album_id");
 
-        // adapter types: 0 = tracks, 1 = similar albums
-        trackAdapter = new AlbumAdapter(0, albumId, trackListener);
-        albumAdapter = new AlbumAdapter(1, albumId, albumListener);
+        trackAdapter = new AlbumAdapter(AlbumAdapter.TYPE_TRACK, albumId, trackListener);
+        albumAdapter = new AlbumAdapter(AlbumAdapter.TYPE_ALBUM, albumId, albumListener);
 
         getData();
 
