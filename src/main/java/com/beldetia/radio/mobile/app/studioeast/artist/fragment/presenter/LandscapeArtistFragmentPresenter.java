@@ -228,15 +228,13 @@ public class LandscapeArtistFragmentPresenter extends BaseArtistFragmentPresente
         });
 
         btnMoreTracks.setOnClickListener(v -> {
-            // The second argument to newInstance picks which section the more-info screen opens: 1
-            // for tracks, 2 for albums, 3 for similar artists.
-            artistListener.getFragment().getBaseActivity().startFragment(ArtistMoreInfoFragment.newInstance(mArtistId, 1));
+            artistListener.getFragment().getBaseActivity().startFragment(ArtistMoreInfoFragment.newInstance(mArtistId, ArtistMoreInfoFragment.TYPE_TRACKS));
         });
         btnMoreAlbums.setOnClickListener(v -> {
-            artistListener.getFragment().getBaseActivity().startFragment(ArtistMoreInfoFragment.newInstance(mArtistId, 2));
+            artistListener.getFragment().getBaseActivity().startFragment(ArtistMoreInfoFragment.newInstance(mArtistId, ArtistMoreInfoFragment.TYPE_ALBUMS));
         });
         btnMoreSimilarArtist.setOnClickListener(v -> {
-            artistListener.getFragment().getBaseActivity().startFragment(ArtistMoreInfoFragment.newInstance(mArtistId, 3));
+            artistListener.getFragment().getBaseActivity().startFragment(ArtistMoreInfoFragment.newInstance(mArtistId, ArtistMoreInfoFragment.TYPE_SIMILARS));
         });
 
         return view;

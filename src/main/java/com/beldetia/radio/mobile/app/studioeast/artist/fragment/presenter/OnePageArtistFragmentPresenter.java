@@ -274,19 +274,17 @@ public class OnePageArtistFragmentPresenter extends BaseArtistFragmentPresenter 
                     .show(artistListener.getFragmentManager(), "dialog");
         });
 
-        // The number passed to ArtistMoreInfoFragment picks the section: 1 for tracks, 2 for
-        // albums, 3 for similar artists.
         btnMoreTracks.setOnClickListener(v -> artistListener.getFragment()
                 .getBaseActivity()
-                .startFragment(ArtistMoreInfoFragment.newInstance(mArtistId, 1)));
+                .startFragment(ArtistMoreInfoFragment.newInstance(mArtistId, ArtistMoreInfoFragment.TYPE_TRACKS)));
 
         btnMoreAlbums.setOnClickListener(v -> artistListener.getFragment()
                 .getBaseActivity()
-                .startFragment(ArtistMoreInfoFragment.newInstance(mArtistId, 2)));
+                .startFragment(ArtistMoreInfoFragment.newInstance(mArtistId, ArtistMoreInfoFragment.TYPE_ALBUMS)));
 
         btnMoreSimilarArtist.setOnClickListener(v -> artistListener.getFragment()
                 .getBaseActivity()
-                .startFragment(ArtistMoreInfoFragment.newInstance(mArtistId, 3)));
+                .startFragment(ArtistMoreInfoFragment.newInstance(mArtistId, ArtistMoreInfoFragment.TYPE_SIMILARS)));
 
         return this.view;
     }
