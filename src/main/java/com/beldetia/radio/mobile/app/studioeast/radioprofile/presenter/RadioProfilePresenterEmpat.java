@@ -26,6 +26,7 @@ import com.beldetia.radio.mobile.app.studioeast.DateUtils;
 import com.beldetia.radio.mobile.app.studioeast.PlaceholderUtil;
 import com.beldetia.radio.mobile.app.studioeast.Player.Model.PlayableModel;
 import com.beldetia.radio.mobile.app.studioeast.Player.Utils.SingleClickListener;
+import com.beldetia.radio.mobile.app.studioeast.Player.fragment.PlayerFragment;
 import com.beldetia.radio.mobile.app.studioeast.Player.listener.PlayerFragmentRequest;
 import com.beldetia.radio.mobile.app.studioeast.R;
 import com.beldetia.radio.mobile.app.studioeast.SvaraApplication;
@@ -871,7 +872,7 @@ public class RadioProfilePresenterEmpat extends BaseRadioProfilePresenter {
         public void onPlayVideoClick() {
             if (radio != null) {
                 radioProfileCallback.getBaseActivity().replaceQueue(radio);
-                radioProfileCallback.getBaseActivity().showPlayer(1, radio.getVideoUrl());
+                radioProfileCallback.getBaseActivity().showPlayer(PlayerFragment.SHOW_TYPE_VIDEO, radio.getVideoUrl());
             }
         }
 

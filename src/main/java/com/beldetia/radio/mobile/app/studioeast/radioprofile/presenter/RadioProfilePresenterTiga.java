@@ -25,6 +25,7 @@ import com.beldetia.radio.mobile.app.studioeast.DateUtils;
 import com.beldetia.radio.mobile.app.studioeast.PlaceholderUtil;
 import com.beldetia.radio.mobile.app.studioeast.Player.Model.PlayableModel;
 import com.beldetia.radio.mobile.app.studioeast.Player.Utils.SingleClickListener;
+import com.beldetia.radio.mobile.app.studioeast.Player.fragment.PlayerFragment;
 import com.beldetia.radio.mobile.app.studioeast.Player.listener.PlayerFragmentRequest;
 import com.beldetia.radio.mobile.app.studioeast.R;
 import com.beldetia.radio.mobile.app.studioeast.SvaraApplication;
@@ -560,7 +561,7 @@ public class RadioProfilePresenterTiga extends BaseRadioProfilePresenter {
                 if (radio == null) return;
 
                 radioProfileCallback.getBaseActivity().replaceQueue(radio);
-                radioProfileCallback.getBaseActivity().showPlayer(1, radio.getVideoUrl());
+                radioProfileCallback.getBaseActivity().showPlayer(PlayerFragment.SHOW_TYPE_VIDEO, radio.getVideoUrl());
             });
         } else {
             binding.btnPlayVideo.setAlpha(0.3f);

@@ -18,6 +18,7 @@ import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdView;
 import com.beldetia.radio.mobile.app.studioeast.PlaceholderUtil;
 import com.beldetia.radio.mobile.app.studioeast.Player.Model.PlayableModel;
+import com.beldetia.radio.mobile.app.studioeast.Player.fragment.PlayerFragment;
 import com.beldetia.radio.mobile.app.studioeast.Player.listener.PlayerFragmentRequest;
 import com.beldetia.radio.mobile.app.studioeast.R;
 import com.beldetia.radio.mobile.app.studioeast.admob.AdmobHelper;
@@ -569,7 +570,7 @@ public class RadioProfilePresenterTigaLandscape extends BaseRadioProfilePresente
                 // radio at click time rather than from the url checked above.
                 if(radio == null) return;
                 radioProfileCallback.getBaseActivity().replaceQueue(radio);
-                radioProfileCallback.getBaseActivity().showPlayer(1, radio.getVideoUrl());
+                radioProfileCallback.getBaseActivity().showPlayer(PlayerFragment.SHOW_TYPE_VIDEO, radio.getVideoUrl());
 
             });
 
