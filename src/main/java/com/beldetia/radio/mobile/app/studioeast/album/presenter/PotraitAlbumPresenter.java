@@ -161,7 +161,7 @@ public class PotraitAlbumPresenter extends BaseAlbumPresenter {
             btnBack.setVisibility(View.GONE);
         }
 
-        appBar.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, verticalOffset) -> {
+        appBar.addOnOffsetChangedListener((appBarLayout, verticalOffset) -> {
             // The offset listener fires repeatedly; when the bar has not moved, the layout work is
             // skipped.
             if (prevY == appBarLayout.getY()) {

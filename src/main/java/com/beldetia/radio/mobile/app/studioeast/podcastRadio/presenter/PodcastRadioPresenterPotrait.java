@@ -147,7 +147,7 @@ public class PodcastRadioPresenterPotrait extends BasePodcastRadioPresenter{
         btnDisLike.setAlpha(0.4f);
         btnLike.setAlpha(0.4f);
 
-       appBarLayout.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, verticalOffset) -> {
+       appBarLayout.addOnOffsetChangedListener((appBarLayout, verticalOffset) -> {
 
            // The listener fires on every offset change. Comparing against prevY skips repeat work
            // when the bar has not moved, and the context check skips updates after the presenter

@@ -142,9 +142,8 @@ public class RadioProfilePresenterTiga extends BaseRadioProfilePresenter {
 
         binding = FragmentRadioProfile3Binding.inflate(inflater, container, false);
 
-        // The cast picks the OnOffsetChangedListener overload for the lambda. Only the app bar's
-        // position is used, not the offset argument.
-        binding.appBar.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, offset) -> {
+        // Only the app bar's position is used, not the offset argument.
+        binding.appBar.addOnOffsetChangedListener((appBarLayout, offset) -> {
             onAppBarScroll(appBarLayout);
         });
         initHeaderSpacers();

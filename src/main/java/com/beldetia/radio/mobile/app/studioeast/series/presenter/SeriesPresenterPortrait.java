@@ -11,7 +11,6 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
-import com.google.android.material.appbar.AppBarLayout;
 import com.beldetia.radio.mobile.app.studioeast.PlaceholderUtil;
 import com.beldetia.radio.mobile.app.studioeast.R;
 import com.beldetia.radio.mobile.app.studioeast.apiclient.AuthenticationUtils;
@@ -79,7 +78,7 @@ public class SeriesPresenterPortrait extends BaseSeriesPresenter {
         binding.btnBack.setOnClickListener(v -> fragmentListener.getBaseActivity().onBackPressed());
 
         // The title bar fades in and the title moves as the header collapses.
-        binding.appBarSeries.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (layout, offset) -> {
+        binding.appBarSeries.addOnOffsetChangedListener((layout, offset) -> {
             if (prevY == layout.getY() || layout.getTotalScrollRange() == 0) return;
             prevY = layout.getY();
             float percentCollapsed = layout.getY() / (float) layout.getTotalScrollRange();

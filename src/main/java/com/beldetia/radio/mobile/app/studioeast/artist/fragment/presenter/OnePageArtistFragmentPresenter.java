@@ -248,7 +248,7 @@ public class OnePageArtistFragmentPresenter extends BaseArtistFragmentPresenter 
 
 
         // On every offset change the app bar's Y position drives how far the header has collapsed.
-        this.appBarLayout1.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (layout, offset) -> {
+        this.appBarLayout1.addOnOffsetChangedListener((layout, offset) -> {
             // Skips work when the position has not moved since the last callback.
             if (prevY == layout.getY()) return;
             prevY = layout.getY();
