@@ -81,7 +81,7 @@ public class SeriesPresenterPortrait extends BaseSeriesPresenter {
         binding.appBarSeries.addOnOffsetChangedListener((layout, offset) -> {
             if (prevY == layout.getY() || layout.getTotalScrollRange() == 0) return;
             prevY = layout.getY();
-            float percentCollapsed = layout.getY() / (float) layout.getTotalScrollRange();
+            float percentCollapsed = layout.getY() / layout.getTotalScrollRange();
             headerHelper.computeAlpha(percentCollapsed, binding.titleContainer, binding.bgStatusBar);
             headerHelper.moveTitle(percentCollapsed, layout.getResources(), binding.tvName);
         });

@@ -255,7 +255,7 @@ public class OnePageArtistFragmentPresenter extends BaseArtistFragmentPresenter 
             // Fraction of the scroll range covered. For a range of 400 and a Y of -200 the
             // fraction is -0.5, so the value carries the sign of getY(), which is 0 or negative
             // when collapsing.
-            float percentCollapsed = layout.getY() / (float) layout.getTotalScrollRange();
+            float percentCollapsed = layout.getY() / layout.getTotalScrollRange();
             svaraHeader.computeAlpha(percentCollapsed, titleBackground, bgStatusBar);
             svaraHeader.moveTitle(percentCollapsed, context.getResources(), mTvName);
         });
