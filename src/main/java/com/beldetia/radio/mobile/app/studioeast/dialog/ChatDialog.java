@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.beldetia.radio.mobile.app.studioeast.BaseActivity;
-import com.beldetia.radio.mobile.app.studioeast.Player.Model.ChatModel;
 import com.beldetia.radio.mobile.app.studioeast.R;
 import com.beldetia.radio.mobile.app.studioeast.dialog.DialogActionManager.ClickOnDialog;
 import com.beldetia.radio.mobile.app.studioeast.dialog.DialogActionManager.LoadFinishedListener;
@@ -96,8 +95,8 @@ public class ChatDialog extends BaseDialog {
         super.onCreate(savedInstanceState);
 
         // Needs the arguments from newInstance with a wrapped ChatModel under EXTRA_DATA, or
-        // getArguments() is null and the cast fails.
-        mActionManager = new ChatActionManager((ChatModel) Parcels.unwrap(getArguments().getParcelable(EXTRA_DATA)), mClickOnDialog, dataPosition);
+        // getArguments() is null.
+        mActionManager = new ChatActionManager(Parcels.unwrap(getArguments().getParcelable(EXTRA_DATA)), mClickOnDialog, dataPosition);
 
         // mActivity was set in onAttach, which runs before onCreate. It stays null if the host is
         // not a BaseActivity, and then tapping an option receives null.
@@ -128,7 +127,7 @@ public class ChatDialog extends BaseDialog {
 
     /**
      * The data should be a ChatModel wrapped with Parcels.wrap, since onCreate unwraps it and
-     * casts it to ChatModel.
+     * passes it on as a ChatModel.
      */
     public static ChatDialog newInstance(Parcelable data, ClickOnDialog baseFragment, int pos) {
         Bundle bundle = new Bundle();

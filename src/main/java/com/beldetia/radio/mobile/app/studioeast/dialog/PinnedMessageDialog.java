@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.beldetia.radio.mobile.app.studioeast.BaseActivity;
-import com.beldetia.radio.mobile.app.studioeast.Player.Model.ChatModel;
 import com.beldetia.radio.mobile.app.studioeast.R;
 
 import java.util.List;
@@ -91,7 +90,7 @@ public class PinnedMessageDialog extends BaseDialog {
 
         // mClickOnDialog is set only through newInstance and is not kept in the arguments. After
         // the dialog is recreated by the system, it is null.
-        mActionManager = new PinnedMessageActionManager((ChatModel) Parcels.unwrap(argument.getParcelable(EXTRA_DATA)), mClickOnDialog);
+        mActionManager = new PinnedMessageActionManager(Parcels.unwrap(argument.getParcelable(EXTRA_DATA)), mClickOnDialog);
 
         // mActivity is set in onAttach, which runs before onCreate, but it is null if the host is
         // not a BaseActivity.

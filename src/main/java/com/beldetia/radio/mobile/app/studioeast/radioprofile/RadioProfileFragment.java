@@ -90,7 +90,7 @@ public class RadioProfileFragment extends BaseFragment implements View.OnClickLi
         radioTitle = getArguments().getString(EXTRA_RADIO_TITLE, "Channel");
         // The list is only present when the fragment was built with the list overload; it is then
         // preferred over the single radio id.
-        radios = (List<PlayableModel>) Parcels.unwrap(getArguments().getParcelable(EXTRA_RADIO_LIST));
+        radios = Parcels.unwrap(getArguments().getParcelable(EXTRA_RADIO_LIST));
         position = getArguments().getInt(EXTRA_RADIO_POSITION, 0);
         showBottomNavigation = getArguments().getBoolean("showBottomNavigation", false);
         isDrawerRequired = getArguments().getBoolean("isDrawerRequired", false);
