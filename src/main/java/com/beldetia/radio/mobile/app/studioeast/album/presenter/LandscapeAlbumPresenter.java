@@ -145,11 +145,8 @@ public class LandscapeAlbumPresenter extends BaseAlbumPresenter {
                 imgArtist
         );
 
-        // Effectively-final copy so the lambda can capture it.
-        Artist finalArtist = artist;
-
         artistContainer.setOnClickListener(view ->
-                getBaseActivity().startFragment(ArtistFragment.newInstance(finalArtist.getId())));
+                getBaseActivity().startFragment(ArtistFragment.newInstance(artist.getId())));
 
         // The click reads isFavored at tap time, so it follows the latest check or toggle result.
         btnFollow.setOnClickListener(view -> {

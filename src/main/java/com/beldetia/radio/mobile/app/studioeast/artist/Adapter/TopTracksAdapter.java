@@ -46,8 +46,6 @@ public class TopTracksAdapter extends ListAdapter<Music, Row2Line> {
         holder.itemView.setVisibility(View.VISIBLE);
 
         final Music track = get(position);
-        // Captured so the click plays from the row's bind-time position.
-        final int mPosition = position;
 
 
         holder.mTitle.setText(track.getName());
@@ -73,7 +71,7 @@ public class TopTracksAdapter extends ListAdapter<Music, Row2Line> {
                     mediaItems.add((PlayableModel) dataListModel);
                 }
 
-                mActivity.Play(mediaItems, mPosition);
+                mActivity.Play(mediaItems, position);
 
             }
         });

@@ -112,10 +112,9 @@ public class MoreTopTrackAdapter extends EndlessScrollAdapter<Music, Row3Line> {
                     AuthenticationUtils.goLogin(mActivity);
                 } else {
                     List<PlayableModel> playableModelList = new ArrayList<>();
-                    MoreTopTrackAdapter adapter = MoreTopTrackAdapter.this;
                     // The queue is built from every item loaded so far, so tracks from later pages
                     // only join once they have been fetched.
-                    for (Music music : adapter.getAll()) {
+                    for (Music music : getAll()) {
                         // This tags each loaded track with a source type and id on the shared item
                         // objects themselves, before they go into the queue.
                         music.setSourceContentType("Album");

@@ -58,20 +58,19 @@ public class SimpleArrayDialog extends BaseDialog {
 
             @Override
             public void onBindViewHolder(DialogRowViewHolder holder, final int position) {
-                final DialogRowViewHolder holder1 = holder;
-                holder1.mBtn.setOnClickListener(new View.OnClickListener() {
+                holder.mBtn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (mListener != null) {
                             // Reads the holder's current position at click time rather than the
                             // bound position, so the index stays right if rows move after binding.
-                            mListener.onDialogItemClick(holder1.getAdapterPosition());
+                            mListener.onDialogItemClick(holder.getAdapterPosition());
                         }
                         dismiss();
                     }
                 });
 
-                holder1.mTvTitle.setText(get(position));
+                holder.mTvTitle.setText(get(position));
             }
         };
 
