@@ -32,13 +32,11 @@ abstract class BaseAlbumHolder extends RecyclerView.ViewHolder {
                 return;
 
             List<PlayableModel> dataAll = new ArrayList<>();
-            PlayableModel item;
             for (ModelWithAction i : albumListener.gelAllData()) {
                 if (i instanceof PlayableModel) {
                     i.setSourceContentId(albumId);
                     i.setSourceContentType("Album");
-                    item = (PlayableModel) i;
-                    dataAll.add(item);
+                    dataAll.add((PlayableModel) i);
                 } else {
                     // Any non-playable item aborts the whole action, so a mixed list never plays.
                     return;

@@ -111,9 +111,7 @@ public class DocumentActionManager extends DialogActionManager {
 
         @Override
         public String getActionTitle(Context context) {
-            String PostToTimeline = context.getString(R.string.inter_dialog_post_to_timeline);
-
-            return PostToTimeline;
+            return context.getString(R.string.inter_dialog_post_to_timeline);
         }
 
         @Override
@@ -122,8 +120,7 @@ public class DocumentActionManager extends DialogActionManager {
             if (AuthenticationUtils.isGuest(baseActivity)) {
                 AuthenticationUtils.goLogin(baseActivity);
             } else {
-                ShareFragment postToTimelineFragment = ShareFragment.newInstance(document);
-                baseActivity.startFragment(postToTimelineFragment);
+                baseActivity.startFragment(ShareFragment.newInstance(document));
             }
         }
     }

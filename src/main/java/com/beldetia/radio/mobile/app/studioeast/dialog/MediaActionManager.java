@@ -111,9 +111,7 @@ public class MediaActionManager extends DialogActionManager {
     public class addToPlaylist extends DialogAction {
         @Override
         public String getActionTitle(Context context) {
-            String Add_to_playlist = context.getString(R.string.dialog_add_to_playlist);
-
-            return Add_to_playlist;
+            return context.getString(R.string.dialog_add_to_playlist);
         }
 
         @Override
@@ -130,9 +128,7 @@ public class MediaActionManager extends DialogActionManager {
 
         @Override
         public String getActionTitle(Context context) {
-            String ViewArtist = context.getString(R.string.view_artist);
-
-            return ViewArtist;
+            return context.getString(R.string.view_artist);
         }
 
         @Override
@@ -148,9 +144,7 @@ public class MediaActionManager extends DialogActionManager {
 
         @Override
         public String getActionTitle(Context context) {
-            String ViewAlbum = context.getString(R.string.view_album);
-
-            return ViewAlbum;
+            return context.getString(R.string.view_album);
         }
 
         @Override
@@ -165,9 +159,7 @@ public class MediaActionManager extends DialogActionManager {
 
         @Override
         public String getActionTitle(Context context) {
-            String ShowLyrics = context.getString(R.string.show_lyrics);
-
-            return ShowLyrics;
+            return context.getString(R.string.show_lyrics);
         }
 
         @Override
@@ -183,9 +175,7 @@ public class MediaActionManager extends DialogActionManager {
 
         @Override
         public String getActionTitle(Context context) {
-            String ShowArticle = context.getString(R.string.show_article);
-
-            return ShowArticle;
+            return context.getString(R.string.show_article);
         }
 
         @Override
@@ -202,9 +192,7 @@ public class MediaActionManager extends DialogActionManager {
 
         @Override
         public String getActionTitle(Context context) {
-            String RadioPage = context.getString(R.string.radio_page);
-
-            return RadioPage;
+            return context.getString(R.string.radio_page);
         }
 
         @Override
@@ -221,9 +209,7 @@ public class MediaActionManager extends DialogActionManager {
 
         @Override
         public String getActionTitle(Context context) {
-            String RadioProfile = context.getString(R.string.radio_profile);
-
-            return RadioProfile;
+            return context.getString(R.string.radio_profile);
         }
 
         @Override
@@ -240,9 +226,7 @@ public class MediaActionManager extends DialogActionManager {
 
         @Override
         public String getActionTitle(Context context) {
-            String ViewUploader = context.getString(R.string.view_uploader);
-
-            return ViewUploader;
+            return context.getString(R.string.view_uploader);
         }
 
         @Override
@@ -272,17 +256,14 @@ activity.startFragment(UserProfileFragment.newInstance(media.getArtistId()));
 
         @Override
         public String getActionTitle(Context context) {
-            String PostToTimeline = context.getString(R.string.dialog_post_to_timeline);
-
-            return PostToTimeline;
+            return context.getString(R.string.dialog_post_to_timeline);
         }
 
         @Override
         public void onClick(BaseActivity baseActivity) {
             // Unlike the document variant, this has no guest check and opens the share screen
             // directly.
-            ShareFragment postToTimelineFragment = ShareFragment.newInstance(media);
-            baseActivity.startFragment(postToTimelineFragment);
+            baseActivity.startFragment(ShareFragment.newInstance(media));
 
         }
     }

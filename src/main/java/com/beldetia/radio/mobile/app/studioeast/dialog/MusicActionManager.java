@@ -193,8 +193,7 @@ public class MusicActionManager extends DialogActionManager {
             if (AuthenticationUtils.isGuest(activity)){
                 AuthenticationUtils.goLogin(activity);
             }else{
-                ShareFragment postFragment = ShareFragment.newInstance(mMusic);
-                activity.startFragment(postFragment);
+                activity.startFragment(ShareFragment.newInstance(mMusic));
             }
         }
     }
