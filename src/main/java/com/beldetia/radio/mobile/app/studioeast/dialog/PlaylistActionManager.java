@@ -284,10 +284,10 @@ public class PlaylistActionManager extends DialogActionManager {
 
         @Override
         public void onClick(BaseActivity activity) {
-            String sleashReason = Util.getShareReasonPlaylist(activity,mPlaylist.getKind());
+            String shareReason = Util.getShareReasonPlaylist(activity,mPlaylist.getKind());
             String name = mPlaylist.getName();
             String by = activity.getString(R.string.by);
-            String pername = mPlaylist.getOwner().getFirstName() + " " + mPlaylist.getOwner().getLastName();
+            String ownerName = mPlaylist.getOwner().getFirstName() + " " + mPlaylist.getOwner().getLastName();
             String in = activity.getString(R.string.in);
             String app = AuthenticationUtils.getAppName();
             // The link takes the form base + kind + "/" + id + "?" + app source, so the app source
@@ -299,7 +299,7 @@ public class PlaylistActionManager extends DialogActionManager {
             // strings themselves. For example, the pieces "Listen to ", "Mix", " by ", "Ana Lee",
             // " in ", "App" give "Listen to Mix by Ana Lee in App", followed by a newline and the
             // link.
-            sendIntent.putExtra(Intent.EXTRA_TEXT, sleashReason + name + by + pername + in + app+" \n"+url);
+            sendIntent.putExtra(Intent.EXTRA_TEXT, shareReason + name + by + ownerName + in + app+" \n"+url);
             sendIntent.setType("text/plain");
             activity.startActivity(sendIntent);
         }

@@ -84,10 +84,10 @@ public class SharePostDialog extends BaseDialog {
     }
 
     /**
-     * Only the click target is stored; data and dataPosor are ignored, and the field does not
+     * Only the click target is stored; data and pos are ignored, and the field does not
      * survive fragment recreation.
      */
-    public static SharePostDialog newInstance(Parcelable data, DialogActionManager.ClickOnDialog baseFragment, int dataPosor) {
+    public static SharePostDialog newInstance(Parcelable data, DialogActionManager.ClickOnDialog baseFragment, int pos) {
         Bundle args = new Bundle();
 
         SharePostDialog fragment = new SharePostDialog();

@@ -208,13 +208,13 @@ public class UploadActionManager extends DialogActionManager {
                 // query. For example, type "upload" and id 42 give base + "upload/42?" + source.
                 String shareUrl = AuthenticationUtils.getBaseShareUrl() + mUpload.getContentTypeString() + "/" + mUpload.getId()+ "?" + com.beldetia.radio.mobile.app.studioeast.helper.share.Share.getAppSource(activity);
 
-                final Intent l_intShare = new Intent();
-                l_intShare.setAction(Intent.ACTION_SEND);
+                final Intent shareIntent = new Intent();
+                shareIntent.setAction(Intent.ACTION_SEND);
                 // The by and in strings are joined with no added spaces, so any spacing must come
                 // from the resources themselves.
-                l_intShare.putExtra(Intent.EXTRA_TEXT, reason + name + by + username + in + app + "\n" + shareUrl);
-                l_intShare.setType("text/plain");
-                activity.startActivity(l_intShare);
+                shareIntent.putExtra(Intent.EXTRA_TEXT, reason + name + by + username + in + app + "\n" + shareUrl);
+                shareIntent.setType("text/plain");
+                activity.startActivity(shareIntent);
             }
         }
     }

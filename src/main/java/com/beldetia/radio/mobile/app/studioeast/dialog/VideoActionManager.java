@@ -191,11 +191,11 @@ public class VideoActionManager extends DialogActionManager {
                         + "\n"
                         + AuthenticationUtils.getBaseShareUrl() + video.getContentTypeString() + "/" + video.getId()+ "?" + com.beldetia.radio.mobile.app.studioeast.helper.share.Share.getAppSource(activity);
 
-                final Intent l_intShare = new Intent();
-                l_intShare.setAction(Intent.ACTION_SEND);
-                l_intShare.putExtra(Intent.EXTRA_TEXT, shareMessage);
-                l_intShare.setType("text/plain");
-                activity.startActivity(l_intShare);
+                final Intent shareIntent = new Intent();
+                shareIntent.setAction(Intent.ACTION_SEND);
+                shareIntent.putExtra(Intent.EXTRA_TEXT, shareMessage);
+                shareIntent.setType("text/plain");
+                activity.startActivity(shareIntent);
             }
 
         }

@@ -282,23 +282,23 @@ public class RundownFragment extends BaseFragment {
 
     public static RundownFragment newInstance(String radioId, String radioName) {
         Bundle arg=new Bundle();
-        RundownFragment tsd = new RundownFragment();
+        RundownFragment fragment = new RundownFragment();
         arg.putString("radioid",radioId);
         arg.putString("radioname",radioName);
-        tsd.setArguments(arg);
-        return tsd;
+        fragment.setArguments(arg);
+        return fragment;
     }
 
     public static RundownFragment newInstance(String radioId, String radioName, boolean isRequestAction) {
         Bundle arg=new Bundle();
-        RundownFragment tsd = new RundownFragment();
+        RundownFragment fragment = new RundownFragment();
         arg.putString("radioid",radioId);
         arg.putString("radioname",radioName);
-        tsd.setArguments(arg);
+        fragment.setArguments(arg);
         // Set after setArguments, on the instance only, and read in onCreateView to open the panel
         // at once.
-        tsd.isRequestAction=isRequestAction;
-        return tsd;
+        fragment.isRequestAction=isRequestAction;
+        return fragment;
     }
 
     private void setMenuDoneTint(Context c) {
