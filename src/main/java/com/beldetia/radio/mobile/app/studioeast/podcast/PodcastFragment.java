@@ -251,13 +251,13 @@ public class PodcastFragment extends BaseFragment {
     @Override
     protected void initOpenPage() {
         // "-" stands in for the id and title when there are no arguments.
-        String albumId = "-";
-        String albumTitle = "-";
+        String id = "-";
+        String title = "-";
         if (getArguments() != null) {
-            albumId = getArguments().getString("podcastId", "-");
-            albumTitle = getArguments().getString("podcastTitle", "-");
+            id = getArguments().getString("podcastId", "-");
+            title = getArguments().getString("podcastTitle", "-");
         }
-        openPage = new OpenPage("podcast", albumId, albumTitle);
+        openPage = new OpenPage("podcast", id, title);
     }
 
     public void getData() {

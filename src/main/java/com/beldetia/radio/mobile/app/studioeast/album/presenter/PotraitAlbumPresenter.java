@@ -65,8 +65,8 @@ public class PotraitAlbumPresenter extends BaseAlbumPresenter {
 
     private SvaraHeaderPageHelper svaraHeader;
 
-    public PotraitAlbumPresenter(AlbumFragment.AlbumFragmentListener solutionListener, boolean showBtnBack) {
-        super(solutionListener, showBtnBack);
+    public PotraitAlbumPresenter(AlbumFragment.AlbumFragmentListener listener, boolean showBtnBack) {
+        super(listener, showBtnBack);
         svaraHeader = new SvaraHeaderPageHelper(getContext());
     }
 

@@ -111,8 +111,8 @@ public class SimilarArtistFragment extends BaseFragment {
                     DataListModel model = response.body();
                     // A successful response is expected to have a body. A null body would throw
                     // here.
-                    List artistSearch = model.getDataList();
-                    mAdapter.add(artistSearch);
+                    List similarArtists = model.getDataList();
+                    mAdapter.add(similarArtists);
                     noContentView.setVisibility(View.GONE);
                 }
             }

@@ -154,7 +154,7 @@ public class RadioProfilePresenterSatu extends BaseRadioProfilePresenter {
     }
 
     @Override
-    public void updateView(Radio radio, boolean isAnyOnLiveShow, ClassRoom classRoomId, CheckMyRoom checkMyClassRoom) {
+    public void updateView(Radio radio, boolean canAccess, ClassRoom classRoom, CheckMyRoom checkMyRoom) {
         // tvRadioName is null until onCreateView has run, so a radio response that arrives before
         // the view exists is dropped here rather than touching unbound views.
         if (radio == null || tvRadioName == null) {

@@ -465,9 +465,9 @@ public class SeriesCreateFragment extends BaseFragment implements CreateSeriesFr
     private void tintSaveMenu() {
         if (getContext() != null && saveMenu != null) {
             SpannableString s = SpannableString.valueOf(saveMenu.getTitle());
-            int spannable = ThemeHelper.getColorAttr(getContext(),
+            int color = ThemeHelper.getColorAttr(getContext(),
                     isReadyToSave() ? R.attr.colorToolbarIcon : R.attr.colorText3);
-            s.setSpan(new ForegroundColorSpan(spannable), 0, s.length(), 0);
+            s.setSpan(new ForegroundColorSpan(color), 0, s.length(), 0);
             saveMenu.setTitle(s);
         }
     }

@@ -134,27 +134,27 @@ public class SeriesViewContentHolder extends RecyclerView.ViewHolder {
 
     }
 
-    public void bindView(RadioContent series,
+    public void bindView(RadioContent radioContent,
                          int position,
                          SeriesViewContentAdapter.PlayAll playAll,
                          SeriesViewContentAdapter.GotoPodcast gotoPodcast,
                          SeriesViewContentAdapter.ReqBaseActivity baseActivity) {
 
-        if (series.isLoadingItem()) {
+        if (radioContent.isLoadingItem()) {
             return;
         }
 
         imgCover.setImageResource(R.drawable.bg_blur);
 
         PlaceholderUtil.into(imgCover.getContext(),
-                series.getImages().getPlaceholder(),
-                series.getImages().getImage300(),
+                radioContent.getImages().getPlaceholder(),
+                radioContent.getImages().getImage300(),
                 imgCover);
 
-        tvTitle.setText(series.getName());
-        tvUsername.setText(Strings.secondToTimeFormat(series.getDuration()));
+        tvTitle.setText(radioContent.getName());
+        tvUsername.setText(Strings.secondToTimeFormat(radioContent.getDuration()));
         SimpleDateFormat dateFormat = new SimpleDateFormat("MMM dd yyyy");
-        tvDate.setText(dateFormat.format(series.getCreatedAt()));
+        tvDate.setText(dateFormat.format(radioContent.getCreatedAt()));
         imgTimeSpace.setVisibility(View.GONE);
         tvTimeAgo.setText("");
         // Radio rows hide the description, and no bind sets it back to VISIBLE.
@@ -162,10 +162,10 @@ public class SeriesViewContentHolder extends RecyclerView.ViewHolder {
 
         btnPlay.setOnClickListener(v -> playAll.play(position));
 
-        itemView.setOnClickListener(v -> gotoPodcast.go(series.getId(), series.getName()));
+        itemView.setOnClickListener(v -> gotoPodcast.go(radioContent.getId(), radioContent.getName()));
 
         itemView.setOnLongClickListener((view) -> {
-            series.onLongClick(baseActivity.get());
+            radioContent.onLongClick(baseActivity.get());
             return true;
         });
     }

@@ -564,14 +564,14 @@ public class OnePageArtistFragmentPresenter extends BaseArtistFragmentPresenter 
      * call is ignored.
      */
     @Override
-    protected void bindData(Artist mArtist) {
+    protected void bindData(Artist artist) {
         if (mTvName == null) return;
-        mTvName.setText(mArtist.getName());
+        mTvName.setText(artist.getName());
         // Uses the placeholder image first, then the 640 image, unlike the extra-large cover used
         // in onCreateView.
         PlaceholderUtil.into(context,
-                mArtist.getImages().getPlaceholder(),
-                mArtist.getImages().getImage640(),
+                artist.getImages().getPlaceholder(),
+                artist.getImages().getImage640(),
                 mImgHeader);
         // Replaces the follow listener set in onCreateView with the same guest, follow and
         // unfollow logic.
@@ -587,9 +587,9 @@ public class OnePageArtistFragmentPresenter extends BaseArtistFragmentPresenter 
             }
         });
         // Replaces the action-dialog listener with the artist's own long-click action.
-        btnMore.setOnClickListener(v -> mArtist.onLongClick(getBaseActivity()));
+        btnMore.setOnClickListener(v -> artist.onLongClick(getBaseActivity()));
 
-        setupEditButton(mArtist);
+        setupEditButton(artist);
     }
 
     /**
