@@ -147,7 +147,7 @@ public class SelectContentAdapter extends EndlessScrollAdapter<ModelWithAction, 
     @Override
     public Row3Line onCreateViewHolder(ViewGroup parent, int type) {
         // Both branches build the same row, so the view type has no effect on layout.
-        if (type == 177) {
+        if (type == LAYOUT_DEFAULT) {
             return new Row3Line(parent);
         } else {
             return new Row3Line(parent);

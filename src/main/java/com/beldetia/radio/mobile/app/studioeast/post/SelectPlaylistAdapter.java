@@ -80,7 +80,7 @@ public class SelectPlaylistAdapter extends EndlessScrollAdapter<Playlist, Row3Li
     @Override
     public Row3Line onCreateViewHolder(ViewGroup parent, int type) {
         // Both branches return the same row type.
-        if (type == 177) {
+        if (type == LAYOUT_DEFAULT) {
             return new Row3Line(parent);
         } else {
             return new Row3Line(parent);

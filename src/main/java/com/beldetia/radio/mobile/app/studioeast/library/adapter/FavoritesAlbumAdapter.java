@@ -99,7 +99,7 @@ public class FavoritesAlbumAdapter extends BaseLibraryAdapter<Album, Row3Line> {
 
     @Override
     public Row3Line onCreateViewHolder(ViewGroup parent, int viewType) {
-        if (viewType == 177) {
+        if (viewType == LAYOUT_DEFAULT) {
             return new Row3Line(parent);
         } else {
             return new Row3Line(parent);

@@ -90,7 +90,7 @@ public class FavoritesMusicAdapter extends BaseLibraryAdapter<Music, Row3Line> {
 
     @Override
     public Row3Line onCreateViewHolder(ViewGroup parent, int viewType) {
-        if (viewType == 177) {
+        if (viewType == LAYOUT_DEFAULT) {
             return new Row3Line(parent);
         } else {
             return new Row3Line(parent);

@@ -87,7 +87,7 @@ public class FavoritesSeriesAdapter extends BaseLibraryAdapter<Playlist, Row3Lin
     public Row3Line onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Both branches build the same holder, so the view type has no effect on the layout.
         switch (i) {
-            case 177:
+            case LAYOUT_DEFAULT:
                 return new Row3Line(viewGroup);
             default:
                 return new Row3Line(viewGroup);

@@ -83,7 +83,7 @@ public class PrivateDocAdapter extends BaseLibraryAdapter<Document , Row3Line> {
     @Override
     public Row3Line onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Both branches build the same holder, so viewType has no effect on the layout.
-        if (viewType == 177)
+        if (viewType == LAYOUT_DEFAULT)
             return new Row3Line(parent);
         else
             return new Row3Line(parent);
