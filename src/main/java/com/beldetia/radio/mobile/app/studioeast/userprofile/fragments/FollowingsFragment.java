@@ -32,8 +32,8 @@ public class FollowingsFragment extends BaseFragment {
 
     private String mUserId;
     /**
-     * 1001001 selects followings and 1001002 selects followers; any other value falls back to
-     * generic texts.
+     * MODE_FOLLOWING selects followings and MODE_FOLLOWER selects followers; any other value
+     * falls back to generic texts.
      */
     private int MODE;
 
@@ -85,11 +85,11 @@ public class FollowingsFragment extends BaseFragment {
                 // Only the text depends on MODE; the panel, image and spinner handling are the
                 // same for every mode.
                 switch (MODE) {
-                    case 1001001:
+                    case FollowingsAdapter.MODE_FOLLOWING:
                         txtEmpty.setText(getString(R.string.inter_no_following_yet));
                         break;
 
-                    case 1001002:
+                    case FollowingsAdapter.MODE_FOLLOWER:
                         txtEmpty.setText(getString(R.string.inter_no_follower_yet));
                         break;
 
@@ -151,12 +151,13 @@ public class FollowingsFragment extends BaseFragment {
 
     @Override
     public String getFragmentTitle(Context context) {
-        // Anything other than 1001001, including the default MODE of 0, gets the followers title.
+        // Anything other than MODE_FOLLOWING, including the default MODE of 0, gets the
+        // followers title.
         switch (MODE) {
-            case 1001001:
+            case FollowingsAdapter.MODE_FOLLOWING:
                 return context.getString(R.string.inter_followings);
 
-            case 1001002:
+            case FollowingsAdapter.MODE_FOLLOWER:
                 return context.getString(R.string.inter_followers);
 
             default:

@@ -73,6 +73,7 @@ import com.beldetia.radio.mobile.app.studioeast.series.fragment.SeriesCreateFrag
 import com.beldetia.radio.mobile.app.studioeast.setting.SettingUtil;
 import com.beldetia.radio.mobile.app.studioeast.setting.UserSettingFragment;
 import com.beldetia.radio.mobile.app.studioeast.upload.UploadFragment;
+import com.beldetia.radio.mobile.app.studioeast.userprofile.adapter.FollowingsAdapter;
 import com.beldetia.radio.mobile.app.studioeast.userprofile.adapter.OrganizationAccountAdapter;
 import com.beldetia.radio.mobile.app.studioeast.userprofile.adapter.OrganizationAdminAdapter;
 import com.beldetia.radio.mobile.app.studioeast.userprofile.adapter.StatusAdapter;
@@ -481,13 +482,13 @@ public class UserProfilePresenter extends BaseUserProfilePresenter {
 
         tvFollowers.setOnClickListener(view13 ->
                 userProfileListener.getBaseActivity().startFragment(
-                        FollowingsFragment.newInstance(userId, 1001002)
+                        FollowingsFragment.newInstance(userId, FollowingsAdapter.MODE_FOLLOWER)
                 )
         );
 
         tvFollowings.setOnClickListener(view14 ->
                 userProfileListener.getBaseActivity().startFragment(
-                        FollowingsFragment.newInstance(userId, 1001001)
+                        FollowingsFragment.newInstance(userId, FollowingsAdapter.MODE_FOLLOWING)
                 )
         );
 
