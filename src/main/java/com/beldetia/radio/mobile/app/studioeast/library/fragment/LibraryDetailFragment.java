@@ -21,6 +21,7 @@ import com.beldetia.radio.mobile.app.studioeast.library.adapter.FavoritesMusicAd
 import com.beldetia.radio.mobile.app.studioeast.library.adapter.FavoritesPlaylistAdapter;
 import com.beldetia.radio.mobile.app.studioeast.library.adapter.FavoritesSeriesAdapter;
 import com.beldetia.radio.mobile.app.studioeast.library.adapter.FavoritesVideoAdapter;
+import com.beldetia.radio.mobile.app.studioeast.library.adapter.LibraryItemAdapter;
 import com.beldetia.radio.mobile.app.studioeast.library.adapter.PrivateDocAdapter;
 import com.beldetia.radio.mobile.app.studioeast.library.presenter.BaseLibraryDetailPresenter;
 import com.beldetia.radio.mobile.app.studioeast.library.presenter.LibraryDetailPresenter;
@@ -28,8 +29,8 @@ import com.beldetia.radio.mobile.app.studioeast.library.presenter.LibraryPodcast
 import com.beldetia.radio.mobile.app.studioeast.library.presenter.LibraryRadioDetailPresenter;
 
 /**
- * Shows one library category chosen by an integer type from 0 to 8; the same numbers pick the
- * adapter, the presenter and the page alias.
+ * Shows one library category chosen by a LibraryItemAdapter type, TYPE_PLAYLIST to
+ * TYPE_PRIVATE_DOC; the same type picks the adapter, the presenter and the page alias.
  */
 public class LibraryDetailFragment extends BaseFragment implements TargetFragmentCreatePlaylist {
 
@@ -74,43 +75,43 @@ public class LibraryDetailFragment extends BaseFragment implements TargetFragmen
     }
 
     private void initPresenter() {
-        // Types 4 and 5 use their own presenters and build no adapter, so libraryAdapter stays
-        // null for them; any type outside 0 to 8 leaves the presenter null as well.
+        // TYPE_RADIO and TYPE_PODCAST use their own presenters and build no adapter, so
+        // libraryAdapter stays null for them; any other type leaves the presenter null as well.
         switch (type) {
-            case 0:
+            case LibraryItemAdapter.TYPE_PLAYLIST:
                 libraryAdapter = new FavoritesPlaylistAdapter(getBaseActivity());
-                // Types 0 to 3 and 6 to 8 share one presenter class and differ only in the adapter
-                // they pass in.
+                // Every type but TYPE_RADIO and TYPE_PODCAST shares one presenter class and
+                // differs only in the adapter it passes in.
                 libraryDetailPresenter = new LibraryDetailPresenter(accountId, type, libraryAdapter, libraryFragmentListener);
                 break;
-            case 1:
+            case LibraryItemAdapter.TYPE_MUSIC:
                 libraryAdapter = new FavoritesMusicAdapter(getBaseActivity());
                 libraryDetailPresenter = new LibraryDetailPresenter(accountId, type, libraryAdapter, libraryFragmentListener);
                 break;
-            case 2:
+            case LibraryItemAdapter.TYPE_ARTIST:
                 libraryAdapter = new FavoritesArtistAdapter(getBaseActivity());
                 libraryDetailPresenter = new LibraryDetailPresenter(accountId, type, libraryAdapter, libraryFragmentListener);
                 break;
-            case 3:
+            case LibraryItemAdapter.TYPE_ALBUM:
                 libraryAdapter = new FavoritesAlbumAdapter(getBaseActivity());
                 libraryDetailPresenter = new LibraryDetailPresenter(accountId, type, libraryAdapter, libraryFragmentListener);
                 break;
-            case 4:
+            case LibraryItemAdapter.TYPE_RADIO:
                 libraryDetailPresenter = new LibraryRadioDetailPresenter(accountId, libraryFragmentListener);
                 break;
-            case 5:
+            case LibraryItemAdapter.TYPE_PODCAST:
                 // The podcast view nests fragments, so it is given the child fragment manager.
                 libraryDetailPresenter = new LibraryPodcastTabLayout(accountId, type, libraryFragmentListener, getChildFragmentManager());
                 break;
-            case 6:
+            case LibraryItemAdapter.TYPE_SERIES:
                 libraryAdapter = new FavoritesSeriesAdapter(getBaseActivity());
                 libraryDetailPresenter = new LibraryDetailPresenter(accountId, type, libraryAdapter, libraryFragmentListener);
                 break;
-            case 7:
+            case LibraryItemAdapter.TYPE_VIDEO:
                 libraryAdapter = new FavoritesVideoAdapter(getBaseActivity());
                 libraryDetailPresenter = new LibraryDetailPresenter(accountId, type, libraryAdapter, libraryFragmentListener);
                 break;
-            case 8:
+            case LibraryItemAdapter.TYPE_PRIVATE_DOC:
                 libraryAdapter = new PrivateDocAdapter(getBaseActivity());
                 libraryDetailPresenter = new LibraryDetailPresenter(accountId, type, libraryAdapter, libraryFragmentListener);
                 break;
@@ -127,26 +128,26 @@ public class LibraryDetailFragment extends BaseFragment implements TargetFragmen
     }
 
     private String getAliasType() {
-        // Keep these numbers in step with initPresenter and with the indexes LibraryItemFragment
+        // Keep these cases in step with initPresenter and with the types LibraryItemFragment
         // sends.
         switch (type) {
-            case 0:
+            case LibraryItemAdapter.TYPE_PLAYLIST:
                 return "playlist";
-            case 1:
+            case LibraryItemAdapter.TYPE_MUSIC:
                 return "music";
-            case 2:
+            case LibraryItemAdapter.TYPE_ARTIST:
                 return "artist";
-            case 3:
+            case LibraryItemAdapter.TYPE_ALBUM:
                 return "album";
-            case 4:
+            case LibraryItemAdapter.TYPE_RADIO:
                 return "radio";
-            case 5:
+            case LibraryItemAdapter.TYPE_PODCAST:
                 return "podcast";
-            case 6:
+            case LibraryItemAdapter.TYPE_SERIES:
                 return "series";
-            case 7:
+            case LibraryItemAdapter.TYPE_VIDEO:
                 return "video";
-            case 8:
+            case LibraryItemAdapter.TYPE_PRIVATE_DOC:
                 return "private doc";
             default:
                 return "-";
@@ -189,7 +190,7 @@ public class LibraryDetailFragment extends BaseFragment implements TargetFragmen
         // Only the playlist type is refreshed on resume, and only for a signed-in user, so
         // playlists edited elsewhere show up when the user returns.
         if (!AuthenticationUtils.isGuest(getBaseActivity()))
-            if (type == 0)
+            if (type == LibraryItemAdapter.TYPE_PLAYLIST)
                 libraryAdapter.refresh();
     }
 

@@ -11,6 +11,7 @@ import com.beldetia.radio.mobile.app.studioeast.R;
 import com.beldetia.radio.mobile.app.studioeast.helper.ThemeHelper;
 import com.beldetia.radio.mobile.app.studioeast.library.LibraryFragmentListener;
 import com.beldetia.radio.mobile.app.studioeast.library.LibraryItem;
+import com.beldetia.radio.mobile.app.studioeast.library.adapter.LibraryItemAdapter;
 import com.beldetia.radio.mobile.app.studioeast.library.fragment.PrivateChanelFragment;
 import com.beldetia.radio.mobile.app.studioeast.offilne.views.OfflineDataFragment;
 
@@ -51,18 +52,19 @@ public class LibraryItemHolder extends RecyclerView.ViewHolder {
         // The listener is replaced on every bind, so it always acts on the item currently bound to
         // this row.
         itemView.setOnClickListener(view -> {
-            // Types 9 and 10 open their own screens instead of being selected
-            if (item.getType() == 9) {
+            // The offline and private channel items open their own screens instead of being
+            // selected
+            if (item.getType() == LibraryItemAdapter.TYPE_OFFLINE) {
                 libraryFragmentListener.
                         getBaseActivity().startFragment(new OfflineDataFragment());
                 return;
-            } else if (item.getType() == 10) {
+            } else if (item.getType() == LibraryItemAdapter.TYPE_PRIVATE_CHANEL) {
                 libraryFragmentListener.
                         getBaseActivity().startFragment(new PrivateChanelFragment());
                 return;
             }
-            // Every type other than 9 and 10 is reported to the listener as a selection; accountId
-            // is not used by this method.
+            // Every other type is reported to the listener as a selection; accountId is not used
+            // by this method.
             libraryFragmentListener.onSelect(item.getType());
         });
 

@@ -18,6 +18,7 @@ import com.beldetia.radio.mobile.app.studioeast.apiclient.EndlessScrollAdapter;
 import com.beldetia.radio.mobile.app.studioeast.apiclient.model.ModelWithAction;
 import com.beldetia.radio.mobile.app.studioeast.home.curation.adapter.BaseLibraryAdapter;
 import com.beldetia.radio.mobile.app.studioeast.library.LibraryFragmentListener;
+import com.beldetia.radio.mobile.app.studioeast.library.adapter.LibraryItemAdapter;
 import com.beldetia.radio.mobile.app.studioeast.playlist.NewPlaylistFragment;
 import com.beldetia.radio.mobile.app.studioeast.series.fragment.SeriesCreateFragment;
 import com.beldetia.radio.mobile.app.studioeast.setting.SettingUtil;
@@ -83,8 +84,8 @@ public class LibraryDetailPresenter extends BaseLibraryDetailPresenter {
 
                     @Override
                     public void onEmpty() {
-                        // Runs before the generic no content image is loaded below, so for type 1
-                        // that later load is what ends up in imgEmpty.
+                        // Runs before the generic no content image is loaded below, so for
+                        // TYPE_MUSIC that later load is what ends up in imgEmpty.
                         setImageNoContentByType();
 
                         swipeContainer.setEnabled(true);
@@ -124,19 +125,19 @@ public class LibraryDetailPresenter extends BaseLibraryDetailPresenter {
     }
 
     private void setImageNoContentByType() {
-        if (type == 1) {
+        if (type == LibraryItemAdapter.TYPE_MUSIC) {
             Glide.with(imgEmpty).load(R.drawable.ic_no_music).into(imgEmpty);
         }
 
     }
 
     /**
-     * Only types 0 and 6 can show the add button; each needs its own create permission or the
-     * general create content permission.
+     * Only TYPE_PLAYLIST and TYPE_SERIES can show the add button; each needs its own create
+     * permission or the general create content permission.
      */
     private void setupFloatingButton() {
         switch (type) {
-            case 0:
+            case LibraryItemAdapter.TYPE_PLAYLIST:
                 if (SettingUtil.getAppSettings().getFeatures().isAllowUserToCreatePlaylist()
                         || SettingUtil.getAppSettings().getFeatures().isAllowUserToCreateContent()) {
                     showFabPlus();
@@ -148,7 +149,7 @@ public class LibraryDetailPresenter extends BaseLibraryDetailPresenter {
                     btnFab.hide();
                 }
                 break;
-            case 6:
+            case LibraryItemAdapter.TYPE_SERIES:
                 if (SettingUtil.getAppSettings().getFeatures().isAllowUserToCreateSeries()
                         || SettingUtil.getAppSettings().getFeatures().isAllowUserToCreateContent()) {
                     showFabPlus();
