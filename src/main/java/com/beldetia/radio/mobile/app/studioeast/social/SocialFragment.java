@@ -39,10 +39,10 @@ public class SocialFragment extends BaseFragment {
         return newInstance("", false, title, mode,false);
     }
     /**
-     * Mode 1 shows one user's feed, titled "Social", with no FAB and no toolbar icon.
+     * MODE_TIMELINE shows one user's feed, titled "Social", with no FAB and no toolbar icon.
      */
     public static SocialFragment newInstance(String userId) {
-        return newInstance(userId, false, "Social", 1,false);
+        return newInstance(userId, false, "Social", SocialAdapter.MODE_TIMELINE,false);
     }
 
     /**
@@ -90,7 +90,7 @@ public class SocialFragment extends BaseFragment {
     SwipeRefreshLayout refreshLayout;
     String userId;
     private boolean isFabOpen = false;
-    int mode = 0;
+    int mode = SocialAdapter.MODE_FEED;
     boolean showFAB = true;
     boolean canShowToolbarIcon = false;
     String title = "Social";
@@ -115,13 +115,14 @@ public class SocialFragment extends BaseFragment {
             title = args.getString("title");
             canShowToolbarIcon = args.getBoolean("canShowToolbarIcon");
         }
-        // Only modes 0 and 1 create an adapter. Mode 0 builds the general feed without a user id,
-        // and mode 1 scopes the feed to userId. Any other mode leaves socialAdapter null.
+        // Only MODE_FEED and MODE_TIMELINE create an adapter. MODE_FEED builds the general feed
+        // without a user id, and MODE_TIMELINE scopes the feed to userId. Any other mode leaves
+        // socialAdapter null.
         switch (mode) {
-            case 0:
+            case SocialAdapter.MODE_FEED:
                 socialAdapter = new SocialAdapter(getContext(), socialFragmentListener);
                 break;
-            case 1:
+            case SocialAdapter.MODE_TIMELINE:
                 socialAdapter = new SocialAdapter(getContext(), socialFragmentListener, userId);
                 break;
         }
@@ -192,9 +193,9 @@ public class SocialFragment extends BaseFragment {
         guestContainer = view.findViewById(R.id.guestContainer);
         btnSignUp = view.findViewById(R.id.btnSignUp);
 
-        // The guest overlay is only used for mode 0. A user-scoped feed (mode 1) stays visible to
-        // guests.
-        if (AuthenticationUtils.isGuest(getBaseActivity()) && mode == 0){
+        // The guest overlay is only used for MODE_FEED. A user-scoped feed (MODE_TIMELINE) stays
+        // visible to guests.
+        if (AuthenticationUtils.isGuest(getBaseActivity()) && mode == SocialAdapter.MODE_FEED){
             guestMode();
         }
 
@@ -258,9 +259,9 @@ public class SocialFragment extends BaseFragment {
 
     @Override
     protected void initOpenPage() {
-        // Only the general feed (mode 0) records an OpenPage event. Mode 1 leaves openPage as it
-        // was.
-        if (mode == 0) {
+        // Only the general feed (MODE_FEED) records an OpenPage event. MODE_TIMELINE leaves
+        // openPage as it was.
+        if (mode == SocialAdapter.MODE_FEED) {
             openPage = new OpenPage("social");
         }
     }
