@@ -89,10 +89,10 @@ public class LibraryPodcastTabLayout extends BaseLibraryDetailPresenter {
 
         private ViewPagerPodcastAdapter(FragmentManager fm) {
             super(fm);
-            // Page 0 holds user podcasts and page 1 radio podcasts; the number passed to
-            // newInstance matches the page index.
-            addPage("User Podcast", LibraryPodcastFragment.newInstance(0));
-            addPage("Radio Podcast", LibraryPodcastFragment.newInstance(1));
+            // Page 0 holds user podcasts and page 1 radio podcasts; each mode passed to
+            // newInstance has the value of its page index.
+            addPage("User Podcast", LibraryPodcastFragment.newInstance(LibraryPodcastFragment.MODE_USER_PODCAST));
+            addPage("Radio Podcast", LibraryPodcastFragment.newInstance(LibraryPodcastFragment.MODE_RADIO_PODCAST));
         }
 
         @Override

@@ -20,8 +20,7 @@ public class VideoOfflineMoreHolder extends OfflineItemHolder {
     ItemVideoFullBinding binding;
 
     public VideoOfflineMoreHolder(ItemVideoFullBinding binding) {
-        // Passes 3 to the base holder alongside the root view.
-        super(3, binding.getRoot());
+        super(TYPE_VIDEO, binding.getRoot());
         this.binding = binding;
         FontHelper.Bold(binding.getRoot().getContext(), binding.tvTitle);
     }

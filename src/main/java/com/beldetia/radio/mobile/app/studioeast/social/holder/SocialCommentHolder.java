@@ -145,10 +145,9 @@ public class SocialCommentHolder extends SocialBaseCommentHolder {
             btnReply.setClickable(true);
             tvReplyCount.setClickable(true);
 
-            // Both controls open the same reply screen for this comment, with 1 passed as the
-            // second argument.
-            btnReply.setOnClickListener(v -> socialCommentAdapterListener.getBaseActivity().startFragment(CommentReplyFragment.newInstance(object, 1)));
-            tvReplyCount.setOnClickListener(v -> socialCommentAdapterListener.getBaseActivity().startFragment(CommentReplyFragment.newInstance(object, 1)));
+            // Both controls open the same reply screen for this comment, as a feed comment.
+            btnReply.setOnClickListener(v -> socialCommentAdapterListener.getBaseActivity().startFragment(CommentReplyFragment.newInstance(object, CommentReplyFragment.FEED_COMMENT)));
+            tvReplyCount.setOnClickListener(v -> socialCommentAdapterListener.getBaseActivity().startFragment(CommentReplyFragment.newInstance(object, CommentReplyFragment.FEED_COMMENT)));
         } else {
             btnReply.setVisibility(View.GONE);
             tvReplyCount.setVisibility(View.GONE);

@@ -42,9 +42,9 @@ public class UserProfilePagerAdapterSvara extends FragmentStateAdapter {
             userTabItems.add(new UserTabItem("Article", UserArticleFragment.newInstance(userId)));
         }
         userTabItems.add(new UserTabItem("Podcast", UserUploadFragment.newInstance(userId)));
-        // Series and Playlist both use UserPlaylistFragment; the extra argument 1 is the only
-        // difference between them.
-        userTabItems.add(new UserTabItem("Series", UserPlaylistFragment.newInstance(userId, 1)));
+        // Series and Playlist both use UserPlaylistFragment; the extra argument TYPE_SERIES is the
+        // only difference between them.
+        userTabItems.add(new UserTabItem("Series", UserPlaylistFragment.newInstance(userId, UserPlaylistFragment.TYPE_SERIES)));
         userTabItems.add(new UserTabItem("Playlist", UserPlaylistFragment.newInstance(userId)));
         if (AuthenticationUtils.isEnableVideo(SvaraApplication.getAppContext())) {
             userTabItems.add(new UserTabItem("Video", UserVideoFragment.newInstance(userId)));
@@ -77,7 +77,7 @@ public class UserProfilePagerAdapterSvara extends FragmentStateAdapter {
             case "Podcast":
                 return UserUploadFragment.newInstance(userId);
             case "Series":
-                return UserPlaylistFragment.newInstance(userId, 1);
+                return UserPlaylistFragment.newInstance(userId, UserPlaylistFragment.TYPE_SERIES);
             case "Playlist":
                 return UserPlaylistFragment.newInstance(userId);
             case "Video":
