@@ -157,13 +157,11 @@ public class FragmentDocument extends BaseFragment {
         // Uses the default locale for month names, so "MMM dd yyyy" renders such as "Mar 05 2021"
         // only in English locales.
         SimpleDateFormat sdf = new SimpleDateFormat("MMM dd yyyy");
-        String text = sdf.format(document.getCreateAt());
-        binding.tvTime.setText(text);
+        binding.tvTime.setText(sdf.format(document.getCreateAt()));
 
         // Displayed name is name plus container as extension, for example "report" and "pdf" give
         // "report.pdf".
-        String btnDoc = String.format("%s.%s", document.getName(), document.getContainer());
-        binding.tvName.setText(btnDoc);
+        binding.tvName.setText(String.format("%s.%s", document.getName(), document.getContainer()));
         binding.tvCaption.setText(document.getCaption());
 
         binding.imgProfile.setOnClickListener(v -> goToProfile(v));

@@ -45,8 +45,7 @@ public class OfflineUtils {
     }
 
     public static File getLocalFile(Context context, String dir, String id) {
-        String filePah = getLocalPath(context, dir, id);
-        return new File(filePah);
+        return new File(getLocalPath(context, dir, id));
     }
 
     /**

@@ -112,8 +112,7 @@ public class BlockedAccountFragment extends BaseFragment {
     }
 
     public static BlockedAccountFragment newInstance() {
-        BlockedAccountFragment fragment = new BlockedAccountFragment();
-        return fragment;
+        return new BlockedAccountFragment();
     }
 
     @Override
