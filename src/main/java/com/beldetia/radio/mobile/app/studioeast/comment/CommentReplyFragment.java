@@ -104,9 +104,9 @@ public class CommentReplyFragment extends BaseFragment {
         Bundle bundle = new Bundle();
         bundle.putInt("type", type);
         bundle.putParcelable("data", Parcels.wrap(Comment.class, comment));
-        CommentReplyFragment challengeDetailFragment = new CommentReplyFragment();
-        challengeDetailFragment.setArguments(bundle);
-        return challengeDetailFragment;
+        CommentReplyFragment fragment = new CommentReplyFragment();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     /**
@@ -117,9 +117,9 @@ public class CommentReplyFragment extends BaseFragment {
         Bundle bundle = new Bundle();
         bundle.putInt("type", type);
         bundle.putString("id", commentId);
-        CommentReplyFragment challengeDetailFragment = new CommentReplyFragment();
-        challengeDetailFragment.setArguments(bundle);
-        return challengeDetailFragment;
+        CommentReplyFragment fragment = new CommentReplyFragment();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
