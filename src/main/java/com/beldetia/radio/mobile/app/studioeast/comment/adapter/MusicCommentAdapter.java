@@ -3,6 +3,7 @@ package com.beldetia.radio.mobile.app.studioeast.comment.adapter;
 import android.content.Context;
 
 import com.beldetia.radio.mobile.app.studioeast.apiclient.model.DataListModel;
+import com.beldetia.radio.mobile.app.studioeast.comment.CommentReplyFragment;
 import com.beldetia.radio.mobile.app.studioeast.comment.holder.BaseCommentHolder;
 
 
@@ -76,6 +77,6 @@ public class MusicCommentAdapter extends BaseCommentAdapter {
 
     @Override
     public void onBindViewHolder(BaseCommentHolder holder, int position) {
-        holder.bindView(get(position), position, false, 0);
+        holder.bindView(get(position), position, false, CommentReplyFragment.CONTENT_COMMENT);
     }
 }

@@ -3,6 +3,7 @@ package com.beldetia.radio.mobile.app.studioeast.comment.adapter;
 import android.content.Context;
 
 import com.beldetia.radio.mobile.app.studioeast.apiclient.model.DataListModel;
+import com.beldetia.radio.mobile.app.studioeast.comment.CommentReplyFragment;
 import com.beldetia.radio.mobile.app.studioeast.comment.holder.BaseCommentHolder;
 
 
@@ -74,6 +75,6 @@ public class PlaylistCommentAdapter extends BaseCommentAdapter {
 
     @Override
     public void onBindViewHolder(BaseCommentHolder holder, int position) {
-        holder.bindView(get(position), position, true, 0);
+        holder.bindView(get(position), position, true, CommentReplyFragment.CONTENT_COMMENT);
     }
 }

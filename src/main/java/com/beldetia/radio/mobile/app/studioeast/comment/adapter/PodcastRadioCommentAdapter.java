@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.beldetia.radio.mobile.app.studioeast.apiclient.model.DataListModel;
 import com.beldetia.radio.mobile.app.studioeast.apiclient.model.option.RequestOption;
+import com.beldetia.radio.mobile.app.studioeast.comment.CommentReplyFragment;
 import com.beldetia.radio.mobile.app.studioeast.comment.holder.BaseCommentHolder;
 
 
@@ -82,6 +83,6 @@ public class PodcastRadioCommentAdapter extends BaseCommentAdapter {
 
     @Override
     public void onBindViewHolder(BaseCommentHolder holder, int position) {
-        holder.bindView(get(position), position, true, 0);
+        holder.bindView(get(position), position, true, CommentReplyFragment.CONTENT_COMMENT);
     }
 }

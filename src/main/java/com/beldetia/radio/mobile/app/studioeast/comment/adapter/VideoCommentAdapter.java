@@ -3,6 +3,7 @@ package com.beldetia.radio.mobile.app.studioeast.comment.adapter;
 import android.content.Context;
 
 import com.beldetia.radio.mobile.app.studioeast.apiclient.model.DataListModel;
+import com.beldetia.radio.mobile.app.studioeast.comment.CommentReplyFragment;
 import com.beldetia.radio.mobile.app.studioeast.comment.holder.BaseCommentHolder;
 
 
@@ -80,6 +81,6 @@ public class VideoCommentAdapter extends BaseCommentAdapter {
 
     @Override
     public void onBindViewHolder(BaseCommentHolder holder, int position) {
-        holder.bindView(get(position), position, true, 0);
+        holder.bindView(get(position), position, true, CommentReplyFragment.CONTENT_COMMENT);
     }
 }
