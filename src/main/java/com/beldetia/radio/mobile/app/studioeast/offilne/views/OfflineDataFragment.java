@@ -60,12 +60,12 @@ public class OfflineDataFragment extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Adapters are built in onCreate so they outlive view recreation; the 0 passed here is 1
-        // in the more screen, which shows the full vertical list.
-        musicOfflineAdapter=new MusicOfflineAdapter(offlineDataListener, 0);
-        uploadOfflineAdapter=new UploadOfflineAdapter(offlineDataListener, 0);
-        radioContentOfflineAdapter=new RadioContentOfflineAdapter(offlineDataListener, 0);
-        videoOfflineAdapter=new VideoOfflineAdapter(offlineDataListener, 0);
+        // Adapters are built in onCreate so they outlive view recreation; the more screen passes
+        // MODE_MORE instead, for the full vertical list.
+        musicOfflineAdapter=new MusicOfflineAdapter(offlineDataListener, BaseOfflineAdapter.MODE_CURATION);
+        uploadOfflineAdapter=new UploadOfflineAdapter(offlineDataListener, BaseOfflineAdapter.MODE_CURATION);
+        radioContentOfflineAdapter=new RadioContentOfflineAdapter(offlineDataListener, BaseOfflineAdapter.MODE_CURATION);
+        videoOfflineAdapter=new VideoOfflineAdapter(offlineDataListener, BaseOfflineAdapter.MODE_CURATION);
 
     }
 

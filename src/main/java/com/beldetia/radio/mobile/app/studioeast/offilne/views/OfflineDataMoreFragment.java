@@ -69,16 +69,16 @@ public class OfflineDataMoreFragment extends BaseFragment {
         }
         switch (model){
             case 6:
-                offlineAdapter= new UploadOfflineAdapter(offlineDataListener,1);
+                offlineAdapter= new UploadOfflineAdapter(offlineDataListener,BaseOfflineAdapter.MODE_MORE);
                 break;
             case 8:
-                offlineAdapter= new RadioContentOfflineAdapter(offlineDataListener,1);
+                offlineAdapter= new RadioContentOfflineAdapter(offlineDataListener,BaseOfflineAdapter.MODE_MORE);
                 break;
             case 23:
-                offlineAdapter= new VideoOfflineAdapter(offlineDataListener,1);
+                offlineAdapter= new VideoOfflineAdapter(offlineDataListener,BaseOfflineAdapter.MODE_MORE);
                 break;
             default:
-                offlineAdapter= new MusicOfflineAdapter(offlineDataListener,1);
+                offlineAdapter= new MusicOfflineAdapter(offlineDataListener,BaseOfflineAdapter.MODE_MORE);
                 break;
         }
         // Loading starts in onCreate, before any view exists; this is possible because this
