@@ -72,10 +72,10 @@ public class LibraryItemFragment extends BaseFragment {
             canShowToolbarIcon = getArguments().getBoolean("canShowToolbarIcon", false);
         }
 
-        // The trailing 0 and 1 tell the two adapters apart; only the library grid, the one with 0,
-        // acts on selection.
-        libraryItemAdapter = new LibraryItemAdapter(AuthenticationUtils.getLoggeInUserId(getBaseActivity()), libraryFragmentListener, 0);
-        contentItemAdapter = new LibraryItemAdapter(AuthenticationUtils.getLoggeInUserId(getBaseActivity()), contentFragmentListener, 1);
+        // The trailing IN_LIBRARY and IN_CONTENT tell the two adapters apart; only the library
+        // grid, the one with IN_LIBRARY, acts on selection.
+        libraryItemAdapter = new LibraryItemAdapter(AuthenticationUtils.getLoggeInUserId(getBaseActivity()), libraryFragmentListener, LibraryItemAdapter.IN_LIBRARY);
+        contentItemAdapter = new LibraryItemAdapter(AuthenticationUtils.getLoggeInUserId(getBaseActivity()), contentFragmentListener, LibraryItemAdapter.IN_CONTENT);
     }
 
     @Nullable
