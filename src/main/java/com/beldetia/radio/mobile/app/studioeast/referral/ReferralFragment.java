@@ -111,16 +111,16 @@ public class ReferralFragment extends BaseFragment {
         binding.tvRankAll.setText(getString(R.string.show_s_rank, "overall point"));
 
         binding.btnRankDaily.setOnClickListener(view -> getBaseActivity()
-                .startFragment(ReferralRankFragment.newInstance(code, 0)));
+                .startFragment(ReferralRankFragment.newInstance(code, ReferralRankFragment.RANK_DAILY)));
 
         binding.btnRankWeekly.setOnClickListener(view -> getBaseActivity()
-                .startFragment(ReferralRankFragment.newInstance(code, 1)));
+                .startFragment(ReferralRankFragment.newInstance(code, ReferralRankFragment.RANK_WEEKLY)));
 
         binding.btnRankMonthly.setOnClickListener(view -> getBaseActivity()
-                .startFragment(ReferralRankFragment.newInstance(code, 2)));
+                .startFragment(ReferralRankFragment.newInstance(code, ReferralRankFragment.RANK_MONTHLY)));
 
         binding.btnRankAll.setOnClickListener(view -> getBaseActivity()
-                .startFragment(ReferralRankFragment.newInstance(code, 4)));
+                .startFragment(ReferralRankFragment.newInstance(code, ReferralRankFragment.RANK_TOTAL)));
 
         Account account = AuthenticationUtils.getCurrentAccount();
         PlaceholderUtil.into(binding.imgCover.getContext(), account.getImages().getCoverImages().getPlaceholder(), account.getImages().getCoverImages().getCoverImage640(), binding.imgCover);
