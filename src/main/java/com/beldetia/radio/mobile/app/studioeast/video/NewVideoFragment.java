@@ -455,8 +455,8 @@ public class NewVideoFragment extends BaseFragment implements CategorySelectDial
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) binding.btnChooseVideo.getLayoutParams();
 
         // Add new rules to position view.
-        params.startToStart = -1;
-        params.bottomToBottom = -1;
+        params.startToStart = ConstraintLayout.LayoutParams.UNSET;
+        params.bottomToBottom = ConstraintLayout.LayoutParams.UNSET;
 
         Resources resources = getContext().getResources();
         params.topMargin = PixelHelper.dpToPixel(12,resources.getDisplayMetrics());
