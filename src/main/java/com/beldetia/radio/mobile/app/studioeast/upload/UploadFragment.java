@@ -31,6 +31,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.google.android.material.snackbar.Snackbar;
 import com.beldetia.radio.mobile.app.studioeast.BaseFragment;
 import com.beldetia.radio.mobile.app.studioeast.Player.Utils.Strings;
 import com.beldetia.radio.mobile.app.studioeast.R;
@@ -580,7 +581,7 @@ public class UploadFragment extends BaseFragment implements CategorySelectDialog
             public void onFailed() {
                 if (dialogUploadProgress != null)
                     dialogUploadProgress.dismiss();
-                getBaseActivity().showSnackBar(getString(R.string.fragment_upload_error_audio), 0);
+                getBaseActivity().showSnackBar(getString(R.string.fragment_upload_error_audio), Snackbar.LENGTH_LONG);
             }
         }).start();
     }
@@ -615,7 +616,7 @@ public class UploadFragment extends BaseFragment implements CategorySelectDialog
                 if (uploadListener != null) {
                     uploadListener.onCreated(newUpload);
                 }
-                getBaseActivity().showSnackBar(getString(R.string.fragment_upload_success), 0);
+                getBaseActivity().showSnackBar(getString(R.string.fragment_upload_success), Snackbar.LENGTH_LONG);
                 getBaseActivity().onBackPressed();
             }
 
@@ -623,7 +624,7 @@ public class UploadFragment extends BaseFragment implements CategorySelectDialog
             public void onError(String errorMessage) {
                 if (dialogUploadProgress != null)
                     dialogUploadProgress.dismiss();
-                getBaseActivity().showSnackBar(getString(R.string.fragment_upload_error_upload), 0);
+                getBaseActivity().showSnackBar(getString(R.string.fragment_upload_error_upload), Snackbar.LENGTH_LONG);
 
             }
         });
@@ -648,7 +649,7 @@ public class UploadFragment extends BaseFragment implements CategorySelectDialog
                 if (uploadListener != null) {
                     uploadListener.onEdited(newUpload, position);
                 }
-                getBaseActivity().showSnackBar(getString(R.string.fragment_upload_success), 0);
+                getBaseActivity().showSnackBar(getString(R.string.fragment_upload_success), Snackbar.LENGTH_LONG);
                 getBaseActivity().onBackPressed();
             }
 
@@ -656,7 +657,7 @@ public class UploadFragment extends BaseFragment implements CategorySelectDialog
             public void onError(String errorMessage) {
                 if (dialogUploadProgress != null)
                     dialogUploadProgress.dismiss();
-                getBaseActivity().showSnackBar(getString(R.string.fragment_upload_error_upload), 0);
+                getBaseActivity().showSnackBar(getString(R.string.fragment_upload_error_upload), Snackbar.LENGTH_LONG);
 
             }
         });
