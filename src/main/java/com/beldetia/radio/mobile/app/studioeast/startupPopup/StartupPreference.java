@@ -15,8 +15,8 @@ public class StartupPreference {
         if (context == null)
             return;
 
-        // Mode 0 is MODE_PRIVATE. clear wipes all flags, so every popup becomes eligible again.
-        SharedPreferences prf = context.getSharedPreferences(STARTUP, 0);
+        // clear wipes all flags, so every popup becomes eligible again.
+        SharedPreferences prf = context.getSharedPreferences(STARTUP, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prf.edit();
         editor.clear();
         editor.apply();
@@ -30,7 +30,7 @@ public class StartupPreference {
         if (context == null)
             return;
 
-        SharedPreferences prf = context.getSharedPreferences(STARTUP, 0);
+        SharedPreferences prf = context.getSharedPreferences(STARTUP, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prf.edit();
         editor.putBoolean(id, isNever);
         editor.apply();
@@ -48,7 +48,7 @@ public class StartupPreference {
     }
 
     private static boolean isSaved(Context context, String id) {
-        SharedPreferences prf = context.getSharedPreferences(STARTUP, 0);
+        SharedPreferences prf = context.getSharedPreferences(STARTUP, Context.MODE_PRIVATE);
         return prf.getBoolean(id, false);
     }
 }
