@@ -41,7 +41,6 @@ public class RoomsViewHolder extends RecyclerView.ViewHolder {
      * covers both view types.
      */
     public static RoomsViewHolder loading(ViewGroup parent){
-        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_loading, parent, false);
-        return new RoomsViewHolder(v);
+        return new RoomsViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.row_loading, parent, false));
     }
 }

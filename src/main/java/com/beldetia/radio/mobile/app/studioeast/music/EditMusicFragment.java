@@ -90,9 +90,7 @@ public class EditMusicFragment extends BaseEditFragment {
     protected void checkFinished() {
         // The form counts as finished as soon as the name is not empty; genre and lyrics are
         // optional.
-        boolean tmp = !mEtName.getText().toString().isEmpty();
-
-        mFinished = tmp;
+        mFinished = !mEtName.getText().toString().isEmpty();
         tintMenu(getContext());
     }
 

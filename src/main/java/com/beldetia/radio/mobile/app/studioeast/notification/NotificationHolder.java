@@ -69,8 +69,7 @@ public class NotificationHolder extends RecyclerView.ViewHolder {
      * a notification.
      */
     public static NotificationHolder loading(ViewGroup parent) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_loading, parent, false);
-        return new NotificationHolder(view);
+        return new NotificationHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.row_loading, parent, false));
     }
 
     /**

@@ -401,8 +401,7 @@ public class ReferralFragment extends BaseFragment {
 
 
     private void RedeemCodeByLink(String code){
-        View view = binding.getRoot();
-        redeem(view);
+        redeem(binding.getRoot());
     }
 
 }

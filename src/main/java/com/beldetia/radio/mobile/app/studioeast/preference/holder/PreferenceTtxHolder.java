@@ -95,9 +95,7 @@ public class PreferenceTtxHolder extends BaseCurationItemHolder {
                         }
                     });
 
-            int color = Color.BLACK;
-
-            viewDim.setBackgroundColor(color);
+            viewDim.setBackgroundColor(Color.BLACK);
             viewDim.setAlpha(0.4f);
             // Needs at least one line; an empty list throws here.
             txtTitle.setText(modelWithAction.getLines().get(0));
