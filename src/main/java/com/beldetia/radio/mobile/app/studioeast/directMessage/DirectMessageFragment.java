@@ -385,9 +385,9 @@ public class DirectMessageFragment extends BaseFragment {
         }
 
         // only follow new messages when the list is already near the newest entry
-        boolean shouldNotScrollDown = (rvChat.computeVerticalScrollRange() - (rvChat.computeVerticalScrollExtent() + rvChat.computeVerticalScrollOffset()) < 200) ? true : false;
+        boolean shouldScrollDown = (rvChat.computeVerticalScrollRange() - (rvChat.computeVerticalScrollExtent() + rvChat.computeVerticalScrollOffset()) < 200) ? true : false;
 
-        if (shouldNotScrollDown ) {
+        if (shouldScrollDown ) {
 
             rvChat.smoothScrollToPosition(0);
         }
