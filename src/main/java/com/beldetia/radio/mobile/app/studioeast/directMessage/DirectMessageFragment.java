@@ -271,15 +271,15 @@ public class DirectMessageFragment extends BaseFragment {
                         @Override
                         public void run() {
 
-                            MessageChatObject localObject = new Gson().fromJson(args[0].toString(), MessageChatObject.class);
+                            MessageChatObject messageChatObject = new Gson().fromJson(args[0].toString(), MessageChatObject.class);
                             // Messages of type "ann" are not added to the list but are still
                             // marked read below.
-                            if (!localObject.getT().equals("ann")) {
+                            if (!messageChatObject.getT().equals("ann")) {
 
-                                addChat(localObject);
+                                addChat(messageChatObject);
                             }
                             JsonObject jsonObject = new JsonObject();
-                            jsonObject.addProperty("id", localObject.getId());
+                            jsonObject.addProperty("id", messageChatObject.getId());
                             socket.emit("read", jsonObject);
                         }
                     });
@@ -294,8 +294,8 @@ public class DirectMessageFragment extends BaseFragment {
                         @Override
                         public void run() {
 
-                            MessageChatObject localObject = new Gson().fromJson(args[0].toString(), MessageChatObject.class);
-                            if (localObject.isRead()) {
+                            MessageChatObject messageChatObject = new Gson().fromJson(args[0].toString(), MessageChatObject.class);
+                            if (messageChatObject.isRead()) {
                                 Log.d("read", "run: read message");
 
                             }
@@ -314,9 +314,9 @@ public class DirectMessageFragment extends BaseFragment {
                             // Only an "ok" status carries the stored message in the second
                             // argument; other statuses add nothing.
                             if (args[0].equals("ok")) {
-                                MessageChatObject localObject = new Gson().fromJson(args[1].toString(), MessageChatObject.class);
-                                Log.e("messageChatobject", "" + localObject.getD().getTime());
-                                addChat(localObject);
+                                MessageChatObject messageChatObject = new Gson().fromJson(args[1].toString(), MessageChatObject.class);
+                                Log.e("messageChatobject", "" + messageChatObject.getD().getTime());
+                                addChat(messageChatObject);
 
                             }
                         }
@@ -364,14 +364,14 @@ public class DirectMessageFragment extends BaseFragment {
         frameChatBox.setVisibility(View.VISIBLE);
     }
 
-    public void addChat(MessageChatObject localObject) {
+    public void addChat(MessageChatObject messageChatObject) {
         // Messages that arrive before the view exists, or after it is gone, are dropped.
         if (rvChat==null){
             return;
         }
-        ChatModel chatModel = new ChatModel(localObject.getN(), localObject.getU(), localObject.getM(), localObject.getI(),
-                localObject.getT(), DateUtils.dateToStringISO8601(localObject.getD()),
-                localObject.getaId(), localObject.getRadioId(), localObject.getId(), localObject.getD().getTime(), localObject.getE(),localObject.getK());
+        ChatModel chatModel = new ChatModel(messageChatObject.getN(), messageChatObject.getU(), messageChatObject.getM(), messageChatObject.getI(),
+                messageChatObject.getT(), DateUtils.dateToStringISO8601(messageChatObject.getD()),
+                messageChatObject.getaId(), messageChatObject.getRadioId(), messageChatObject.getId(), messageChatObject.getD().getTime(), messageChatObject.getE(),messageChatObject.getK());
         if (mAdapter!=null) {
             mAdapter.add(chatModel, 0);
             scrolling();
