@@ -131,24 +131,24 @@ public class MusicFragment extends BaseFragment {
      * recreates the fragment.
      */
     public static MusicFragment newInstance(String id, String title) {
-        MusicFragment artistFragment = new MusicFragment();
-        artistFragment.musicId = id;
-        artistFragment.musicTitle = title;
+        MusicFragment musicFragment = new MusicFragment();
+        musicFragment.musicId = id;
+        musicFragment.musicTitle = title;
         Bundle args = new Bundle();
         args.putString("music_id", id);
         args.putString("music_title", title);
-        artistFragment.setArguments(args);
-        return artistFragment;
+        musicFragment.setArguments(args);
+        return musicFragment;
     }
 
     public static MusicFragment newInstance(String id, String title, boolean showMiniPlayer, boolean isDrawerRequired, boolean showBottomNavigation, boolean showBtnBack) {
-        MusicFragment artistFragment = newInstance(id, title);
-        artistFragment.showBottomNavigation = showBottomNavigation;
-        artistFragment.showMiniPlayer = showMiniPlayer;
-        artistFragment.isDrawerRequired = isDrawerRequired;
-        artistFragment.showBtnBack = showBtnBack;
+        MusicFragment musicFragment = newInstance(id, title);
+        musicFragment.showBottomNavigation = showBottomNavigation;
+        musicFragment.showMiniPlayer = showMiniPlayer;
+        musicFragment.isDrawerRequired = isDrawerRequired;
+        musicFragment.showBtnBack = showBtnBack;
 
-        return artistFragment;
+        return musicFragment;
     }
 
     @Override
@@ -217,7 +217,7 @@ public class MusicFragment extends BaseFragment {
         tvUser = v.findViewById(R.id.tvUser);
         tvTime = v.findViewById(R.id.tvTime);
         tvTimeAgo = v.findViewById(R.id.tvTimeAgo);
-        View menuPlayer = v.findViewById(R.id.btnBack);
+        View btnBack = v.findViewById(R.id.btnBack);
         btnEdit = v.findViewById(R.id.btnEdit);
         btnDelete = v.findViewById(R.id.btnDelete);
         btnOption = v.findViewById(R.id.btnOption);
@@ -279,9 +279,9 @@ public class MusicFragment extends BaseFragment {
         });
 
         if (showBtnBack) {
-            menuPlayer.setOnClickListener(v12 -> getBaseActivity().onBackPressed());
+            btnBack.setOnClickListener(v12 -> getBaseActivity().onBackPressed());
         } else {
-            menuPlayer.setVisibility(View.GONE);
+            btnBack.setVisibility(View.GONE);
         }
 
         btnSend.setOnClickListener(v1 -> sendComment());
@@ -379,7 +379,7 @@ public class MusicFragment extends BaseFragment {
             btnEdit.setOnClickListener(view -> {
                 getBaseActivity().startFragment(EditMusicFragment.newInstance(song, 0, new EditMusicFragment.MusicListener() {
                     @Override
-                    public void onEdited(Music music, int deletePosition) {
+                    public void onEdited(Music music, int position) {
                         // After editing, the music is reloaded from the server rather than using
                         // the returned object.
                         getData();
