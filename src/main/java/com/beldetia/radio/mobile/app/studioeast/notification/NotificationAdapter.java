@@ -406,9 +406,9 @@ public class NotificationAdapter extends ListAdapter<BaseModel, NotificationHold
             dialog.show();
             // The positive button can only be fetched after show(), because the dialog creates its
             // buttons when it is shown.
-            Button btnCancel = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
-            if (btnCancel != null) {
-                btnCancel.setTextColor(ThemeHelper.getColorAttr(mActivity, R.attr.colorPrimary));
+            Button btnUnfollow = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
+            if (btnUnfollow != null) {
+                btnUnfollow.setTextColor(ThemeHelper.getColorAttr(mActivity, R.attr.colorPrimary));
             }
 
         };

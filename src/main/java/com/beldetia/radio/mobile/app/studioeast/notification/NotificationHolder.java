@@ -317,25 +317,25 @@ public class NotificationHolder extends RecyclerView.ViewHolder {
      */
     private void setupMessageAction(final Notification model, final int position, final NotificationMessage notificationMessage, final BaseActivity baseActivity, final NotificationAdapter.NotificationListener notificationListener) {
         String title = notificationMessage.getUsername();
-        String idSender = notificationMessage.getData().getRoomId();
-        String typeContent = notificationMessage.getData().getRoomType();
+        String roomId = notificationMessage.getData().getRoomId();
+        String roomType = notificationMessage.getData().getRoomType();
 
         itemView.setClickable(true);
         itemView.setOnClickListener(view -> {
             notificationListener.setReadNotification(model, position);
             // An empty room id makes the click only mark the item read.
-            if(baseActivity != null && !idSender.equals("")) {
+            if(baseActivity != null && !roomId.equals("")) {
                 // Room types other than "direct" and "Radio" are matched case-sensitively and do
                 // nothing beyond marking the item read.
-                switch (typeContent) {
+                switch (roomType) {
                     case "direct":
-                        baseActivity.startFragment(DirectMessageFragment.newInstancce(idSender, true, title));
+                        baseActivity.startFragment(DirectMessageFragment.newInstancce(roomId, true, title));
                         break;
                     case "Radio":
                         // Fetches the radio profile in the user's language before playing; the
                         // click does nothing visible until the request returns.
                         ServiceGenerator.createServiceWithAuth(RadioService.class, baseActivity)
-                                .getRadioProfile(idSender, new RadioQuery(LanguageHelper.getCode(baseActivity)))
+                                .getRadioProfile(roomId, new RadioQuery(LanguageHelper.getCode(baseActivity)))
                                 .enqueue(new Callback<Radio>() {
                                     @Override
                                     public void onResponse(Call<Radio> call, Response<Radio> response) {
