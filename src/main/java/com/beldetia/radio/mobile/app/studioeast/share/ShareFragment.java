@@ -296,12 +296,12 @@ public class ShareFragment extends BaseFragment {
     private void getMediaApp() {
 
         // Must stay the first item added, because a successful post removes adapter position 0.
-        ShareModel moreSelection = new ShareModel();
-        moreSelection.setIcon(R.drawable.ic_social);
-        moreSelection.setName(getString(R.string.post));
-        moreSelection.setAppPackage("feed");
+        ShareModel feedSelection = new ShareModel();
+        feedSelection.setIcon(R.drawable.ic_social);
+        feedSelection.setName(getString(R.string.post));
+        feedSelection.setAppPackage("feed");
 
-        adapter.add(moreSelection);
+        adapter.add(feedSelection);
 
         // Flag 0 requests no extra metadata. Only the package names and icons are used.
         List<ApplicationInfo> packList = getActivity().getPackageManager().getInstalledApplications(0);
