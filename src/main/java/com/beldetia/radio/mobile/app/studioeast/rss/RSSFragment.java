@@ -172,14 +172,14 @@ public class RSSFragment extends BaseFragment implements CategorySelectDialog.Ca
                     tiUrl.setEnabled(true);
                     return;
                 }
-                ChannelModel title = body.getChannel();
+                ChannelModel channel = body.getChannel();
 
                 // The title is the only field that decides validity; the description may be null
                 // and is shown as is.
-                if (title.getTitle() != null) {
-                    rssTitle.setText(title.getTitle());
+                if (channel.getTitle() != null) {
+                    rssTitle.setText(channel.getTitle());
                     FontHelper.Bold(getContext(),rssTitle);
-                    rssDescription.setText(title.getDescription());
+                    rssDescription.setText(channel.getDescription());
                     loading.setVisibility(View.GONE);
                     btnCheck.setVisibility(View.VISIBLE);
                     containerCheck.setVisibility(View.GONE);
