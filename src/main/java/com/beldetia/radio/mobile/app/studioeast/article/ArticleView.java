@@ -98,13 +98,13 @@ public class ArticleView extends BaseFragment {
     @Override
     protected void initOpenPage() {
         // Analytics falls back to "-" when there are no arguments.
-        String a = "-";
+        String articleTitle = "-";
         String id = "-";
         if (getArguments() != null) {
-            a = getArguments().getString("title", "Article");
+            articleTitle = getArguments().getString("title", "Article");
             id = getArguments().getString("id", "-");
         }
-        openPage = new OpenPage("article", id, a);
+        openPage = new OpenPage("article", id, articleTitle);
     }
 
     @Override

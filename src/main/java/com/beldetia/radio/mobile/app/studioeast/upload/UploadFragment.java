@@ -441,12 +441,12 @@ public class UploadFragment extends BaseFragment implements CategorySelectDialog
      * true selects private, false public. The chosen button gets the primary tint and the other
      * the abu tint, and the form's private flag is updated to match.
      */
-    private void setupRadio(boolean b) {
+    private void setupRadio(boolean isPrivate) {
         // Returns early while detached, since colours need a context.
         if (getContext() == null) return;
         int text1 = ThemeHelper.getColorAttr(getContext(), R.attr.colorText1);
         int text3 = ThemeHelper.getColorAttr(getContext(), R.attr.colorText3);
-        if (b) {
+        if (isPrivate) {
             radioPublic.setChecked(false);
             radioPrivate.setChecked(true);
             radioPublic.setTextColor(text1);
