@@ -134,7 +134,7 @@ public class FragmentCreateArticle extends BaseFragment implements CategorySelec
         binding.radioPublic.setOnClickListener(view -> setupRadio(false));
         binding.radioPrivate.setOnClickListener(view -> setupRadio(true));
         binding.checkPostToTimeline.setChecked(true);
-        binding.btnSave.setOnClickListener(view -> isReadyToSave());
+        binding.btnSave.setOnClickListener(view -> saveIfValid());
         return binding.getRoot();
     }
 
@@ -218,7 +218,7 @@ public class FragmentCreateArticle extends BaseFragment implements CategorySelec
     /**
      * Fields are checked in order, and only the first empty one gets an error.
      */
-    private void isReadyToSave() {
+    private void saveIfValid() {
         if (binding.etTitle.getText().toString().isEmpty()) {
             binding.etTitle.setError(getString(R.string.title_cant_be_blank));
         } else if (binding.etDescription.getText().toString().isEmpty()) {
