@@ -136,10 +136,10 @@ public class RoomsAdapter extends ListAdapter<BaseModel,RoomsViewHolder>  {
                         clearAll();
                     }
 
-                    final List<BaseModel> lb = new ArrayList<>();
+                    final List<BaseModel> rooms = new ArrayList<>();
 
                     for (ChatRoom o : dataList) {
-                        lb.add(o);
+                        rooms.add(o);
                     }
 
                     // For a later page the trailing Loading item is removed before the new rooms
@@ -150,13 +150,13 @@ public class RoomsAdapter extends ListAdapter<BaseModel,RoomsViewHolder>  {
                             @Override
                             public void run() {
                                 if (getItemCount()>0) remove(getItemCount()-1);
-                                add(lb);
+                                add(rooms);
                                 isLoading=false;
                             }
                         }, 300);
 
                     } else {
-                        add(lb);
+                        add(rooms);
                         isLoading=false;
                     }
 
