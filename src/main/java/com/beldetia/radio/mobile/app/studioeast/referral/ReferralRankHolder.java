@@ -16,9 +16,9 @@ public class ReferralRankHolder extends RecyclerView.ViewHolder {
     /**
      * The private constructor binds the inflated item view and applies bold fonts once per holder.
      */
-    private ReferralRankHolder(ReferralItemRankBinding itemView) {
-        super(itemView.getRoot());
-        binding = itemView;
+    private ReferralRankHolder(ReferralItemRankBinding binding) {
+        super(binding.getRoot());
+        this.binding = binding;
         FontHelper.Bold(binding.getRoot().getContext(), binding.tvFullName);
         FontHelper.Bold(binding.getRoot().getContext(), binding.tvRank);
     }

@@ -231,8 +231,8 @@ public class PreferenceRadioModel extends BasePreferenceModel {
     }
 
 
-    public void setImages(Images wpImage) {
-        this.images = wpImage;
+    public void setImages(Images images) {
+        this.images = images;
     }
 
     @Override
