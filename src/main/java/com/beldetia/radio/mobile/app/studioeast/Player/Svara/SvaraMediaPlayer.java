@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.media.session.PlaybackStateCompat;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -394,7 +395,6 @@ public class SvaraMediaPlayer {
     private MediaSource buildMediaSource(String link, int typeContent, boolean useCookie, String cookie) {
         String tempUrl = UrlUtil.appendApiUrl(link);
         DataSource.Factory dataSourceFactory;
-        MediaSource mediaSource;
         int type = 0;
         // While an ad is playing the ad's media URL replaces the content link, and type 1 turns
         // off the cookie header so ad requests carry the bearer token instead.
@@ -403,10 +403,9 @@ public class SvaraMediaPlayer {
             type = 1;
         }
         dataSourceFactory = createFactory(type == 0 && useCookie, cookie);
-        mediaSource = new ProgressiveMediaSource
+        return new ProgressiveMediaSource
                 .Factory(dataSourceFactory, new DefaultExtractorsFactory().setConstantBitrateSeekingEnabled(true))
                 .createMediaSource(MediaItem.fromUri(Uri.parse(tempUrl)));
-        return mediaSource;
     }
 
     private DataSource.Factory createFactory(boolean useCookie, String cookie) {
@@ -822,8 +821,8 @@ public class SvaraMediaPlayer {
             startProgress();
         }
         if (exoPlayer.getPlaybackState() == Player.STATE_BUFFERING) {
-            // State 6 is sent while buffering on resume.
-            svaraPlayerListener.onStateChange(6);
+            // STATE_BUFFERING is sent while buffering on resume.
+            svaraPlayerListener.onStateChange(PlaybackStateCompat.STATE_BUFFERING);
         }
     }
 
@@ -844,7 +843,7 @@ public class SvaraMediaPlayer {
     }
 
     // Marks the stop as user-caused before release, so the ENDED or error callback does not retry
-    // or skip ahead. Type 4 items report state 0 instead of onStop.
+    // or skip ahead. Type 4 items report STATE_NONE instead of onStop.
     void stop() {
         if (exoPlayer == null) {
             return;
@@ -855,7 +854,7 @@ public class SvaraMediaPlayer {
         releasePlayer();
         streamSocket.disconnectSocket();
         if (getCurrentPlayable() != null && getCurrentPlayable().getContentTypeInt() == 4) {
-            svaraPlayerListener.onStateChange(0);
+            svaraPlayerListener.onStateChange(PlaybackStateCompat.STATE_NONE);
         } else {
             svaraPlayerListener.onStop();
         }
@@ -932,14 +931,14 @@ public class SvaraMediaPlayer {
     }
 
     // A user cannot skip an ad. At the last item with repeat off, a stop is reported and false
-    // returned. Repeat all (2) wraps to 0 and repeat one (1) replays the current item. User skips
+    // returned. Repeat all wraps to 0 and repeat one replays the current item. User skips
     // pass sendReport=false because a NEXT report has just been sent.
     public boolean next(boolean fromUser) {
         if (fromUser && svaraQueueManager.isPlayingAds()) {
             return false;
         } else {
             cancelAutoRetryTimer();
-            if (isLastIndex() && repeatMode == 0) {
+            if (isLastIndex() && repeatMode == PlaybackStateCompat.REPEAT_MODE_NONE) {
                 sendEventForceStop();
                 Toast.makeText(mContext, mContext.getString(R.string.last_index), Toast.LENGTH_SHORT).show();
                 return false;
@@ -952,9 +951,9 @@ public class SvaraMediaPlayer {
                         eventHelper.sendReport(mContext, svaraQueueManager.getMusic(currentPlaying), exoPlayer.getDuration());
                     }
                 }
-                if (isLastIndex() && repeatMode == 2) {
+                if (isLastIndex() && repeatMode == PlaybackStateCompat.REPEAT_MODE_ALL) {
                     return play(0, !fromUser);
-                } else if (repeatMode == 1) {
+                } else if (repeatMode == PlaybackStateCompat.REPEAT_MODE_ONE) {
                     return play(currentPlaying, !fromUser);
                 } else {
                     return play(currentPlaying + 1, !fromUser);
@@ -974,7 +973,7 @@ public class SvaraMediaPlayer {
             play(currentPlaying, false);
             return;
         }
-        if (isLastIndex() && repeatMode == 0) {
+        if (isLastIndex() && repeatMode == PlaybackStateCompat.REPEAT_MODE_NONE) {
             sendEventForceStop();
             svaraPlayerListener.onStop();
             releasePlayer();
@@ -988,16 +987,16 @@ public class SvaraMediaPlayer {
         if (svaraQueueManager.isPlayingAds()) {
             return;
         }
-        if (isFirstIndex() && repeatMode == 0) {
+        if (isFirstIndex() && repeatMode == PlaybackStateCompat.REPEAT_MODE_NONE) {
             Toast.makeText(mContext, mContext.getString(R.string.first_index), Toast.LENGTH_SHORT).show();
         } else {
             if (exoPlayer != null) {
                 eventHelper.init("PREV", exoPlayer.getCurrentPosition());
                 eventHelper.sendReport(mContext, svaraQueueManager.getMusic(currentPlaying), exoPlayer.getDuration());
             }
-            if (repeatMode == 2 && isFirstIndex()) {
+            if (repeatMode == PlaybackStateCompat.REPEAT_MODE_ALL && isFirstIndex()) {
                 play(svaraQueueManager.getSize() - 1);
-            } else if (repeatMode == 1) {
+            } else if (repeatMode == PlaybackStateCompat.REPEAT_MODE_ONE) {
                 play(currentPlaying);
             } else {
                 play(currentPlaying - 1);
@@ -1189,12 +1188,12 @@ public class SvaraMediaPlayer {
             bundle.putInt(REPEAT, repeatMode);
             bundle.putBoolean(REPEAT_LOCK, false);
             bundle.putBoolean(SEEK_LOCK, false);
-            if (repeatMode == 0 && isLastIndex()) {
+            if (repeatMode == PlaybackStateCompat.REPEAT_MODE_NONE && isLastIndex()) {
                 bundle.putBoolean(NEXT_LOCK, isLastIndex());
             } else {
                 bundle.putBoolean(NEXT_LOCK, false);
             }
-            if (repeatMode == 0 && isFirstIndex()) {
+            if (repeatMode == PlaybackStateCompat.REPEAT_MODE_NONE && isFirstIndex()) {
                 bundle.putBoolean(PREV_LOCK, isFirstIndex());
             } else {
                 bundle.putBoolean(PREV_LOCK, false);

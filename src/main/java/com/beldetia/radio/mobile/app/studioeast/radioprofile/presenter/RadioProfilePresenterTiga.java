@@ -25,6 +25,7 @@ import com.beldetia.radio.mobile.app.studioeast.DateUtils;
 import com.beldetia.radio.mobile.app.studioeast.PlaceholderUtil;
 import com.beldetia.radio.mobile.app.studioeast.Player.Model.PlayableModel;
 import com.beldetia.radio.mobile.app.studioeast.Player.Utils.SingleClickListener;
+import com.beldetia.radio.mobile.app.studioeast.Player.fragment.PlayerFragment;
 import com.beldetia.radio.mobile.app.studioeast.Player.listener.PlayerFragmentRequest;
 import com.beldetia.radio.mobile.app.studioeast.R;
 import com.beldetia.radio.mobile.app.studioeast.SvaraApplication;
@@ -141,9 +142,8 @@ public class RadioProfilePresenterTiga extends BaseRadioProfilePresenter {
 
         binding = FragmentRadioProfile3Binding.inflate(inflater, container, false);
 
-        // The cast picks the OnOffsetChangedListener overload for the lambda. Only the app bar's
-        // position is used, not the offset argument.
-        binding.appBar.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, offset) -> {
+        // Only the app bar's position is used, not the offset argument.
+        binding.appBar.addOnOffsetChangedListener((appBarLayout, offset) -> {
             onAppBarScroll(appBarLayout);
         });
         initHeaderSpacers();
@@ -560,7 +560,7 @@ public class RadioProfilePresenterTiga extends BaseRadioProfilePresenter {
                 if (radio == null) return;
 
                 radioProfileCallback.getBaseActivity().replaceQueue(radio);
-                radioProfileCallback.getBaseActivity().showPlayer(1, radio.getVideoUrl());
+                radioProfileCallback.getBaseActivity().showPlayer(PlayerFragment.SHOW_TYPE_VIDEO, radio.getVideoUrl());
             });
         } else {
             binding.btnPlayVideo.setAlpha(0.3f);

@@ -248,14 +248,14 @@ public class OnePageArtistFragmentPresenter extends BaseArtistFragmentPresenter 
 
 
         // On every offset change the app bar's Y position drives how far the header has collapsed.
-        this.appBarLayout1.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (layout, offset) -> {
+        this.appBarLayout1.addOnOffsetChangedListener((layout, offset) -> {
             // Skips work when the position has not moved since the last callback.
             if (prevY == layout.getY()) return;
             prevY = layout.getY();
             // Fraction of the scroll range covered. For a range of 400 and a Y of -200 the
             // fraction is -0.5, so the value carries the sign of getY(), which is 0 or negative
             // when collapsing.
-            float percentCollapsed = layout.getY() / (float) layout.getTotalScrollRange();
+            float percentCollapsed = layout.getY() / layout.getTotalScrollRange();
             svaraHeader.computeAlpha(percentCollapsed, titleBackground, bgStatusBar);
             svaraHeader.moveTitle(percentCollapsed, context.getResources(), mTvName);
         });
@@ -274,19 +274,17 @@ public class OnePageArtistFragmentPresenter extends BaseArtistFragmentPresenter 
                     .show(artistListener.getFragmentManager(), "dialog");
         });
 
-        // The number passed to ArtistMoreInfoFragment picks the section: 1 for tracks, 2 for
-        // albums, 3 for similar artists.
         btnMoreTracks.setOnClickListener(v -> artistListener.getFragment()
                 .getBaseActivity()
-                .startFragment(ArtistMoreInfoFragment.newInstance(mArtistId, 1)));
+                .startFragment(ArtistMoreInfoFragment.newInstance(mArtistId, ArtistMoreInfoFragment.TYPE_TRACKS)));
 
         btnMoreAlbums.setOnClickListener(v -> artistListener.getFragment()
                 .getBaseActivity()
-                .startFragment(ArtistMoreInfoFragment.newInstance(mArtistId, 2)));
+                .startFragment(ArtistMoreInfoFragment.newInstance(mArtistId, ArtistMoreInfoFragment.TYPE_ALBUMS)));
 
         btnMoreSimilarArtist.setOnClickListener(v -> artistListener.getFragment()
                 .getBaseActivity()
-                .startFragment(ArtistMoreInfoFragment.newInstance(mArtistId, 3)));
+                .startFragment(ArtistMoreInfoFragment.newInstance(mArtistId, ArtistMoreInfoFragment.TYPE_SIMILARS)));
 
         return this.view;
     }
@@ -566,14 +564,14 @@ public class OnePageArtistFragmentPresenter extends BaseArtistFragmentPresenter 
      * call is ignored.
      */
     @Override
-    protected void bindData(Artist mArtist) {
+    protected void bindData(Artist artist) {
         if (mTvName == null) return;
-        mTvName.setText(mArtist.getName());
+        mTvName.setText(artist.getName());
         // Uses the placeholder image first, then the 640 image, unlike the extra-large cover used
         // in onCreateView.
         PlaceholderUtil.into(context,
-                mArtist.getImages().getPlaceholder(),
-                mArtist.getImages().getImage640(),
+                artist.getImages().getPlaceholder(),
+                artist.getImages().getImage640(),
                 mImgHeader);
         // Replaces the follow listener set in onCreateView with the same guest, follow and
         // unfollow logic.
@@ -589,9 +587,9 @@ public class OnePageArtistFragmentPresenter extends BaseArtistFragmentPresenter 
             }
         });
         // Replaces the action-dialog listener with the artist's own long-click action.
-        btnMore.setOnClickListener(v -> mArtist.onLongClick(getBaseActivity()));
+        btnMore.setOnClickListener(v -> artist.onLongClick(getBaseActivity()));
 
-        setupEditButton(mArtist);
+        setupEditButton(artist);
     }
 
     /**

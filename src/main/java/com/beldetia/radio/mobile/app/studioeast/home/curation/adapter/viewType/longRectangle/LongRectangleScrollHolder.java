@@ -183,30 +183,30 @@ public class LongRectangleScrollHolder extends BaseCurationItemHolder {
                 int value = PixelHelper.dpToPixel(4, displayMetrics);
                 switch (curationPagesMetadata.getTextVertAlign(isOnMorePage)) {
                     case "top": {
-                        // Holder views are recycled, so every anchor is reset to -1 (unset) here,
+                        // Holder views are recycled, so every anchor is reset to UNSET here,
                         // not only the one used; otherwise a constraint left from an earlier bind
                         // would stay in place.
-                        layoutParams.topToBottom = -1;
+                        layoutParams.topToBottom = ConstraintLayout.LayoutParams.UNSET;
                         layoutParams.topToTop = binding.imgCover.getId();
-                        layoutParams.bottomToBottom = -1;
-                        layoutParams.bottomToTop = -1;
+                        layoutParams.bottomToBottom = ConstraintLayout.LayoutParams.UNSET;
+                        layoutParams.bottomToTop = ConstraintLayout.LayoutParams.UNSET;
                         binding.textContainer.setPadding(value, value, value, value);
                     }
                     break;
                     case "bottom": {
-                        layoutParams.topToBottom = -1;
-                        layoutParams.topToTop = -1;
+                        layoutParams.topToBottom = ConstraintLayout.LayoutParams.UNSET;
+                        layoutParams.topToTop = ConstraintLayout.LayoutParams.UNSET;
                         layoutParams.bottomToBottom = binding.imgCover.getId();
-                        layoutParams.bottomToTop = -1;
+                        layoutParams.bottomToTop = ConstraintLayout.LayoutParams.UNSET;
                         binding.textContainer.setPadding(value, value, value, value);
                     }
                     break;
                     case "middle":
                     default: {
-                        layoutParams.topToBottom = -1;
+                        layoutParams.topToBottom = ConstraintLayout.LayoutParams.UNSET;
                         layoutParams.topToTop = binding.imgCover.getId();
                         layoutParams.bottomToBottom = binding.imgCover.getId();
-                        layoutParams.bottomToTop = -1;
+                        layoutParams.bottomToTop = ConstraintLayout.LayoutParams.UNSET;
                         // Middle alignment pins the text to both the top and bottom of the cover,
                         // so vertical padding is dropped and only the 4dp side padding remains.
                         binding.textContainer.setPadding(value, 0, value, 0);
@@ -228,9 +228,9 @@ public class LongRectangleScrollHolder extends BaseCurationItemHolder {
                 // This branch also clears topToTop, so a value set by an earlier "inside" bind on
                 // a recycled holder does not remain.
                 layoutParams.topToBottom = binding.imgCover.getId();
-                layoutParams.topToTop = -1;
-                layoutParams.bottomToBottom = -1;
-                layoutParams.bottomToTop = -1;
+                layoutParams.topToTop = ConstraintLayout.LayoutParams.UNSET;
+                layoutParams.bottomToBottom = ConstraintLayout.LayoutParams.UNSET;
+                layoutParams.bottomToTop = ConstraintLayout.LayoutParams.UNSET;
 
                 binding.tvLine1.setTextColor(ThemeHelper.getColorAttr(binding.getRoot().getContext(), R.attr.colorText1));
                 binding.tvLine2.setTextColor(ThemeHelper.getColorAttr(binding.getRoot().getContext(), R.attr.colorText1));
@@ -303,13 +303,13 @@ public class LongRectangleScrollHolder extends BaseCurationItemHolder {
         binding.tvLine2.setTextColor(Color.WHITE);
 
         if (model instanceof TtxModel) {
-            TtxModel modtx = (TtxModel) model;
+            TtxModel ttxModel = (TtxModel) model;
 
             try {
                 // Color.parseColor throws on malformed strings and getColor may be null; either
                 // case is caught, and the overlay then stays black from the reset above.
-                if (modtx.getColor().length() > 1) {
-                    binding.viewDim.setImageBitmap(BitmapHelper.fromColor(Color.parseColor(modtx.getColor())));
+                if (ttxModel.getColor().length() > 1) {
+                    binding.viewDim.setImageBitmap(BitmapHelper.fromColor(Color.parseColor(ttxModel.getColor())));
                 } else {
                     binding.viewDim.setImageBitmap(BitmapHelper.fromColor(Color.BLACK));
                 }
@@ -328,14 +328,14 @@ public class LongRectangleScrollHolder extends BaseCurationItemHolder {
         binding.tvLine2.setText(model.getLines().get(1));
 
         if (model instanceof TtxModel) {
-            TtxModel modtx = (TtxModel) model;
+            TtxModel ttxModel = (TtxModel) model;
 
             // A TtxModel with no usable image URL, meaning empty or shorter than 3 characters,
             // shows a solid block of its colour in place of the cover. If that colour cannot be
             // parsed, the theme primary colour is used instead.
-            if (modtx.getImages().getImage300().isEmpty() || modtx.getImages().getImage300().length() < 3) {
+            if (ttxModel.getImages().getImage300().isEmpty() || ttxModel.getImages().getImage300().length() < 3) {
                 try {
-                    Glide.with(binding.imgCover.getContext()).load(BitmapHelper.fromColor(Color.parseColor(modtx.getColor()))).into(binding.imgCover);
+                    Glide.with(binding.imgCover.getContext()).load(BitmapHelper.fromColor(Color.parseColor(ttxModel.getColor()))).into(binding.imgCover);
                 } catch (Exception e) {
                     Glide.with(binding.imgCover.getContext()).load(BitmapHelper.fromColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.colorPrimary))).into(binding.imgCover);
 
