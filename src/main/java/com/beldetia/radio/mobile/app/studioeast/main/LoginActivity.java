@@ -172,7 +172,7 @@ public class LoginActivity extends AppCompatActivity {
 
     private void loginWithFacebookToken(String token) {
         ServiceGenerator.createServiceWithAuth(LoginOther.class, this)
-                .GET_TOKEN(token, AuthenticationUtils.getLoggeInAppUserId(this))
+                .LOGIN_FACEBOOK(token, AuthenticationUtils.getLoggeInAppUserId(this))
                 .enqueue(socialLoginCallback());
     }
 

@@ -18,10 +18,7 @@ public interface LoginOther {
     Call<LoginResponse> LOGIN_GOOGLE(@Query("id_token") String id_token, @Query("app_id") String app_id);
 
 
-    /**
-     * Despite its name, this is the Facebook token login.
-     */
     @GET("auth/facebook-token/callback")
-    Call<LoginResponse> GET_TOKEN(@Query("access_token") String access_token, @Query("app_id") String app_id);
+    Call<LoginResponse> LOGIN_FACEBOOK(@Query("access_token") String access_token, @Query("app_id") String app_id);
 
 }
