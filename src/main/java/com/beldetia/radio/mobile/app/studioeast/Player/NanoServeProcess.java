@@ -284,7 +284,7 @@ public class NanoServeProcess {
      * otherwise the response is 500 with a zero range.
      */
     public NanoHTTPD.Response serveFilesSession(String id, Map<String, String> header, String mime){
-        Log.e("nananna", "here");
+        Log.e("NanoServeProcess", "here");
         NanoHTTPD.Response res;
         // findFirst() returns null when no record has this id, and the next line then throws.
         MusicFile musicFile = Realm.getDefaultInstance().where(MusicFile.class).equalTo("id", id).findFirst();
