@@ -44,6 +44,7 @@ import com.beldetia.radio.mobile.app.studioeast.radioprofile.RadioProfileFragmen
 import com.beldetia.radio.mobile.app.studioeast.searchPage.SearchPageFragment;
 import com.beldetia.radio.mobile.app.studioeast.setting.SettingUtil;
 import com.beldetia.radio.mobile.app.studioeast.social.SocialFragment;
+import com.beldetia.radio.mobile.app.studioeast.social.adapter.SocialAdapter;
 import com.beldetia.radio.mobile.app.studioeast.userprofile.fragments.UserProfileFragment;
 
 import java.util.ArrayList;
@@ -83,7 +84,7 @@ public class BottomNavigationMediator {
                         fragmentHashMap.put(menu.getmId(true), CurationPageFragment.newInstance(new Gson().toJson(menu), true, true, true, true));
                         break;
                     case "social":
-                        fragmentHashMap.put(menu.getmId(true), SocialFragment.newInstance("", true, menu.getmDisplayName(), 0, true));
+                        fragmentHashMap.put(menu.getmId(true), SocialFragment.newInstance("", true, menu.getmDisplayName(), SocialAdapter.MODE_FEED, true));
                         break;
                     case "link":
                         switch (menu.getmContentType()) {

@@ -282,8 +282,7 @@ public class NotificationHolder extends RecyclerView.ViewHolder {
             itemView.setClickable(true);
             itemView.setOnClickListener(view -> {
                 notificationListener.setReadNotification(model, position);
-                // The second argument to newInstance is passed as 1 here.
-                baseActivity.startFragment(CommentReplyFragment.newInstance(model.getContentId(),1));
+                baseActivity.startFragment(CommentReplyFragment.newInstance(model.getContentId(),CommentReplyFragment.FEED_COMMENT));
             });
         }
     }

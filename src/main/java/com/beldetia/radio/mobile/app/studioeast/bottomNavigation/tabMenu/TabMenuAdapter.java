@@ -11,6 +11,7 @@ import com.beldetia.radio.mobile.app.studioeast.home.fragment.CurationPageFragme
 import com.beldetia.radio.mobile.app.studioeast.library.fragment.LibraryItemFragment;
 import com.beldetia.radio.mobile.app.studioeast.searchPage.SearchPageFragment;
 import com.beldetia.radio.mobile.app.studioeast.social.SocialFragment;
+import com.beldetia.radio.mobile.app.studioeast.social.adapter.SocialAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,7 +64,7 @@ public class TabMenuAdapter extends FragmentStateAdapter {
                 // uses the child's.
                 return LibraryItemFragment.newInstance(menu.getmDisplayName(), false);
             case "social":
-                return SocialFragment.newInstance("", true, menu.getmDisplayName(), 0,true);
+                return SocialFragment.newInstance("", true, menu.getmDisplayName(), SocialAdapter.MODE_FEED,true);
             case "search":
                 return new SearchPageFragment();
         }

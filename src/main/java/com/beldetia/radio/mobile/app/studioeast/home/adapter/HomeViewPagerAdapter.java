@@ -14,6 +14,7 @@ import com.beldetia.radio.mobile.app.studioeast.apiclient.model.menu.MenuIconIte
 import com.beldetia.radio.mobile.app.studioeast.home.fragment.CurationPageFragment;
 import com.beldetia.radio.mobile.app.studioeast.library.fragment.LibraryItemFragment;
 import com.beldetia.radio.mobile.app.studioeast.social.SocialFragment;
+import com.beldetia.radio.mobile.app.studioeast.social.adapter.SocialAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +47,7 @@ public class HomeViewPagerAdapter extends FragmentStateAdapter {
                 // tabs.
                 switch (mTab.getmType()) {
                     case "social":
-                        fragments.add(SocialFragment.newInstance("", true, mTab.getmDisplayName(), 0, true));
+                        fragments.add(SocialFragment.newInstance("", true, mTab.getmDisplayName(), SocialAdapter.MODE_FEED, true));
                         tabs.add(mTab);
                         icons.add(new MenuIconItem(RealmMenu.getImageMenu(context, mTab.getmIcon()), R.drawable.ic_social, mTab.getmIcon()));
                         titles.add(mTab.getmDisplayName());
@@ -106,7 +107,7 @@ public class HomeViewPagerAdapter extends FragmentStateAdapter {
         Menu mTab = tabs.get(position);
         switch (mTab.getmType()) {
             case "social":
-                return SocialFragment.newInstance("", true, mTab.getmDisplayName(), 0, true);
+                return SocialFragment.newInstance("", true, mTab.getmDisplayName(), SocialAdapter.MODE_FEED, true);
             case "curationPage":
                 return CurationPageFragment.newInstance(new Gson().toJson(mTab), false, false);
             default:
