@@ -511,8 +511,8 @@ public class UploadFragment extends BaseFragment implements CategorySelectDialog
         if (!isEdit && fileImageCover == null)
             return false;
         // Needs title and description of at least 2 characters each; the isEmpty checks are
-        // implied by the length checks. A new upload also needs a chosen audio file, and (line
-        // 453) a new cover image, while an edit may keep the stored audio and cover.
+        // implied by the length checks. A new upload also needs a chosen audio file, and (checked
+        // first) a new cover image, while an edit may keep the stored audio and cover.
         return !etTitle.getText().toString().isEmpty() && etTitle.getText().toString().length() >= 2 &&
                 !etDescription.getText().toString().isEmpty() && etDescription.getText().toString().length() >= 2 &&
                 (isEdit || audioFile != null);
