@@ -31,14 +31,8 @@ public class RssTest {
      */
     @Test
     public void feedIsCheckedAndImportedAsASeries() {
-        MainActivity main = AppHost.loggedInMain("rudi", "rudi123");
-        AppHost.tapTab(main, "Profile");
+        MainActivity main = openRssImport();
         View screen = main.findViewById(R.id.main_frame);
-        AppHost.waitForText(screen, "@rudi");
-        screen.findViewById(R.id.fab).performClick();
-        screen.findViewById(R.id.fabRSS).performClick();
-        AppHost.passTime(500);
-        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.main_frame) instanceof RSSFragment);
         ((EditText) screen.findViewById(R.id.tiUrl)).setText(AppHost.startServer() + "rss/r1");
         screen.findViewById(R.id.btnCheck).findViewById(R.id.toClick).performClick();
         AppHost.waitForText(screen, "Studio East FM");
@@ -64,13 +58,8 @@ public class RssTest {
      */
     @Test
     public void failedCheckLetsTheUserCheckAgain() {
-        MainActivity main = AppHost.loggedInMain("rudi", "rudi123");
-        AppHost.tapTab(main, "Profile");
+        MainActivity main = openRssImport();
         View screen = main.findViewById(R.id.main_frame);
-        AppHost.waitForText(screen, "@rudi");
-        screen.findViewById(R.id.fab).performClick();
-        screen.findViewById(R.id.fabRSS).performClick();
-        AppHost.passTime(500);
         ((EditText) screen.findViewById(R.id.tiUrl)).setText(AppHost.startServer() + "rss/no-such-radio");
         screen.findViewById(R.id.btnCheck).findViewById(R.id.toClick).performClick();
         AppHost.waitForText(screen, "RSS url is invalid.");
@@ -79,5 +68,18 @@ public class RssTest {
         ((EditText) screen.findViewById(R.id.tiUrl)).setText(AppHost.startServer() + "rss/r1");
         screen.findViewById(R.id.btnCheck).findViewById(R.id.toClick).performClick();
         AppHost.waitForText(screen, "Studio East FM");
+    }
+
+    /** Rudi opens the RSS import from his profile's menu. */
+    private static MainActivity openRssImport() {
+        MainActivity main = AppHost.loggedInMain("rudi", "rudi123");
+        AppHost.tapTab(main, "Profile");
+        View screen = main.findViewById(R.id.main_frame);
+        AppHost.waitForText(screen, "@rudi");
+        screen.findViewById(R.id.fab).performClick();
+        screen.findViewById(R.id.fabRSS).performClick();
+        AppHost.passTime(500);
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.main_frame) instanceof RSSFragment);
+        return main;
     }
 }

@@ -38,14 +38,8 @@ public class SeriesCreateTest {
 
     @Test
     public void creatorMakesASeriesFromAnUploadAndANewPodcast() throws IOException {
-        MainActivity main = AppHost.loggedInMain("rudi", "rudi123");
+        MainActivity main = openSeriesCreate();
         View root = main.getWindow().getDecorView();
-        AppHost.tapTab(main, "Social");
-        main.findViewById(R.id.fab).performClick();
-        AppHost.passTime(300);
-        main.findViewById(R.id.fabSeries).performClick();
-        AppHost.passTime(600);
-        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.main_frame) instanceof SeriesCreateFragment);
 
         main.findViewById(R.id.btnChangeImage).performClick();
         AppHost.tap(AppHost.dialogOnTop(), main.getResources().getStringArray(R.array.colors_array)[1]);
@@ -95,13 +89,8 @@ public class SeriesCreateTest {
     /** As on Android 13 and later, only the media permission is granted; the audio chooser opens with it. */
     @Test
     public void audioChooserOpensWithTheMediaPermissionAlone() throws IOException {
-        MainActivity main = AppHost.loggedInMain("rudi", "rudi123");
+        MainActivity main = openSeriesCreate();
         View root = main.getWindow().getDecorView();
-        AppHost.tapTab(main, "Social");
-        main.findViewById(R.id.fab).performClick();
-        AppHost.passTime(300);
-        main.findViewById(R.id.fabSeries).performClick();
-        AppHost.passTime(600);
         main.findViewById(R.id.btnNewPodcast).performClick();
         AppHost.idleFor(300);
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.main_frame) instanceof SeriesNewPodcastFragment);
@@ -140,5 +129,17 @@ public class SeriesCreateTest {
         AppHost.waitForText(root, "Jalan Pulang (acoustic)");
         AppHost.show(main, "series-edited");
         assertFalse(AppHost.screenTexts(main).contains("Hujan (demo)"));
+    }
+
+    /** Rudi opens a new series from the social tab's menu. */
+    private static MainActivity openSeriesCreate() {
+        MainActivity main = AppHost.loggedInMain("rudi", "rudi123");
+        AppHost.tapTab(main, "Social");
+        main.findViewById(R.id.fab).performClick();
+        AppHost.passTime(300);
+        main.findViewById(R.id.fabSeries).performClick();
+        AppHost.passTime(600);
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.main_frame) instanceof SeriesCreateFragment);
+        return main;
     }
 }
