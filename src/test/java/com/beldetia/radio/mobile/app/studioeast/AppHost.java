@@ -197,7 +197,8 @@ public final class AppHost {
         return activity.findViewById(R.id.main_frame);
     }
 
-    private static void slide(Activity activity) {
+    /** Lets the drawer slide to where it goes, as the screen is drawn. */
+    public static void slide(Activity activity) {
         passTime(400);
         View root = activity.getWindow().getDecorView();
         root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
@@ -314,7 +315,11 @@ public final class AppHost {
      * frames follow each other on a device (a drawer that slid shut lets touches through only then).
      */
     public static void touch(View root, String text) {
-        View view = waitForText(root, text);
+        touch(waitForText(root, text));
+    }
+
+    /** Touches the screen at the middle of the view, as a finger does (see touch(root, text)). */
+    public static void touch(View view) {
         View window = view.getRootView();
         window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
         int[] at = new int[2];
@@ -327,6 +332,93 @@ public final class AppHost {
             event.recycle();
         }
         idleFor(300);
+    }
+
+    /**
+     * Fails, naming each, on the controls that the screen shows (what takes a tap, and each text) but a
+     * user can't use: 0 px, off the screen where nothing scrolls it in, or under another view that a
+     * touch at its middle would reach instead.
+     */
+    public static void assertUsable(View screen) {
+        List<String> faults = new ArrayList<>();
+        findFaults(screen.getRootView(), screen, faults);
+        if (!faults.isEmpty()) {
+            throw new AssertionError(String.join("\n", faults));
+        }
+    }
+
+    private static void findFaults(View root, View view, List<String> faults) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        boolean text = view instanceof TextView && ((TextView) view).getText().toString().trim().length() > 0;
+        if (view.isClickable() || text) {
+            String name = view.getClass().getSimpleName() + (view.getId() == View.NO_ID || view.getId() >>> 24 == 0 ? "" : " "
+                    + view.getResources().getResourceEntryName(view.getId())) + (text ? " \"" + ((TextView) view).getText() + "\"" : "");
+            android.graphics.Rect seen = new android.graphics.Rect();
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            if (view.getWidth() == 0 || view.getHeight() == 0) {
+                faults.add(name + " is 0 px");
+            } else if (!scrolledIn(view) && (!view.getGlobalVisibleRect(seen)
+                    || seen.width() < view.getWidth() || seen.height() < view.getHeight())) {
+                faults.add(name + " is off the screen");
+            } else if (view.isClickable() && !scrolledIn(view) && !isWithin(touchTarget(root, at[0] + view.getWidth() / 2, at[1] + view.getHeight() / 2), view)) {
+                faults.add(name + " is covered");
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                findFaults(root, ((ViewGroup) view).getChildAt(i), faults);
+            }
+        }
+    }
+
+    /** Whether a parent can scroll the view in: a list, a scroll view, a pager, or a bar that scrolls away. */
+    private static boolean scrolledIn(View view) {
+        for (View child = view; child.getParent() instanceof View; child = (View) child.getParent()) {
+            View parent = (View) child.getParent();
+            if (parent instanceof RecyclerView || parent instanceof android.widget.ScrollView
+                    || parent instanceof androidx.core.widget.NestedScrollView || parent instanceof android.widget.HorizontalScrollView
+                    || parent instanceof androidx.viewpager.widget.ViewPager || parent instanceof AdapterView
+                    || parent instanceof com.google.android.material.appbar.AppBarLayout
+                    && ((com.google.android.material.appbar.AppBarLayout.LayoutParams) child.getLayoutParams()).getScrollFlags() != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The view that a touch at the point reaches: the topmost that takes it, as the window hands it on. */
+    private static View touchTarget(View view, int x, int y) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        if (view.getVisibility() != View.VISIBLE || x < at[0] || y < at[1] || x >= at[0] + view.getWidth() || y >= at[1] + view.getHeight()) {
+            return null;
+        }
+        if (view instanceof ViewGroup) {
+            List<View> children = new ArrayList<>();
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                children.add(((ViewGroup) view).getChildAt(i));
+            }
+            children.sort(java.util.Comparator.comparingDouble(View::getZ));
+            for (int i = children.size() - 1; i >= 0; i--) {
+                View target = touchTarget(children.get(i), x, y);
+                if (target != null) {
+                    return target;
+                }
+            }
+        }
+        return view.isClickable() || view.isLongClickable() ? view : null;
+    }
+
+    private static boolean isWithin(View view, View parent) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v == parent) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Types the query into the search that the toolbar's search button opens and sends it; returns that screen. */
