@@ -39,8 +39,9 @@ import retrofit2.Response;
 public class ShowsFragment extends Fragment implements SvaraPlayerListener {
 
     /**
-     * Dependencies are set on fields, not passed in arguments, so a fragment the system recreates
-     * from saved state has them null and onCreate would fail at playerRequest.
+     * Dependencies are set on fields, not passed in arguments, as the request and presenter fit in
+     * no Bundle; a fragment the system recreates from saved state has them null and removes itself
+     * in onCreate.
      */
     public static ShowsFragment newInstance(String currentRadioId, PlayerFragmentRequest request, BasePlayerPresenter presenter){
 
@@ -63,6 +64,11 @@ public class ShowsFragment extends Fragment implements SvaraPlayerListener {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
+        if (playerRequest == null) {
+            getParentFragmentManager().beginTransaction().remove(this).commit();
+            return;
+        }
+
         // Registration happens in onCreate and is undone in onDestroy, so callbacks keep arriving
         // after onDestroyView while the view fields still point at the old views.
         playerRequest.addSvaraPlayerListener(this);
@@ -76,7 +82,7 @@ public class ShowsFragment extends Fragment implements SvaraPlayerListener {
     @Override
     public void onDestroy() {
 
-        playerRequest.removeSvaraPlayerListener(this);
+        if (playerRequest != null) playerRequest.removeSvaraPlayerListener(this);
         super.onDestroy();
 
     }
