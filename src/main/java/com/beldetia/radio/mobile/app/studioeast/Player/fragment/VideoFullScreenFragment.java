@@ -53,6 +53,14 @@ public class VideoFullScreenFragment extends Fragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
+        // The request and listener fit in no Bundle, so a fragment the system recreates has them
+        // null; it removes itself and gives back the portrait orientation that it forced.
+        if (playerRequest == null) {
+            requireActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+            getParentFragmentManager().beginTransaction().remove(this).commit();
+            return;
+        }
+
         // The player is obtained as a shared instance and only this fragment's listener is removed
         // in onDestroy; the player itself is never released here.
         videoPlayer = VideoPlayer.getInstance(getContext(), videoPlayerListener);
@@ -67,7 +75,7 @@ public class VideoFullScreenFragment extends Fragment {
 
     @Override
     public void onDestroy() {
-        videoPlayer.removePlayerListener(videoListener);
+        if (videoPlayer != null) videoPlayer.removePlayerListener(videoListener);
         super.onDestroy();
     }
 
