@@ -65,7 +65,11 @@ public class StreamStatsHelpers {
         return streamStatsHelpers;
     }
 
-    private void releasePlayer() {
+    /**
+     * The owner calls this at its destroy too, so a check still running lets go of its player and
+     * reports nothing.
+     */
+    public void releasePlayer() {
         if (exoPlayer != null) {
             exoPlayer.removeListener(playerListener);
             exoPlayer.release();

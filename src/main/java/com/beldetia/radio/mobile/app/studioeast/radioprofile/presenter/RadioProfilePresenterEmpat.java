@@ -86,6 +86,7 @@ public class RadioProfilePresenterEmpat extends BaseRadioProfilePresenter {
     private boolean isSubscribe = false;
     private boolean isAudioStreamOn = false;
     private boolean isVideoStreamOn = false;
+    private StreamStatsHelpers streamStatsHelpers;
 
     public RadioProfilePresenterEmpat(PlayerFragmentRequest playerRequest, RadioProfileFragment.RadioProfileCallback radioProfileCallback, String radioId, boolean showBtnBack) {
         super(radioProfileCallback, radioId, showBtnBack);
@@ -114,6 +115,13 @@ public class RadioProfilePresenterEmpat extends BaseRadioProfilePresenter {
     FragmentRadioProfile4Binding binding;
 
     private boolean isFirstCreateView = true;
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A stream check still running lets go of its player.
+        if (streamStatsHelpers != null) streamStatsHelpers.releasePlayer();
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container) {
@@ -727,21 +735,21 @@ public class RadioProfilePresenterEmpat extends BaseRadioProfilePresenter {
      * callback, and bindLiveStat runs after both flags are set.
      */
     private void checkAudioStream(Radio radio) {
-        StreamStatsHelpers
+        streamStatsHelpers = StreamStatsHelpers
                 .create(playerRequest.requestBaseActivity(), aBoolean -> {
                     isAudioStreamOn = aBoolean;
                     checkVideoStream(radio);
-                })
-                .checkAudio(radio.getAudio());
+                });
+        streamStatsHelpers.checkAudio(radio.getAudio());
     }
 
     private void checkVideoStream(Radio radio) {
-        StreamStatsHelpers
+        streamStatsHelpers = StreamStatsHelpers
                 .create(playerRequest.requestBaseActivity(), aBoolean -> {
                     isVideoStreamOn = aBoolean;
                     bindLiveStat();
-                })
-                .checkVideo(radio.getVideoUrl());
+                });
+        streamStatsHelpers.checkVideo(radio.getVideoUrl());
     }
 
     private void bindLiveStat() {

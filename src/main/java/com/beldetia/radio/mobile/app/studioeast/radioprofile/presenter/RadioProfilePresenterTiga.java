@@ -103,6 +103,7 @@ public class RadioProfilePresenterTiga extends BaseRadioProfilePresenter {
     FragmentRadioProfile3Binding binding;
     private boolean isAudioStreamOn = false;
     private boolean isVideoStreamOn = false;
+    private StreamStatsHelpers streamStatsHelpers;
 
     public RadioProfilePresenterTiga(PlayerFragmentRequest playerRequest, RadioProfileFragment.RadioProfileCallback callback,
                                      String radioId,boolean showBtnBack) {
@@ -129,6 +130,13 @@ public class RadioProfilePresenterTiga extends BaseRadioProfilePresenter {
         // In list mode a new play does not open the player by default. The click handlers set this
         // field again from the radio kind.
         this.showPlayerOnNewPlay = false;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A stream check still running lets go of its player.
+        if (streamStatsHelpers != null) streamStatsHelpers.releasePlayer();
     }
 
     @Override
@@ -865,17 +873,19 @@ public class RadioProfilePresenterTiga extends BaseRadioProfilePresenter {
      * only after both results are stored.
      */
     private void checkAudioStream(@NonNull Radio radio) {
-        StreamStatsHelpers.create(playerRequest.requestBaseActivity(), isStreamOn -> {
+        streamStatsHelpers = StreamStatsHelpers.create(playerRequest.requestBaseActivity(), isStreamOn -> {
             this.isAudioStreamOn = isStreamOn;
             checkVideoStream(radio);
-        }).checkAudio(radio.getAudio());
+        });
+        streamStatsHelpers.checkAudio(radio.getAudio());
     }
 
     private void checkVideoStream(@NonNull Radio radio) {
-        StreamStatsHelpers.create(playerRequest.requestBaseActivity(), isStreamOn -> {
+        streamStatsHelpers = StreamStatsHelpers.create(playerRequest.requestBaseActivity(), isStreamOn -> {
             this.isVideoStreamOn = isStreamOn;
             bindLiveStat();
-        }).checkVideo(radio.getVideoUrl());
+        });
+        streamStatsHelpers.checkVideo(radio.getVideoUrl());
     }
 
     private void bindLiveStat() {
