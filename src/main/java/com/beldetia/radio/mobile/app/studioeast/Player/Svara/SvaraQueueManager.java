@@ -173,8 +173,8 @@ public class SvaraQueueManager {
             PlayableModel music = musicList.get(id);
             if (music != null) {
                 music.setDurationMedia(duration);
+                musicList.put(id, music);
             }
-            musicList.put(id, music);
         }
     }
 
