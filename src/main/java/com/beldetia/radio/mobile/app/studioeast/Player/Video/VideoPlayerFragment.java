@@ -624,6 +624,10 @@ public class VideoPlayerFragment extends BaseFragment {
 
                 @Override
                 public void onFailure(Call<Comment> call, Throwable t) {
+                    // onDestroy cancels the call, which lands here after the fragment is gone.
+                    if (getContext() == null)
+                        return;
+
                     getBaseActivity().showSnackBar(getString(R.string.failed_send_comment));
                     showSendLoading(false);
                 }
