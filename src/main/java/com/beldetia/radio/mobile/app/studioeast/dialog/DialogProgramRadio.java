@@ -14,12 +14,16 @@ import com.beldetia.radio.mobile.app.studioeast.R;
 import com.beldetia.radio.mobile.app.studioeast.Util;
 import com.beldetia.radio.mobile.app.studioeast.apiclient.model.entity.Show;
 
+import org.parceler.Parcels;
+
 /**
- * Shows one radio show's cover, name, days, times and description. The context, url and show are
- * plain fields, so they must be set through newInstance and are lost if the system recreates the
- * dialog.
+ * Shows one radio show's cover, name, days, times and description. The url and show travel in the
+ * arguments set by newInstance, so a dialog recreated by the system reads them again in onCreate.
  */
 public class DialogProgramRadio extends BaseDialog {
+
+    private static final String EXTRA_URL = "URL";
+    private static final String EXTRA_SHOW = "SHOW";
 
     ImageView btnClose;
     Context context;
@@ -31,6 +35,14 @@ public class DialogProgramRadio extends BaseDialog {
 
     public DialogProgramRadio() {
 
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        context = getContext();
+        url = getArguments().getString(EXTRA_URL);
+        show = Parcels.unwrap(getArguments().getParcelable(EXTRA_SHOW));
     }
 
     @Override
@@ -83,10 +95,9 @@ public class DialogProgramRadio extends BaseDialog {
         Bundle bundle = new Bundle();
         DialogProgramRadio dialog = new DialogProgramRadio();
 
+        bundle.putString(EXTRA_URL, urlImage);
+        bundle.putParcelable(EXTRA_SHOW, Parcels.wrap(Show.class, currentShow));
         dialog.setArguments(bundle);
-        dialog.url = urlImage;
-        dialog.context = context;
-        dialog.show = currentShow;
         return dialog;
     }
 }

@@ -12,7 +12,9 @@ import com.beldetia.radio.mobile.app.studioeast.radioprofile.rundown.RundownFrag
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -51,5 +53,23 @@ public class RadioProfileScreensTest {
         AppHost.waitForText(root, "Opening: weather and traffic");
         AppHost.show(main, "radio-rundown");
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.main_frame) instanceof RundownFragment);
+    }
+
+    /** A show's details are open when the main screen is recreated (a rotation); they still show that show. */
+    @Test
+    public void showDetailsSurviveRecreation() {
+        MainActivity first = AppHost.loggedInMain("dina", "dina123");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, first.getIntent()).setup();
+        AppHost.idleFor(1000);
+        View root = main.get().getWindow().getDecorView();
+        AppHost.tap(root, "Studio East FM");
+        AppHost.waitForText(root, "Studio East FM - Bandung");
+        AppHost.tap(root, "Midday Hits");
+        AppHost.waitForText(AppHost.dialogOnTop(), "Midday Hits on r1");
+        main.recreate();
+        AppHost.idleFor(1000);
+        View dialog = AppHost.dialogOnTop();
+        AppHost.waitForText(dialog, "Midday Hits");
+        AppHost.waitForText(dialog, "Midday Hits on r1");
     }
 }
