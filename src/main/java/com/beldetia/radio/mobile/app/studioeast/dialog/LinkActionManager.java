@@ -714,8 +714,8 @@ public class LinkActionManager extends DialogActionManager {
     /**
      * Expects radio and mClassRoomService to be set, so only the radio branch calls it. It makes
      * one or two lookups: whether the radio is a class room, then whether that room is the user's
-     * own. Each success path calls onLoadFinished exactly once. The leave action is added only
-     * when the room is the user's own.
+     * own. Each path, also an error or a network failure of either lookup, calls onLoadFinished
+     * exactly once. The leave action is added only when the room is the user's own.
      */
     public void checkClassRoom(final List<DialogAction> dialogActions, final LoadFinishedListener callback) {
         mClassRoomService.isRadioClassRoom(radio.getId()).enqueue(new ResponseHelper<CheckRadioClassRoom>() {
@@ -735,10 +735,20 @@ public class LinkActionManager extends DialogActionManager {
                                 callback.onLoadFinished(dialogActions);
                             }
                         }
+
+                        @Override
+                        public void onError(String message) {
+                            callback.onLoadFinished(dialogActions);
+                        }
                     });
                 } else {
                     callback.onLoadFinished(dialogActions);
                 }
+            }
+
+            @Override
+            public void onError(String message) {
+                callback.onLoadFinished(dialogActions);
             }
         });
 

@@ -124,8 +124,8 @@ public class RadioActionManager extends DialogActionManager {
     }
 
     /**
-     * Calls onLoadFinished exactly once when both checks succeed; ResponseHelper handles errors,
-     * so only its onSuccess paths here report back to the callback.
+     * Calls onLoadFinished exactly once; when either check returns an error or fails on the
+     * network, the list is handed over without the leave entry.
      */
     public void checkClassRoom(final List<DialogAction> dialogActions, final LoadFinishedListener callback) {
         mClassRoomService.isRadioClassRoom(mRadio.getId()).enqueue(new ResponseHelper<CheckRadioClassRoom>() {
@@ -147,9 +147,19 @@ public class RadioActionManager extends DialogActionManager {
                                 callback.onLoadFinished(dialogActions);
                             }
                         }
+
+                        @Override
+                        public void onError(String message) {
+                            callback.onLoadFinished(dialogActions);
+                        }
                     });
                 } else
                     callback.onLoadFinished(dialogActions);
+            }
+
+            @Override
+            public void onError(String message) {
+                callback.onLoadFinished(dialogActions);
             }
         });
     }

@@ -72,4 +72,18 @@ public class RadioProfileScreensTest {
         AppHost.waitForText(dialog, "Midday Hits");
         AppHost.waitForText(dialog, "Midday Hits on r1");
     }
+
+    /** The radio's options open while the server can't be reached; they still list what needs no answer from it. */
+    @Test
+    public void profileOptionsLoadWithoutTheServer() {
+        MainActivity main = AppHost.loggedInMain("dina", "dina123");
+        View root = main.getWindow().getDecorView();
+        AppHost.tap(root, "Studio East FM");
+        AppHost.waitForText(root, "Studio East FM - Bandung");
+        AppHost.stopServer();
+        main.getSupportFragmentManager().findFragmentById(R.id.main_frame).getView().findViewById(R.id.btnMore).performClick();
+        View dialog = AppHost.dialogOnTop();
+        AppHost.waitForText(dialog, main.getString(R.string.inter_dialog_streaming));
+        AppHost.waitForText(dialog, main.getString(R.string.inter_dialog_show_rundown));
+    }
 }
