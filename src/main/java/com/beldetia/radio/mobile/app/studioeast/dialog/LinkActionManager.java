@@ -1272,7 +1272,7 @@ public class LinkActionManager extends DialogActionManager {
                         }
                     });
                 } else if (modelWithAction instanceof Upload) {
-                    mFavoritesService.removeMusicFromFavorite(upload.getId()).enqueue(new Callback<Void>() {
+                    mFavoritesService.removeUploadFromFavorite(upload.getId()).enqueue(new Callback<Void>() {
                         @Override
                         public void onResponse(Call<Void> call, Response<Void> response) {
                             if (response.isSuccessful()) {
