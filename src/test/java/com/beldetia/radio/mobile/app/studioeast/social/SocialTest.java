@@ -1,6 +1,7 @@
 package com.beldetia.radio.mobile.app.studioeast.social;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -70,6 +71,31 @@ public class SocialTest {
         JsonObject report = AppHost.stored("userReports").get(0);
         assertEquals("c1", report.get("contentId").getAsString());
         assertEquals("FeedComment", report.get("contentType").getAsString());
+    }
+
+    /**
+     * The report form is open on a comment when the main screen is recreated (a rotation); the
+     * main screen goes on, with the form closed and the social tab's feed shown again.
+     */
+    @Test
+    public void reportFormOpenAtRecreation() {
+        MainActivity first = AppHost.loggedInMain("bagus", "bagus123");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, first.getIntent()).setup();
+        AppHost.idleFor(1000);
+        AppHost.tapTab(main.get(), "Social");
+        View screen = main.get().findViewById(R.id.main_frame);
+        openComments(screen);
+        View comment = AppHost.waitForText(screen, "Love it!");
+        while (comment.findViewById(R.id.btnMore) == null) {
+            comment = (View) comment.getParent();
+        }
+        comment.findViewById(R.id.btnMore).performClick();
+        AppHost.waitForText(AppHost.dialogOnTop(), "Why are you reporting this comment?");
+        main.recreate();
+        AppHost.idleFor(1000);
+        assertNull(main.get().getSupportFragmentManager().findFragmentByTag("Report"));
+        AppHost.tapTab(main.get(), "Social");
+        AppHost.waitForText(main.get().findViewById(R.id.main_frame), "Jazz history is great");
     }
 
     /** A post's like count opens the list of who liked it, by name. */

@@ -61,8 +61,8 @@ public class ReportBlockDialog extends BaseDialog {
 
     //use for report only
     public static ReportBlockDialog reportUser(Account account, BaseActivity baseActivity){
-        // The constructor is private, so every dialog comes from a factory that holds the activity
-        // used for strings and hiding the keyboard.
+        // The constructor that takes the activity is private, so every dialog the app shows comes
+        // from a factory that holds the activity used for strings and hiding the keyboard.
         ReportBlockDialog dialog = new ReportBlockDialog(baseActivity);
         dialog.context = ReportContext.user;
         dialog.account = account;
@@ -119,6 +119,22 @@ public class ReportBlockDialog extends BaseDialog {
     BaseActivity baseActivity;
     private ReportBlockDialog(BaseActivity baseActivity) {
         this.baseActivity = baseActivity;
+    }
+
+    /**
+     * For the system, which recreates a shown dialog through it; onCreate closes such a dialog.
+     */
+    public ReportBlockDialog() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A recreated dialog has lost its activity, target and listener, so it is closed instead
+        // of shown.
+        if (savedInstanceState != null && baseActivity == null) {
+            dismiss();
+        }
     }
 
     @Override
