@@ -58,4 +58,21 @@ public class NewVideoTest {
         AppHost.waitForText(root, "Rooftop jam");
         AppHost.show(main, "video-found");
     }
+
+    /** The category list opens while the server can't be reached; its loader stops instead of turning for good. */
+    @Test
+    public void categoryListStopsLoadingWithoutTheServer() {
+        MainActivity main = AppHost.loggedInMain("dina", "dina123");
+        AppHost.tapTab(main, "Social");
+        main.findViewById(R.id.fab).performClick();
+        AppHost.passTime(300);
+        main.findViewById(R.id.fabVideo).performClick();
+        AppHost.passTime(600);
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.main_frame) instanceof NewVideoFragment);
+
+        AppHost.stopServer();
+        main.findViewById(R.id.btnAddCategory).performClick();
+        View loader = AppHost.dialogOnTop().findViewById(R.id.spinKit);
+        AppHost.idleUntil("the category loader to stop", 10000, () -> loader.getVisibility() != View.VISIBLE);
+    }
 }

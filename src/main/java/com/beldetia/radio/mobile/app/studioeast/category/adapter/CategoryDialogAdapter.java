@@ -9,6 +9,7 @@ import com.beldetia.radio.mobile.app.studioeast.apiclient.model.entity.TtxModel;
 import com.beldetia.radio.mobile.app.studioeast.apiclient.services.CategoryService;
 import com.beldetia.radio.mobile.app.studioeast.category.holder.CategoryDialogHolder;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
@@ -49,18 +50,20 @@ public class CategoryDialogAdapter extends ListAdapter<TtxModel, CategoryDialogH
             @Override
             public void onResponse(Call<List<TtxModel>> call, Response<List<TtxModel>> response) {
                 // Only a successful response with a body fills the list; failures leave it empty
-                // and the listener is not told.
+                // and the listener is told of an empty list, so its loader stops.
                 if (response.isSuccessful() && response.body() != null) {
                     add(response.body());
                     // The listener receives the same list that was added, which it keeps for
                     // returning to the top level.
                     categorySelectDialogListener.onDataReceived(response.body());
+                } else {
+                    categorySelectDialogListener.onDataReceived(new ArrayList<>());
                 }
             }
 
             @Override
             public void onFailure(Call<List<TtxModel>> call, Throwable t) {
-
+                categorySelectDialogListener.onDataReceived(new ArrayList<>());
             }
         });
     }
