@@ -1,5 +1,6 @@
 package com.beldetia.radio.mobile.app.studioeast.comment;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -40,6 +41,23 @@ public class CommentScreensTest {
         send(reply, "Next week!");
         AppHost.waitForText(reply, "Next week!");
         AppHost.show(main, "comment-reply");
+    }
+
+    /** A comment sent on a song's comment screen, which the user leaves at once, is kept and the app goes on. */
+    @Test
+    public void commentSentJustBeforeLeavingIsKept() {
+        MainActivity main = AppHost.loggedInMain("bagus", "bagus123");
+        // As the player opens it for the song playing: content id and its content type.
+        main.startFragment(ContentCommentFragment.newInstance("m1", "Music"));
+        AppHost.idleFor(500);
+        ((EditText) main.findViewById(R.id.edit_new_comment)).setText("Sent on the way out");
+        main.findViewById(R.id.img_new_comment).performClick();
+        main.onBackPressed();
+        main.getSupportFragmentManager().executePendingTransactions();
+        AppHost.idleUntil("the comment to be stored", 20000, () -> AppHost.stored("comments").stream()
+                .anyMatch(c -> c.has("message") && "Sent on the way out".equals(c.get("message").getAsString())));
+        AppHost.idleFor(1000);
+        assertFalse(main.getSupportFragmentManager().findFragmentById(R.id.main_frame) instanceof ContentCommentFragment);
     }
 
     private static void send(View page, String text) {
