@@ -368,17 +368,22 @@ public class FragmentDocument extends BaseFragment {
     }
 
     private void deleteDocument() {
-        // The success message and back navigation run for any HTTP response, including error
-        // status codes.
+        // An error status gets the same message as a network failure, and the screen stays.
         documentService.delete(document.getId()).enqueue(new Callback<Void>() {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
+                if (getContext() == null) return;
+                if (!response.isSuccessful()) {
+                    onFailure(call, null);
+                    return;
+                }
                 Toast.makeText(SvaraApplication.getAppContext(), document.getName() + getString(R.string.deleted), Toast.LENGTH_LONG).show();
                 getBaseActivity().onBackPressed();
             }
 
             @Override
             public void onFailure(Call<Void> call, Throwable t) {
+                if (getContext() == null) return;
                 Toast.makeText(SvaraApplication.getAppContext(), document.getName() + getString(R.string.failed_to_deleted), Toast.LENGTH_LONG).show();
             }
         });

@@ -1,5 +1,7 @@
 package com.beldetia.radio.mobile.app.studioeast.document;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +13,8 @@ import android.widget.EditText;
 
 import com.beldetia.radio.mobile.app.studioeast.AppHost;
 import com.beldetia.radio.mobile.app.studioeast.R;
+import com.beldetia.radio.mobile.app.studioeast.apiclient.ServiceGenerator;
+import com.beldetia.radio.mobile.app.studioeast.apiclient.services.DocumentService;
 import com.beldetia.radio.mobile.app.studioeast.main.MainActivity;
 
 import org.junit.Test;
@@ -18,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -66,5 +71,41 @@ public class DocumentTest {
         AppHost.tapTab(main, "Library");
         AppHost.tap(screen, "Private Document");
         AppHost.waitForText(screen, "Setlist for Friday");
+    }
+
+    /** Sari deletes her class notes, which another of her devices deleted first: the app says it failed and stays. */
+    @Test
+    public void refusedDeleteIsNotShownAsDone() throws Exception {
+        MainActivity main = AppHost.loggedInMain("sari", "sari123");
+        AppHost.tapTab(main, "Library");
+        View screen = main.findViewById(R.id.main_frame);
+        AppHost.tap(screen, "Private Document");
+        AppHost.tap(screen, "Class notes week 1");
+        AppHost.waitForText(screen, "Music theory basics");
+        assertTrue(ServiceGenerator.createServiceAdditionalFeatures(DocumentService.class, main).delete("doc1").execute().isSuccessful());
+        screen.findViewById(R.id.btnDelete).performClick();
+        AppHost.tap(AppHost.dialogOnTop(), "Delete");
+        AppHost.idleFor(2000);
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.main_frame) instanceof FragmentDocument);
+        assertEquals("Class notes week 1" + main.getString(R.string.failed_to_deleted), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Sari deletes her class notes and goes back at once: the stand-in no longer holds them and the app goes on. */
+    @Test
+    public void deleteAnsweredAfterLeavingKeepsTheApp() {
+        MainActivity main = AppHost.loggedInMain("sari", "sari123");
+        AppHost.tapTab(main, "Library");
+        View screen = main.findViewById(R.id.main_frame);
+        AppHost.tap(screen, "Private Document");
+        AppHost.tap(screen, "Class notes week 1");
+        AppHost.waitForText(screen, "Music theory basics");
+        screen.findViewById(R.id.btnDelete).performClick();
+        View dialog = AppHost.dialogOnTop();
+        AppHost.waitForText(dialog, "Delete").performClick();
+        main.onBackPressed();
+        main.getSupportFragmentManager().executePendingTransactions();
+        AppHost.idleUntil("the delete", 20000, () -> AppHost.stored("documents").stream().noneMatch(d -> "doc1".equals(d.get("id").getAsString())));
+        AppHost.idleFor(1000);
+        assertFalse(main.getSupportFragmentManager().findFragmentById(R.id.main_frame) instanceof FragmentDocument);
     }
 }
