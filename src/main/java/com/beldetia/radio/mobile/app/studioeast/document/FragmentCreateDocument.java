@@ -294,8 +294,7 @@ public class FragmentCreateDocument extends BaseFragment implements CategorySele
                     userTagModels.add(UserTagModel.fromAccount(r.getAccount(), false, r.getId()));
                 }
 
-                // The tag view is cleared first, so repeated setupEditDoc calls from onStart do
-                // not add the same receivers twice.
+                // The tag view is cleared first, so it holds the stored receivers only once.
                 binding.userTagView.clearCurrentTag();
                 binding.userTagView.setCurrentTag(userTagModels);
 
@@ -304,10 +303,9 @@ public class FragmentCreateDocument extends BaseFragment implements CategorySele
     }
 
     private void setupFile() {
-        // While editing with no new file picked, the stored document's fields are shown again;
-        // this also resets the title and description fields to their stored values.
+        // While editing with no new file picked, the stored document's file row that setupEditDoc
+        // showed stays, and so do the title, description, privacy and receivers the user changed.
         if (document != null && documentFile == null) {
-            setupEditDoc();
             return;
         }
         // Nothing picked yet for a new document: the file row is cleared, and the button text

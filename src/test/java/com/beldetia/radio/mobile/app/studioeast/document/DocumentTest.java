@@ -19,7 +19,9 @@ import com.beldetia.radio.mobile.app.studioeast.main.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -107,5 +109,29 @@ public class DocumentTest {
         AppHost.idleUntil("the delete", 20000, () -> AppHost.stored("documents").stream().noneMatch(d -> "doc1".equals(d.get("id").getAsString())));
         AppHost.idleFor(1000);
         assertFalse(main.getSupportFragmentManager().findFragmentById(R.id.main_frame) instanceof FragmentDocument);
+    }
+
+    /** Sari renames her class notes and the screen goes to the background and back, as when she picks a cover: her title is saved. */
+    @Test
+    public void editKeepsTheUsersTitleWhenTheScreenComesBack() {
+        MainActivity first = AppHost.loggedInMain("sari", "sari123");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, first.getIntent()).setup();
+        MainActivity main = controller.get();
+        AppHost.idleFor(1000);
+        AppHost.tapTab(main, "Library");
+        View screen = main.findViewById(R.id.main_frame);
+        AppHost.tap(screen, "Private Document");
+        AppHost.tap(screen, "Class notes week 1");
+        AppHost.waitForText(screen, "Music theory basics");
+        screen.findViewById(R.id.btnEdit).performClick();
+        AppHost.idleFor(1000);
+        ((EditText) screen.findViewById(R.id.etTitle)).setText("Class notes weeks 1 and 2");
+        controller.pause().stop().restart().resume();
+        AppHost.idleFor(1000);
+        screen.findViewById(R.id.btnSave).performClick();
+        AppHost.idleUntil("the update", 20000,
+                () -> !(main.getSupportFragmentManager().findFragmentById(R.id.main_frame) instanceof FragmentCreateDocument));
+        assertEquals("Class notes weeks 1 and 2", AppHost.stored("documents").stream()
+                .filter(d -> "doc1".equals(d.get("id").getAsString())).findFirst().get().get("name").getAsString());
     }
 }
