@@ -273,20 +273,9 @@ public class FragmentCreateArticle extends BaseFragment implements CategorySelec
     }
 
     /**
-     * This refills the fields from the stored article after the request form was built, so the
-     * request keeps the user's edits.
+     * The fields keep the user's edits, so a failed update leaves them on the form to retry.
      */
     private void editArticle(ArticleRequest articleRequestForm) {
-        binding.etTitle.setText(article.getTitle());
-        binding.etDescription.setText(article.getDescription());
-        binding.etContent.setText(article.getContent());
-        binding.radioPrivate.setChecked(article.getPrivate());
-        binding.checkPostToTimeline.setChecked(article.getPostToTimeline());
-
-        Glide.with(binding.imgCover.getContext())
-            .load(article.getImages().getCoverImages().getCoverImage300())
-            .into(binding.imgCover);
-
         if (dialogUploadProgress != null) {
             dialogUploadProgress.tag("Saving Info");
         }
