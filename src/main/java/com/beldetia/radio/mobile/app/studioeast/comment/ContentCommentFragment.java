@@ -211,7 +211,7 @@ public class ContentCommentFragment extends BaseFragment {
 
         final String value = mEditNewComment.getText().toString();
         // The input is cleared before the request is sent. If the post fails, the typed text is
-        // not restored.
+        // put back.
         mEditNewComment.setText("");
 
         ContentCommentRequest request = new ContentCommentRequest();
@@ -264,12 +264,17 @@ public class ContentCommentFragment extends BaseFragment {
                     });
                 } else {
                     Timber.e("%s : Response Failed", getClass().getName());
+                    mEditNewComment.setText(value);
+                    Toast.makeText(getContext(), getContext().getString(R.string.failed_send_comment), Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<Comment> call, Throwable t) {
                 Timber.e("%s : Network Failure", getClass().getName());
+                if (getContext() == null) return;
+                mEditNewComment.setText(value);
+                Toast.makeText(getContext(), getContext().getString(R.string.failed_send_comment), Toast.LENGTH_SHORT).show();
             }
         });
 

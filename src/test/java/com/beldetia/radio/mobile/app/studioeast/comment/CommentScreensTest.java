@@ -60,6 +60,19 @@ public class CommentScreensTest {
         assertFalse(main.getSupportFragmentManager().findFragmentById(R.id.main_frame) instanceof ContentCommentFragment);
     }
 
+    /** A comment sent while the device is offline stays in the input, to send again. */
+    @Test
+    public void commentSentOfflineStaysInTheInput() {
+        MainActivity main = AppHost.loggedInMain("bagus", "bagus123");
+        main.startFragment(ContentCommentFragment.newInstance("m1", "Music"));
+        AppHost.idleFor(500);
+        EditText input = main.findViewById(R.id.edit_new_comment);
+        input.setText("Sent with no signal");
+        AppHost.stopServer();
+        main.findViewById(R.id.img_new_comment).performClick();
+        AppHost.idleUntil("the comment to come back", 10000, () -> "Sent with no signal".equals(input.getText().toString()));
+    }
+
     private static void send(View page, String text) {
         EditText input = page.findViewById(R.id.etComment);
         input.setText(text);
