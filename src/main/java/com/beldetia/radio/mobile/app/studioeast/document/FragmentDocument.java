@@ -278,6 +278,7 @@ public class FragmentDocument extends BaseFragment {
                 }
 
                 isDownloading = false;
+                if (getContext() == null) return;
                 setupDownloadAction();
                 setupDownloadIcon();
                 // Opens the file right after a successful download, using the view that started it
@@ -296,6 +297,7 @@ public class FragmentDocument extends BaseFragment {
             public void onProgress(int progress) {
                 // Progress may arrive off the main thread, so the update is posted to the UI
                 // thread.
+                if (getContext() == null) return;
                 getBaseActivity().runOnUiThread(() -> binding.progress.setProgress(progress));
             }
         });

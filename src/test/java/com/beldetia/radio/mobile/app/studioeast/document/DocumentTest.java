@@ -134,4 +134,21 @@ public class DocumentTest {
         assertEquals("Class notes weeks 1 and 2", AppHost.stored("documents").stream()
                 .filter(d -> "doc1".equals(d.get("id").getAsString())).findFirst().get().get("name").getAsString());
     }
+
+    /** Sari downloads her class notes and goes back at once: the app goes on, and the notes open from the phone. */
+    @Test
+    public void downloadEndingAfterLeavingKeepsTheApp() {
+        MainActivity main = AppHost.loggedInMain("sari", "sari123");
+        AppHost.tapTab(main, "Library");
+        View screen = main.findViewById(R.id.main_frame);
+        AppHost.tap(screen, "Private Document");
+        AppHost.tap(screen, "Class notes week 1");
+        AppHost.waitForText(screen, "Music theory basics");
+        screen.findViewById(R.id.btnDownload).performClick();
+        main.onBackPressed();
+        main.getSupportFragmentManager().executePendingTransactions();
+        AppHost.idleFor(3000);
+        AppHost.tap(screen, "Class notes week 1");
+        AppHost.waitForText(screen, main.getString(R.string.open));
+    }
 }
