@@ -184,9 +184,11 @@ public class PodcastFragment extends BaseFragment {
         // counts.
         getData();
         getStats();
-        // The presenter's view is rebuilt and put back into the saved container. The container is
-        // null when no parent container was passed in, and then this step is skipped.
-        if (container == null) {
+        // The presenter's view is rebuilt and put back into the saved container only when the
+        // fragment's own view is no longer in it. The step is skipped when no parent container was
+        // passed in, and on an ordinary resume, where the view the fragment manager placed (and the
+        // typed comment) stays.
+        if (container == null || getView().getParent() == container) {
             return;
         }
         if (container.getChildCount() > 0) {
