@@ -49,14 +49,13 @@ public class PodcastFragment extends BaseFragment {
     private String podcastId = "";
     private String podcastTitle = "";
     /**
-     * These flags are static, so the last created instance sets them for all instances. onCreate
-     * overwrites them from the arguments each time, and the short newInstance leaves them at the
-     * onCreate defaults.
+     * These flags belong to each instance. onCreate sets them from its own arguments, and the
+     * short newInstance leaves them at the onCreate defaults.
      */
-    public static boolean showBottomNavigation = false;
-    public static boolean isDrawerRequired = false;
+    public boolean showBottomNavigation = false;
+    public boolean isDrawerRequired = false;
 
-    public static boolean showMiniPlayer = false;
+    public boolean showMiniPlayer = false;
     public Stats podcastStats;
     private Upload podcast;
     public LikeResponse likeResponse;
@@ -65,7 +64,7 @@ public class PodcastFragment extends BaseFragment {
     private Call<Upload> uploadCall;
     private Call<Comment> contentCommentCall;
     private Call<Stats> statsCall;
-    public static boolean showBtnBack = true;
+    public boolean showBtnBack = true;
     public CommentService commentService;
     public UploadService uploadService;
     private ViewGroup container;

@@ -46,12 +46,11 @@ public class PodcastRadioFragment extends BaseFragment {
     private String podcastId = "";
     private String podcastTitle = "";
     /**
-     * These four flags are static, so every instance shares them. Whichever instance ran onCreate
-     * last decides what all the others report.
+     * These four flags belong to each instance, and onCreate sets them from its own arguments.
      */
-    public static boolean showBtnBack = false;
-    public static boolean showBottomNavigation = false;
-    public static boolean showMiniPlayer = false;
+    public boolean showBtnBack = false;
+    public boolean showBottomNavigation = false;
+    public boolean showMiniPlayer = false;
     public RadioContentService radioContentService;
     public CommentService commentService;
     public LikeResponse likeResponse;
@@ -63,7 +62,7 @@ public class PodcastRadioFragment extends BaseFragment {
     private Call<Comment> contentCommentCall;
     private Call<Stats> statsCall;
     private ViewGroup container;
-    public static boolean isDrawerRequired = false;
+    public boolean isDrawerRequired = false;
 
     /**
      * Gives the presenter access to fragment actions without holding the fragment itself, so a new
@@ -183,7 +182,7 @@ public class PodcastRadioFragment extends BaseFragment {
             podcastId = getArguments().getString("podcastId", "");
             podcastTitle = getArguments().getString("podcastTitle", "");
             // These defaults apply only when the argument is missing. Note that they differ from
-            // the static field initialisers.
+            // the field initialisers.
             showBtnBack = getArguments().getBoolean("showBtnBack", true);
             showBottomNavigation = getArguments().getBoolean("showBottomNavigation", false);
             showMiniPlayer = getArguments().getBoolean("showMiniPlayer", true);
