@@ -267,10 +267,12 @@ public class RundownFragment extends BaseFragment {
             @Override
             public void onResponse(Call<List<Request>> call, Response<List<Request>> response) {
                 swipeRequest.setRefreshing(false);
-                // Unlike getDataRundown, the list is cleared even on an unsuccessful response, and
-                // the null body is passed straight to add.
-                requestAdapter.clearAll();
-                requestAdapter.add(response.body());
+                // As in getDataRundown, the body is null on an error response, and the old list is
+                // then kept.
+                if (response.body() != null) {
+                    requestAdapter.clearAll();
+                    requestAdapter.add(response.body());
+                }
             }
 
             @Override
