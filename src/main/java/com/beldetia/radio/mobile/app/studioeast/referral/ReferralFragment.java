@@ -44,7 +44,6 @@ import com.beldetia.radio.mobile.app.studioeast.databinding.ReferralFragmentBind
 import com.beldetia.radio.mobile.app.studioeast.helper.FontHelper;
 
 import java.util.List;
-import java.util.Objects;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -388,8 +387,9 @@ public class ReferralFragment extends BaseFragment {
                 }
                 @Override
                 public void onFailure(Call<ReferralRedeem> call, Throwable t) {
-                    // requireNonNull throws if the failure has no message.
-                    Snackbar.make(view, Objects.requireNonNull(t.getMessage()), Snackbar.LENGTH_SHORT).show();
+                    if (getContext() == null) return;
+                    // A failure without a message shows the network failure text.
+                    Snackbar.make(view, t.getMessage() != null ? t.getMessage() : getString(R.string.network_failure), Snackbar.LENGTH_SHORT).show();
                     binding.etRedeem.setEnabled(true);
                     binding.btnSubmitCode.setEnabled(true);
                 }
