@@ -144,12 +144,15 @@ public class ReferralRankFragment extends BaseFragment {
         referralService.getRank(endPoint(), code).enqueue(new ResponseHelper<ReferralRankResponse>() {
             @Override
             public void onSuccess(ReferralRankResponse response) {
+                // The answer may come after the user left the page; there is then nothing to show.
+                if (getContext() == null) return;
                 bindRank(response);
             }
 
             @Override
             public void onError(String message) {
                 super.onError(message);
+                if (getContext() == null) return;
                 bindNoData();
             }
         });

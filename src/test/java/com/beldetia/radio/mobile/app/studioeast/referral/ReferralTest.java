@@ -1,5 +1,7 @@
 package com.beldetia.radio.mobile.app.studioeast.referral;
 
+import static org.junit.Assert.assertTrue;
+
 import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
@@ -39,5 +41,20 @@ public class ReferralTest {
         AppHost.show(main, "referral");
         AppHost.tap(screen, "Rank daily");
         AppHost.waitForText(screen, "@sari");
+    }
+
+    /** Back from a leaderboard before its ranks arrive shows the referral screen again. */
+    @Test
+    public void rankLeftBeforeItsAnswerGoesBackToTheReferralScreen() {
+        MainActivity main = AppHost.loggedInMain("dina", "dina123");
+        View screen = AppHost.openFromDrawer(main, "Referral");
+        AppHost.waitForText(screen, "DINA2025");
+        screen.findViewById(R.id.btnRankDaily).performClick();
+        main.getSupportFragmentManager().executePendingTransactions();
+        main.onBackPressed();
+        main.getSupportFragmentManager().executePendingTransactions();
+        AppHost.idleFor(1000);
+        AppHost.waitForText(screen, "DINA2025");
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.main_frame) instanceof ReferralFragment);
     }
 }
