@@ -326,6 +326,7 @@ public class ReferralFragment extends BaseFragment {
             referralService.getSelfRefer(androidId).enqueue(new ResponseHelper<ReferralRedeem>() {
                 @Override
                 public void onSuccess(ReferralRedeem body) {
+                    if (getContext() == null) return;
                     // A non-null code id means this device already used an invite; the field then
                     // shows that code read-only, and the label changes to say who invited the
                     // user.
@@ -364,6 +365,8 @@ public class ReferralFragment extends BaseFragment {
             referralService.redeem(code, new ReferralRedeemRequest(androidId, AuthenticationUtils.getLoggeInUserId(view.getContext()))).enqueue(new Callback<ReferralRedeem>() {
                 @Override
                 public void onResponse(Call<ReferralRedeem> call, Response<ReferralRedeem> response) {
+                    // The answer may come after the user left the screen; there is then nothing to show.
+                    if (getContext() == null) return;
                     if (response.isSuccessful()) {
                         validateDevice();
                         Snackbar.make(view, getString(R.string.redeem_code_successfully), Snackbar.LENGTH_LONG).show();

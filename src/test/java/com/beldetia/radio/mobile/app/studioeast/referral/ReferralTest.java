@@ -57,4 +57,35 @@ public class ReferralTest {
         AppHost.waitForText(screen, "DINA2025");
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.main_frame) instanceof ReferralFragment);
     }
+
+    /**
+     * Back from the referral screen before a redeem is answered: the redeem is taken and home
+     * shows. Then, with the device redeemed, the screen is left before its reload is answered.
+     */
+    @Test
+    public void referralLeftBeforeItsAnswersGoesBackHome() {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-of-dina");
+        MainActivity main = AppHost.loggedInMain("dina", "dina123");
+        View screen = AppHost.openFromDrawer(main, "Referral");
+        AppHost.waitForText(screen, "DINA2025");
+        ((EditText) screen.findViewById(R.id.etRedeem)).setText("SARI2025");
+        screen.findViewById(R.id.btnSubmitCode).performClick();
+        main.onBackPressed();
+        main.getSupportFragmentManager().executePendingTransactions();
+        AppHost.idleFor(1000);
+        AppHost.waitForText(screen, "Studio East FM");
+        assertTrue(AppHost.stored("referrals").toString(), AppHost.stored("referrals").stream()
+                .anyMatch(r -> "device-of-dina".equals(r.get("deviceId").getAsString())));
+
+        screen = AppHost.openFromDrawer(main, "Referral");
+        AppHost.waitForText(screen, "You are invited by");
+        AppHost.tap(screen, "Rank daily");
+        AppHost.waitForText(screen, "@sari");
+        main.onBackPressed();
+        main.getSupportFragmentManager().executePendingTransactions();
+        main.onBackPressed();
+        main.getSupportFragmentManager().executePendingTransactions();
+        AppHost.idleFor(1000);
+        AppHost.waitForText(screen, "Studio East FM");
+    }
 }
