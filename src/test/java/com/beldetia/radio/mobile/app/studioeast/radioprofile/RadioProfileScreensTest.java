@@ -3,6 +3,7 @@ package com.beldetia.radio.mobile.app.studioeast.radioprofile;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.EditText;
 
 import com.beldetia.radio.mobile.app.studioeast.AppHost;
 import com.beldetia.radio.mobile.app.studioeast.R;
@@ -51,5 +52,28 @@ public class RadioProfileScreensTest {
         AppHost.waitForText(root, "Opening: weather and traffic");
         AppHost.show(main, "radio-rundown");
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.main_frame) instanceof RundownFragment);
+    }
+
+    /** A request sent from the rundown's panel is taken even when the user leaves before it is answered. */
+    @Test
+    public void rundownLeftBeforeTheRequestIsAnsweredGoesBackToTheProfile() {
+        MainActivity main = AppHost.loggedInMain("dina", "dina123");
+        View root = main.getWindow().getDecorView();
+        AppHost.tap(root, "Studio East FM");
+        AppHost.waitForText(root, "Studio East FM - Bandung");
+        main.getSupportFragmentManager().findFragmentById(R.id.main_frame).getView().findViewById(R.id.btnMore).performClick();
+        AppHost.tap(AppHost.dialogOnTop(), main.getString(R.string.inter_dialog_show_rundown));
+        AppHost.waitForText(root, "Opening: weather and traffic");
+        main.findViewById(R.id.action_mesage).performClick();
+        AppHost.idleFor(300);
+        ((EditText) main.findViewById(R.id.edit_new_comment)).setText("Please play Hujan by Rudi");
+        main.findViewById(R.id.img_new_comment).performClick();
+        main.onBackPressed();
+        main.onBackPressed();
+        main.getSupportFragmentManager().executePendingTransactions();
+        AppHost.idleFor(1000);
+        AppHost.waitForText(root, "Studio East FM - Bandung");
+        assertTrue(AppHost.stored("requests").toString(), AppHost.stored("requests").stream()
+                .anyMatch(r -> "Please play Hujan by Rudi".equals(r.get("content").getAsString())));
     }
 }

@@ -208,6 +208,8 @@ public class RundownFragment extends BaseFragment {
         mRadioService.getCurrentDayPrograms(mRadioId).enqueue(new Callback<CurrentDayPrograms>() {
             @Override
             public void onResponse(Call<CurrentDayPrograms> call, Response<CurrentDayPrograms> response) {
+                // Glide cannot load for a fragment that the user has already left.
+                if (getContext() == null) return;
                 if (response.isSuccessful()) {
                     CurrentDayPrograms currentDayPrograms = response.body();
                     // A negative active index means no programme is on air, so the radio name is
@@ -413,6 +415,8 @@ public class RundownFragment extends BaseFragment {
                     .sendRequest(mRadioId, new SendRequest(message)).enqueue(new Callback<Void>() {
                 @Override
                 public void onResponse(Call<Void> call, Response<Void> response) {
+                    // The answer may come after the user left the screen; there is then nothing to show.
+                    if (getContext() == null) return;
                     if (response.isSuccessful()) {
                         Toast.makeText(getContext(), getString(R.string.message_sent), Toast.LENGTH_SHORT).show();
                     } else {
@@ -428,6 +432,7 @@ public class RundownFragment extends BaseFragment {
 
                 @Override
                 public void onFailure(Call<Void> call, Throwable t) {
+                    if (getContext() == null) return;
                     Toast.makeText(getContext(), getString(R.string.failed_to_send_message), Toast.LENGTH_SHORT).show();
                     if(requestAdapter.getItemCount()>0 && requestAdapter.get(0).getContent().equals(message)){
                         requestAdapter.remove(0);
