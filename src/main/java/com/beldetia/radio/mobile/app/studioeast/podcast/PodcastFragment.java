@@ -439,6 +439,8 @@ public class PodcastFragment extends BaseFragment {
         uploadService.delete(podcastId).enqueue(new ResponseHelper<Void>() {
             @Override
             public void onSuccess(Void aVoid) {
+                // The answer may come after the user left the screen; there is then nothing to show.
+                if (getContext() == null) return;
                 getBaseActivity().showSnackBar(podcastTitle + getString(R.string.deleted));
                 // Leaves the screen once the delete succeeds, since the podcast no longer exists.
                 getBaseActivity().onBackPressed();
@@ -446,6 +448,7 @@ public class PodcastFragment extends BaseFragment {
 
             @Override
             public void onError(String message) {
+                if (getContext() == null) return;
                 getBaseActivity().showSnackBar(podcastTitle + getString(R.string.failed_to_deleted));
 
             }
@@ -503,6 +506,8 @@ public class PodcastFragment extends BaseFragment {
 
                 @Override
                 public void onFailure(Call<Comment> call, Throwable t) {
+                    // onDestroy cancels the call, which ends here after the user has left.
+                    if (getContext() == null) return;
                     getBaseActivity().showSnackBar(getString(R.string.failed_send_comment));
                     podcastPresenter.showSendLoading(false);
                 }

@@ -565,6 +565,8 @@ public class PodcastRadioFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<Comment> call, Throwable t) {
+                // onDestroy cancels the call, which ends here after the user has left.
+                if (getContext() == null) return;
                 getBaseActivity().showSnackBar(getString(R.string.failed_send_comment));
                 podcastPresenter.showSendLoading(false);
             }
