@@ -49,14 +49,13 @@ public class PodcastFragment extends BaseFragment {
     private String podcastId = "";
     private String podcastTitle = "";
     /**
-     * These flags are static, so the last created instance sets them for all instances. onCreate
-     * overwrites them from the arguments each time, and the short newInstance leaves them at the
-     * onCreate defaults.
+     * These flags belong to each instance. onCreate sets them from its own arguments, and the
+     * short newInstance leaves them at the onCreate defaults.
      */
-    public static boolean showBottomNavigation = false;
-    public static boolean isDrawerRequired = false;
+    public boolean showBottomNavigation = false;
+    public boolean isDrawerRequired = false;
 
-    public static boolean showMiniPlayer = false;
+    public boolean showMiniPlayer = false;
     public Stats podcastStats;
     private Upload podcast;
     public LikeResponse likeResponse;
@@ -65,7 +64,7 @@ public class PodcastFragment extends BaseFragment {
     private Call<Upload> uploadCall;
     private Call<Comment> contentCommentCall;
     private Call<Stats> statsCall;
-    public static boolean showBtnBack = true;
+    public boolean showBtnBack = true;
     public CommentService commentService;
     public UploadService uploadService;
     private ViewGroup container;
@@ -184,9 +183,11 @@ public class PodcastFragment extends BaseFragment {
         // counts.
         getData();
         getStats();
-        // The presenter's view is rebuilt and put back into the saved container. The container is
-        // null when no parent container was passed in, and then this step is skipped.
-        if (container == null) {
+        // The presenter's view is rebuilt and put back into the saved container only when the
+        // fragment's own view is no longer in it. The step is skipped when no parent container was
+        // passed in, and on an ordinary resume, where the view the fragment manager placed (and the
+        // typed comment) stays.
+        if (container == null || getView().getParent() == container) {
             return;
         }
         if (container.getChildCount() > 0) {
@@ -438,6 +439,8 @@ public class PodcastFragment extends BaseFragment {
         uploadService.delete(podcastId).enqueue(new ResponseHelper<Void>() {
             @Override
             public void onSuccess(Void aVoid) {
+                // The answer may come after the user left the screen; there is then nothing to show.
+                if (getContext() == null) return;
                 getBaseActivity().showSnackBar(podcastTitle + getString(R.string.deleted));
                 // Leaves the screen once the delete succeeds, since the podcast no longer exists.
                 getBaseActivity().onBackPressed();
@@ -445,6 +448,7 @@ public class PodcastFragment extends BaseFragment {
 
             @Override
             public void onError(String message) {
+                if (getContext() == null) return;
                 getBaseActivity().showSnackBar(podcastTitle + getString(R.string.failed_to_deleted));
 
             }
@@ -502,6 +506,8 @@ public class PodcastFragment extends BaseFragment {
 
                 @Override
                 public void onFailure(Call<Comment> call, Throwable t) {
+                    // onDestroy cancels the call, which ends here after the user has left.
+                    if (getContext() == null) return;
                     getBaseActivity().showSnackBar(getString(R.string.failed_send_comment));
                     podcastPresenter.showSendLoading(false);
                 }

@@ -44,7 +44,6 @@ import com.beldetia.radio.mobile.app.studioeast.databinding.ReferralFragmentBind
 import com.beldetia.radio.mobile.app.studioeast.helper.FontHelper;
 
 import java.util.List;
-import java.util.Objects;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -327,6 +326,7 @@ public class ReferralFragment extends BaseFragment {
             referralService.getSelfRefer(androidId).enqueue(new ResponseHelper<ReferralRedeem>() {
                 @Override
                 public void onSuccess(ReferralRedeem body) {
+                    if (getContext() == null) return;
                     // A non-null code id means this device already used an invite; the field then
                     // shows that code read-only, and the label changes to say who invited the
                     // user.
@@ -365,6 +365,8 @@ public class ReferralFragment extends BaseFragment {
             referralService.redeem(code, new ReferralRedeemRequest(androidId, AuthenticationUtils.getLoggeInUserId(view.getContext()))).enqueue(new Callback<ReferralRedeem>() {
                 @Override
                 public void onResponse(Call<ReferralRedeem> call, Response<ReferralRedeem> response) {
+                    // The answer may come after the user left the screen; there is then nothing to show.
+                    if (getContext() == null) return;
                     if (response.isSuccessful()) {
                         validateDevice();
                         Snackbar.make(view, getString(R.string.redeem_code_successfully), Snackbar.LENGTH_LONG).show();
@@ -388,8 +390,9 @@ public class ReferralFragment extends BaseFragment {
                 }
                 @Override
                 public void onFailure(Call<ReferralRedeem> call, Throwable t) {
-                    // requireNonNull throws if the failure has no message.
-                    Snackbar.make(view, Objects.requireNonNull(t.getMessage()), Snackbar.LENGTH_SHORT).show();
+                    if (getContext() == null) return;
+                    // A failure without a message shows the network failure text.
+                    Snackbar.make(view, t.getMessage() != null ? t.getMessage() : getString(R.string.network_failure), Snackbar.LENGTH_SHORT).show();
                     binding.etRedeem.setEnabled(true);
                     binding.btnSubmitCode.setEnabled(true);
                 }

@@ -208,6 +208,8 @@ public class RundownFragment extends BaseFragment {
         mRadioService.getCurrentDayPrograms(mRadioId).enqueue(new Callback<CurrentDayPrograms>() {
             @Override
             public void onResponse(Call<CurrentDayPrograms> call, Response<CurrentDayPrograms> response) {
+                // Glide cannot load for a fragment that the user has already left.
+                if (getContext() == null) return;
                 if (response.isSuccessful()) {
                     CurrentDayPrograms currentDayPrograms = response.body();
                     // A negative active index means no programme is on air, so the radio name is
@@ -267,10 +269,12 @@ public class RundownFragment extends BaseFragment {
             @Override
             public void onResponse(Call<List<Request>> call, Response<List<Request>> response) {
                 swipeRequest.setRefreshing(false);
-                // Unlike getDataRundown, the list is cleared even on an unsuccessful response, and
-                // the null body is passed straight to add.
-                requestAdapter.clearAll();
-                requestAdapter.add(response.body());
+                // As in getDataRundown, the body is null on an error response, and the old list is
+                // then kept.
+                if (response.body() != null) {
+                    requestAdapter.clearAll();
+                    requestAdapter.add(response.body());
+                }
             }
 
             @Override
@@ -411,6 +415,8 @@ public class RundownFragment extends BaseFragment {
                     .sendRequest(mRadioId, new SendRequest(message)).enqueue(new Callback<Void>() {
                 @Override
                 public void onResponse(Call<Void> call, Response<Void> response) {
+                    // The answer may come after the user left the screen; there is then nothing to show.
+                    if (getContext() == null) return;
                     if (response.isSuccessful()) {
                         Toast.makeText(getContext(), getString(R.string.message_sent), Toast.LENGTH_SHORT).show();
                     } else {
@@ -426,6 +432,7 @@ public class RundownFragment extends BaseFragment {
 
                 @Override
                 public void onFailure(Call<Void> call, Throwable t) {
+                    if (getContext() == null) return;
                     Toast.makeText(getContext(), getString(R.string.failed_to_send_message), Toast.LENGTH_SHORT).show();
                     if(requestAdapter.getItemCount()>0 && requestAdapter.get(0).getContent().equals(message)){
                         requestAdapter.remove(0);
