@@ -1,8 +1,12 @@
 package com.beldetia.radio.mobile.app.studioeast.series;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.DialogInterface;
 import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.beldetia.radio.mobile.app.studioeast.AppHost;
 import com.beldetia.radio.mobile.app.studioeast.R;
@@ -15,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /** A series tapped on home opens the series page with its episodes; an episode opens its page. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,5 +57,22 @@ public class SeriesScreensTest {
         AppHost.show(main, "series-upload");
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.main_frame) instanceof PodcastFragment);
         assertTrue(AppHost.screenTexts(main).contains("First take"));
+    }
+
+    /** Rudi deletes his series and goes back before the server answers; the series is deleted and the app goes on. */
+    @Test
+    public void ownerDeletesTheirSeriesAndLeavesBeforeTheAnswer() {
+        MainActivity main = AppHost.loggedInMain("rudi", "rudi123");
+        View root = main.getWindow().getDecorView();
+        AppHost.tapIn(root, "Series", "More");
+        AppHost.tap(root, "Rudi's demos");
+        AppHost.waitForText(root, "Hujan (demo)");
+        main.getSupportFragmentManager().findFragmentById(R.id.main_frame).getView().findViewById(R.id.btnDelete).performClick();
+        AppHost.idleFor(300);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        main.onBackPressed();
+        AppHost.idleFor(1500);
+        assertFalse(main.getSupportFragmentManager().findFragmentById(R.id.main_frame) instanceof SeriesFragment);
+        assertTrue(AppHost.stored("playlists").stream().noneMatch(p -> "pl5".equals(p.get("id").getAsString())));
     }
 }

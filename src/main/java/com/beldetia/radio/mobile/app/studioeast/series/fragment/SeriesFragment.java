@@ -206,6 +206,7 @@ public class SeriesFragment extends BaseFragment {
         playlistService.delete(seriesId).enqueue(new ResponseHelper<Void>() {
             @Override
             public void onSuccess(Void body) {
+                if(getContext() == null) return;
                 getBaseActivity().showSnackBar(seriesTitle+getString(R.string.delete));
 
                 // Leaves the screen only after a successful delete; on failure the user stays here
@@ -215,6 +216,7 @@ public class SeriesFragment extends BaseFragment {
 
             @Override
             public void onError(String message) {
+                if(getContext() == null) return;
                 getBaseActivity().showSnackBar(seriesTitle+getString(R.string.failed_to_deleted));
             }
         });
