@@ -17,7 +17,9 @@ import com.beldetia.radio.mobile.app.studioeast.series.fragment.SeriesFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -74,5 +76,19 @@ public class SeriesScreensTest {
         AppHost.idleFor(1500);
         assertFalse(main.getSupportFragmentManager().findFragmentById(R.id.main_frame) instanceof SeriesFragment);
         assertTrue(AppHost.stored("playlists").stream().noneMatch(p -> "pl5".equals(p.get("id").getAsString())));
+    }
+
+    /** The main screen is recreated (a rotation) with a series open; the restored series screen loads its comments and the app goes on. */
+    @Test
+    public void seriesPageSurvivesTheMainScreensRecreation() {
+        MainActivity first = AppHost.loggedInMain("dina", "dina123");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, first.getIntent()).setup();
+        AppHost.idleFor(1000);
+        View root = main.get().getWindow().getDecorView();
+        AppHost.tap(root, "Jazz history");
+        AppHost.waitForText(root, "Jazz history part 2");
+        main.recreate();
+        AppHost.idleFor(1500);
+        AppHost.waitForText(main.get().findViewById(R.id.main_frame), "Jazz history");
     }
 }

@@ -45,8 +45,8 @@ public class SeriesFragmentComment extends BaseFragment {
     Call<Comment> contentCommentCall;
 
     /**
-     * The listener is set directly on the instance and is not in the arguments, so a fragment
-     * recreated by the system has a null listener.
+     * The listener is set directly on the instance and is not in the arguments; a fragment
+     * recreated by the system takes it from its parent SeriesFragment in onCreate.
      */
     public static SeriesFragmentComment newInstance(String seriesId,
                                                     BaseCommentAdapter.CommentFragmentListener listener){
@@ -70,6 +70,9 @@ public class SeriesFragmentComment extends BaseFragment {
         if(getArguments() != null){
             // Uses getString without a default, so a missing id replaces "" with null.
             seriesId = getArguments().getString("id");
+        }
+        if(commentAdapterListener == null && getParentFragment() instanceof SeriesFragment){
+            commentAdapterListener = ((SeriesFragment) getParentFragment()).commentAdapterListener;
         }
 
         playlistCommentAdapter = new PlaylistCommentAdapter(getContext(),
@@ -160,6 +163,7 @@ public class SeriesFragmentComment extends BaseFragment {
 
             @Override
             public void onError(String message) {
+                if(getContext() == null) return;
                 getBaseActivity().showSnackBar(getString(R.string.failed_send_comment));
 
                 btnSend.setVisibility(View.VISIBLE);
