@@ -139,6 +139,10 @@ public class SignUpFragment extends Fragment implements DatePickerDialog.OnDateS
             editEmail.setNextFocusDownId(R.id.txt_username);
             editFirstName.setText(account.getFirstName());
             editLastName.setText(account.getLastName());
+            editBirthday.setText(account.getBirthday());
+            // The gender buttons start on the account's gender, which Update sends back.
+            if("female".equalsIgnoreCase(account.getGender())) changeGenderButton(false);
+            else if("male".equalsIgnoreCase(account.getGender())) changeGenderButton(true);
             // The username is cleared so the user has to enter one before saving.
             editUsername.setText("");
 

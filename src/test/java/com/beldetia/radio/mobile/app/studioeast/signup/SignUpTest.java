@@ -10,8 +10,11 @@ import android.widget.EditText;
 
 import com.beldetia.radio.mobile.app.studioeast.AppHost;
 import com.beldetia.radio.mobile.app.studioeast.R;
+import com.beldetia.radio.mobile.app.studioeast.apiclient.AuthenticationUtils;
+import com.beldetia.radio.mobile.app.studioeast.apiclient.model.account.LoginResponse;
 import com.beldetia.radio.mobile.app.studioeast.main.LoginActivity;
 import com.beldetia.radio.mobile.app.studioeast.main.MainActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,5 +65,21 @@ public class SignUpTest {
         screen.recreate();
         AppHost.idleFor(300);
         assertTrue(screen.get().findViewById(R.id.txt_password).isShown());
+    }
+
+    /** Dina saves her profile in the edit form without tapping a gender button; her stored gender and birthday stay. */
+    @Test
+    public void profileEditKeepsTheStoredGenderAndBirthday() {
+        MainActivity main = AppHost.loggedInMain("dina", "dina123");
+        AppHost.idleUntil("the account to load", 10000, () -> "a1".equals(AuthenticationUtils.getCurrentAccount().getId()));
+        main.getSupportFragmentManager().beginTransaction()
+                .replace(R.id.main_frame, SignUpFragment.newInstance(false, new LoginResponse(), AuthenticationUtils.getCurrentAccount()))
+                .commitNow();
+        ((EditText) main.findViewById(R.id.txt_username)).setText("dina");
+        main.findViewById(R.id.btn_signup).performClick();
+        AppHost.idleUntil("the profile to be saved", 10000, main::isFinishing);
+        JsonObject dina = AppHost.stored("accounts").stream().filter(a -> "a1".equals(a.get("id").getAsString())).findFirst().get();
+        assertEquals("female", dina.get("gender").getAsString());
+        assertEquals("1990-01-10", dina.get("birthday").getAsString());
     }
 }
