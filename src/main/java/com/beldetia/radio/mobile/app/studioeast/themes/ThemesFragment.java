@@ -83,8 +83,9 @@ public class ThemesFragment extends BaseFragment {
         spinKit.setVisibility(View.VISIBLE);
         dim.setVisibility(View.VISIBLE);
         // The post is tied to the dim view, and the delayed code calls getContext and
-        // getBaseActivity only when it runs, after the fragment may already be detached.
+        // getBaseActivity only when it runs, so it does nothing if the fragment is detached by then.
         dim.postDelayed(() -> {
+            if(getContext() == null) return;
             Intent intent= new Intent(getContext(), MainActivity.class);
             // CLEAR_TOP drops any activities above an existing MainActivity instead of stacking a
             // second copy on top.

@@ -1,6 +1,7 @@
 package com.beldetia.radio.mobile.app.studioeast.themes;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.util.TypedValue;
@@ -34,5 +35,19 @@ public class ThemesTest {
         restarted.getTheme().resolveAttribute(android.R.attr.isLightTheme, dark, true);
         assertEquals(0, dark.data);
         AppHost.show(restarted, "themes-dark");
+    }
+
+    /** Dina taps the dark theme and goes back before the restart: the app goes on on the screen she went back to. */
+    @Test
+    public void backBeforeTheThemeRestartLeavesTheAppRunning() {
+        MainActivity main = AppHost.loggedInMain("dina", "dina123");
+        AppHost.openFromDrawer(main, main.getString(R.string.inter_themes));
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.main_frame) instanceof ThemesFragment);
+
+        main.findViewById(R.id.btnDark).performClick();
+        main.onBackPressed();
+        AppHost.passTime(1600);
+        assertFalse(main.getSupportFragmentManager().findFragmentById(R.id.main_frame) instanceof ThemesFragment);
+        assertFalse(main.isFinishing());
     }
 }
