@@ -1,7 +1,9 @@
 package com.beldetia.radio.mobile.app.studioeast.userprofile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -95,6 +97,36 @@ public class UserProfileTest {
         AppHost.tap(screen, "Unblock");
         AppHost.waitForText(screen, "Songwriter from Bandung.");
         AppHost.waitForText(blockedContacts(main), "No blocked users");
+    }
+
+    /** Dina follows Bagus from her followers list; back from his profile, his row still shows Unfollow. */
+    @Test
+    public void followFromTheFollowersListStaysAfterVisitingTheProfile() {
+        MainActivity main = AppHost.loggedInMain("dina", "dina123");
+        AppHost.tapTab(main, "Profile");
+        View screen = main.findViewById(R.id.main_frame);
+        AppHost.waitForText(screen, "@dina");
+        AppHost.tap(screen, "1 followers");
+        View row = followerRow(screen, "Bagus Prasetyo");
+        row.findViewById(R.id.btn_follow).performClick();
+        AppHost.idleUntil("the follow to be stored", 10000, () -> AppHost.stored("follows").stream()
+                .anyMatch(f -> "a1".equals(f.get("accountId").getAsString()) && "a2".equals(f.get("targetId").getAsString())));
+        AppHost.idleFor(300);
+        AppHost.tap(screen, "Bagus Prasetyo");
+        AppHost.waitForText(screen, "Jazz lover.");
+        main.onBackPressed();
+        AppHost.idleFor(300);
+        row = followerRow(screen, "Bagus Prasetyo");
+        assertTrue(row.findViewById(R.id.btn_unfollow).isShown());
+        assertFalse(row.findViewById(R.id.btn_follow).isShown());
+    }
+
+    private static View followerRow(View screen, String name) {
+        View row = AppHost.waitForText(screen, name);
+        while (row.findViewById(R.id.btn_follow) == null) {
+            row = (View) row.getParent();
+        }
+        return row;
     }
 
     private static View blockedContacts(MainActivity main) {

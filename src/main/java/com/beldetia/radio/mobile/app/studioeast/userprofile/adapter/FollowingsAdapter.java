@@ -143,10 +143,10 @@ public class FollowingsAdapter extends EndlessScrollAdapter<Account, FollowingsV
                             public void onResponse(Call<Void> call, Response<Void> response) {
                                 if (response.isSuccessful()) {
                                     // The buttons swap only after the server accepts; the
-                                    // account's followed flag is not updated, so a later rebind
-                                    // shows the old state again.
-                                    holder.btnUnFollow.setVisibility(View.VISIBLE);
-                                    holder.btnFollow.setVisibility(View.GONE);
+                                    // account's followed flag is updated and the rows rebound, so
+                                    // a recycled holder shows its own account's state.
+                                    account.setFollowed(true);
+                                    notifyDataSetChanged();
                                 } else {
                                     // Reading the error body can throw, so the fallback logs the
                                     // status code alone.
@@ -184,8 +184,8 @@ public class FollowingsAdapter extends EndlessScrollAdapter<Account, FollowingsV
                         @Override
                         public void onResponse(Call<Void> call, Response<Void> response) {
                             if (response.isSuccessful()) {
-                                holder.btnUnFollow.setVisibility(View.GONE);
-                                holder.btnFollow.setVisibility(View.VISIBLE);
+                                account.setFollowed(false);
+                                notifyDataSetChanged();
                             } else {
                                 try {
                                     Timber.e("Failed to follow user: %d %s",
