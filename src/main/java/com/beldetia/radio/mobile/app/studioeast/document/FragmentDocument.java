@@ -37,12 +37,11 @@ import retrofit2.Response;
 public class FragmentDocument extends BaseFragment {
 
     /**
-     * These flags are static, so every FragmentDocument shares them and the most recent onCreate
-     * overwrites them for all instances.
+     * These flags belong to each FragmentDocument, and onCreate sets them from its own arguments.
      */
-    public static boolean showMiniPlayer = false;
-    public static boolean isDrawerRequired = false;
-    public static boolean showBottomNavigation = false;
+    public boolean showMiniPlayer = false;
+    public boolean isDrawerRequired = false;
+    public boolean showBottomNavigation = false;
 
     private FragmentDocumentBinding binding;
     private String docId = "";
