@@ -79,11 +79,7 @@ public class DocumentTest {
     @Test
     public void refusedDeleteIsNotShownAsDone() throws Exception {
         MainActivity main = AppHost.loggedInMain("sari", "sari123");
-        AppHost.tapTab(main, "Library");
-        View screen = main.findViewById(R.id.main_frame);
-        AppHost.tap(screen, "Private Document");
-        AppHost.tap(screen, "Class notes week 1");
-        AppHost.waitForText(screen, "Music theory basics");
+        View screen = openClassNotes(main);
         assertTrue(ServiceGenerator.createServiceAdditionalFeatures(DocumentService.class, main).delete("doc1").execute().isSuccessful());
         screen.findViewById(R.id.btnDelete).performClick();
         AppHost.tap(AppHost.dialogOnTop(), "Delete");
@@ -96,11 +92,7 @@ public class DocumentTest {
     @Test
     public void deleteAnsweredAfterLeavingKeepsTheApp() {
         MainActivity main = AppHost.loggedInMain("sari", "sari123");
-        AppHost.tapTab(main, "Library");
-        View screen = main.findViewById(R.id.main_frame);
-        AppHost.tap(screen, "Private Document");
-        AppHost.tap(screen, "Class notes week 1");
-        AppHost.waitForText(screen, "Music theory basics");
+        View screen = openClassNotes(main);
         screen.findViewById(R.id.btnDelete).performClick();
         View dialog = AppHost.dialogOnTop();
         AppHost.waitForText(dialog, "Delete").performClick();
@@ -118,11 +110,7 @@ public class DocumentTest {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, first.getIntent()).setup();
         MainActivity main = controller.get();
         AppHost.idleFor(1000);
-        AppHost.tapTab(main, "Library");
-        View screen = main.findViewById(R.id.main_frame);
-        AppHost.tap(screen, "Private Document");
-        AppHost.tap(screen, "Class notes week 1");
-        AppHost.waitForText(screen, "Music theory basics");
+        View screen = openClassNotes(main);
         screen.findViewById(R.id.btnEdit).performClick();
         AppHost.idleFor(1000);
         ((EditText) screen.findViewById(R.id.etTitle)).setText("Class notes weeks 1 and 2");
@@ -139,16 +127,22 @@ public class DocumentTest {
     @Test
     public void downloadEndingAfterLeavingKeepsTheApp() {
         MainActivity main = AppHost.loggedInMain("sari", "sari123");
-        AppHost.tapTab(main, "Library");
-        View screen = main.findViewById(R.id.main_frame);
-        AppHost.tap(screen, "Private Document");
-        AppHost.tap(screen, "Class notes week 1");
-        AppHost.waitForText(screen, "Music theory basics");
+        View screen = openClassNotes(main);
         screen.findViewById(R.id.btnDownload).performClick();
         main.onBackPressed();
         main.getSupportFragmentManager().executePendingTransactions();
         AppHost.idleFor(3000);
         AppHost.tap(screen, "Class notes week 1");
         AppHost.waitForText(screen, main.getString(R.string.open));
+    }
+
+    /** Opens the class notes from the library's private documents. */
+    private static View openClassNotes(MainActivity main) {
+        AppHost.tapTab(main, "Library");
+        View screen = main.findViewById(R.id.main_frame);
+        AppHost.tap(screen, "Private Document");
+        AppHost.tap(screen, "Class notes week 1");
+        AppHost.waitForText(screen, "Music theory basics");
+        return screen;
     }
 }

@@ -23,10 +23,7 @@ public class PodcastEpisodeTest {
     @Test
     public void episodeLeftByBackLeavesNothingOverTheFeed() {
         MainActivity main = AppHost.loggedInMain("dina", "dina123");
-        AppHost.tapTab(main, "Social");
-        View frame = main.findViewById(R.id.main_frame);
-        AppHost.tap(frame, "Hujan (demo)");
-        AppHost.waitForText(frame, "Comments");
+        View frame = openFromFeed(main, "Hujan (demo)");
         AppHost.show(main, "podcast-episode");
         main.onBackPressed();
         AppHost.waitForText(frame, "Hujan (demo)");
@@ -38,10 +35,7 @@ public class PodcastEpisodeTest {
     @Test
     public void episodeLeftWhileACommentIsSentGoesBackToTheFeed() {
         MainActivity main = AppHost.loggedInMain("dina", "dina123");
-        AppHost.tapTab(main, "Social");
-        View frame = main.findViewById(R.id.main_frame);
-        AppHost.tap(frame, "Hujan (demo)");
-        AppHost.waitForText(frame, "Comments");
+        View frame = openFromFeed(main, "Hujan (demo)");
         ((EditText) frame.findViewById(R.id.etComment)).setText("Lovely take");
         frame.findViewById(R.id.btnSend).performClick();
         main.onBackPressed();
@@ -54,10 +48,7 @@ public class PodcastEpisodeTest {
     @Test
     public void radioEpisodeLeftWhileACommentIsSentGoesBackToTheFeed() {
         MainActivity main = AppHost.loggedInMain("dina", "dina123");
-        AppHost.tapTab(main, "Social");
-        View frame = main.findViewById(R.id.main_frame);
-        AppHost.tap(frame, "Morning Drive: best of the week");
-        AppHost.waitForText(frame, "Comments");
+        View frame = openFromFeed(main, "Morning Drive: best of the week");
         ((EditText) frame.findViewById(R.id.etComment)).setText("Good explainer");
         frame.findViewById(R.id.btnSend).performClick();
         main.onBackPressed();
@@ -70,10 +61,7 @@ public class PodcastEpisodeTest {
     @Test
     public void episodeLeftWhileItIsDeletedGoesBackToTheFeed() {
         MainActivity main = AppHost.loggedInMain("rudi", "rudi123");
-        AppHost.tapTab(main, "Social");
-        View frame = main.findViewById(R.id.main_frame);
-        AppHost.tap(frame, "Hujan (demo)");
-        AppHost.waitForText(frame, "Comments");
+        View frame = openFromFeed(main, "Hujan (demo)");
         frame.findViewById(R.id.btnDelete).performClick();
         AppHost.dialogOnTop().findViewById(android.R.id.button1).performClick();
         main.onBackPressed();
@@ -82,5 +70,14 @@ public class PodcastEpisodeTest {
         assertFalse(AppHost.stored("uploads").toString(), AppHost.stored("uploads").stream()
                 .anyMatch(u -> "up1".equals(u.get("id").getAsString())));
         AppHost.waitForText(frame, "Morning Drive starts in 10 minutes!");
+    }
+
+    /** Opens an episode from the social feed. */
+    private static View openFromFeed(MainActivity main, String title) {
+        AppHost.tapTab(main, "Social");
+        View frame = main.findViewById(R.id.main_frame);
+        AppHost.tap(frame, title);
+        AppHost.waitForText(frame, "Comments");
+        return frame;
     }
 }
