@@ -92,9 +92,9 @@ public class LiveChatFragment extends Fragment implements LiveChat.LiveChatListe
     }
 
     /**
-     * The request, presenter and radio id live only in fields. A fragment that the system
-     * recreates through the empty constructor has a null playerRequest, and onCreate then fails on
-     * it.
+     * The request, presenter and radio id live only in fields, as the request and presenter fit in
+     * no Bundle. A fragment that the system recreates through the empty constructor has a null
+     * playerRequest and removes itself in onCreate.
      */
     public static LiveChatFragment newInstance(String currentRadioId, PlayerFragmentRequest playerRequest, BasePlayerPresenter playerPresenter) {
         LiveChatFragment fragment = new LiveChatFragment();
@@ -125,6 +125,10 @@ public class LiveChatFragment extends Fragment implements LiveChat.LiveChatListe
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (playerRequest == null) {
+            getParentFragmentManager().beginTransaction().remove(this).commit();
+            return;
+        }
         // LiveChat is created here, before onCreateView, because onCreateView takes its adapters.
         // Moving this later would leave the adapters null when the views are wired.
         liveChat = new LiveChat(playerRequest.requestBaseActivity(), this);

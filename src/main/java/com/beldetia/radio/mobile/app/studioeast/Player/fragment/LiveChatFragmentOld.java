@@ -110,8 +110,9 @@ public class LiveChatFragmentOld extends Fragment implements
     BasePlayerPresenter playerPresenter;
 
     /**
-     * Fields are set directly instead of through arguments, so a fragment recreated by the system
-     * comes back with a null playerRequest and fails in onCreate.
+     * Fields are set directly instead of through arguments, as the request and presenter fit in no
+     * Bundle, so a fragment recreated by the system comes back with a null playerRequest and
+     * removes itself in onCreate.
      */
     public static LiveChatFragmentOld newInstance(String radioId, PlayerFragmentRequest playerRequest, BasePlayerPresenter playerPresenter) {
         LiveChatFragmentOld liveChat = new LiveChatFragmentOld();
@@ -124,6 +125,10 @@ public class LiveChatFragmentOld extends Fragment implements
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (playerRequest == null) {
+            getParentFragmentManager().beginTransaction().remove(this).commit();
+            return;
+        }
         // The LiveChat instance owns the adapters bound in onCreateView, so it has to exist before
         // the view is inflated.
         liveChat = new LiveChat(playerRequest.requestBaseActivity(), this);
@@ -144,10 +149,10 @@ public class LiveChatFragmentOld extends Fragment implements
 
     @Override
     public void onDestroy() {
-        playerRequest.removeSvaraPlayerListener(this);
+        if (playerRequest != null) playerRequest.removeSvaraPlayerListener(this);
         // The socket is closed before the static LiveChat.destroy so that no message callback
         // arrives into a torn-down state.
-        liveChat.disconnectSocket();
+        if (liveChat != null) liveChat.disconnectSocket();
         LiveChat.destroy();
         if (getContext() != null && AuthenticationUtils.isGuest(getContext())) {
             LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(loginReceiver);

@@ -94,9 +94,9 @@ public class VideoFragment extends Fragment implements LiveChat.LiveChatListener
     private  boolean isRadioEditor = false;
     private Boolean isChatBlock = false, isSendChatBlock = false;
     /**
-     * The arguments are written straight into fields rather than into an arguments bundle. They
-     * exist only on this instance, so every entry point here relies on the fragment having been
-     * built through this method.
+     * The arguments are written straight into fields rather than into an arguments bundle, as the
+     * request, LiveChat and listener fit in no Bundle. They exist only on this instance, so a
+     * fragment that the system recreates has them null and removes itself in onCreate.
      */
     public static VideoFragment newInstance(LiveChat liveChat, String currentRadioId, String url, PlayerFragmentRequest playerRequest, VideoFragmentListener videoFragmentListener) {
         VideoFragment videoFragment = new VideoFragment();
@@ -111,6 +111,10 @@ public class VideoFragment extends Fragment implements LiveChat.LiveChatListener
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (playerRequest == null) {
+            getParentFragmentManager().beginTransaction().remove(this).commit();
+            return;
+        }
         // The player is fetched through getInstance with this fragment's listener. The full-screen
         // fragment reuses the same videoPlayerListener, so minimize and stop come back here.
         videoPlayer = VideoPlayer.getInstance(getContext(), videoPlayerListener);
@@ -203,8 +207,8 @@ public class VideoFragment extends Fragment implements LiveChat.LiveChatListener
     public void onDestroy() {
         // Both listeners are detached here because the player and the LiveChat can outlive this
         // fragment.
-        videoPlayer.removePlayerListener(videoListener);
-        liveChat.removeLiveChatListener(this);
+        if (videoPlayer != null) videoPlayer.removePlayerListener(videoListener);
+        if (liveChat != null) liveChat.removeLiveChatListener(this);
         super.onDestroy();
     }
 
