@@ -33,6 +33,8 @@ import com.beldetia.radio.mobile.app.studioeast.helper.ThemeHelper;
 import com.beldetia.radio.mobile.app.studioeast.helper.upload.UploadHelper;
 import com.beldetia.radio.mobile.app.studioeast.home.fragment.BaseEditFragment;
 
+import org.parceler.Parcels;
+
 /**
  * Screen for renaming an album and replacing its cover art; the Done action is enabled only while
  * the name is non-empty.
@@ -49,6 +51,8 @@ public class EditAlbumFragment extends BaseEditFragment {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
+        // Read before the base onCreate, whose initOpenPage names the album.
+        mAlbum = Parcels.unwrap(getArguments().getParcelable("album"));
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
         mService = ServiceGenerator.createServiceWithAuth(AlbumService.class, getContext());
@@ -224,9 +228,9 @@ public class EditAlbumFragment extends BaseEditFragment {
     public static EditAlbumFragment newInstance(Album album) {
 
         Bundle args = new Bundle();
+        args.putParcelable("album", Parcels.wrap(Album.class, album));
         EditAlbumFragment fragment = new EditAlbumFragment();
         fragment.setArguments(args);
-        fragment.mAlbum = album;
         fragment.mCoverArtUri = Uri.parse(album.getCoverImageMedium());
         fragment.mCoverArtOri = Uri.parse(album.getImageOri() != null ? album.getImageOri() : album.getCoverImageExtraLarge());
 
