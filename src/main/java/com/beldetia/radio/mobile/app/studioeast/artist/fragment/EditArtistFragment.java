@@ -31,14 +31,15 @@ import com.beldetia.radio.mobile.app.studioeast.helper.ThemeHelper;
 import com.beldetia.radio.mobile.app.studioeast.helper.upload.UploadHelper;
 import com.beldetia.radio.mobile.app.studioeast.home.fragment.BaseEditFragment;
 
+import org.parceler.Parcels;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Screen for editing an existing artist. The artist is handed in through newInstance and held only
- * in a field, not in the arguments Bundle, so after recreation mArtist is null and the prefill and
- * the id for the update are lost.
+ * Screen for editing an existing artist. The artist is handed in through newInstance in the
+ * arguments Bundle, so a screen recreated by the system reads it again in onCreate.
  */
 public class EditArtistFragment extends BaseEditFragment implements View.OnClickListener {
     private EditText mEtName;
@@ -52,6 +53,8 @@ public class EditArtistFragment extends BaseEditFragment implements View.OnClick
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
+        // Read before the base onCreate, whose initOpenPage names the artist.
+        mArtist = Parcels.unwrap(getArguments().getParcelable("artist"));
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
         mService = ServiceGenerator.createServiceWithAuth(ArtistService.class, getContext());
@@ -216,9 +219,9 @@ public class EditArtistFragment extends BaseEditFragment implements View.OnClick
      */
     public static EditArtistFragment newInstance(Artist edit) {
         Bundle args = new Bundle();
+        args.putParcelable("artist", Parcels.wrap(Artist.class, edit));
         EditArtistFragment fragment = new EditArtistFragment();
         fragment.setArguments(args);
-        fragment.mArtist = edit;
         fragment.mCoverArtUri = Uri.parse(edit.getCoverImageMedium());
         fragment.mCoverArtOri = Uri.parse(edit.getImageOri() != null ? edit.getImageOri() : edit.getCoverImageExtraLarge());
         return fragment;
