@@ -27,6 +27,8 @@ import com.beldetia.radio.mobile.app.studioeast.apiclient.model.entity.TtxModel;
 import com.beldetia.radio.mobile.app.studioeast.apiclient.services.CurationService;
 import com.beldetia.radio.mobile.app.studioeast.home.curation.adapter.CurationAdapter;
 
+import org.parceler.Parcels;
+
 import java.util.List;
 
 import retrofit2.Call;
@@ -82,6 +84,8 @@ public class TtxFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        ttxModel = Parcels.unwrap(getArguments().getParcelable("ttx"));
+        ttxId = ttxModel.getId();
         // The adapter and service are created once per fragment instance, before onCreateView uses
         // them.
         mCurationAdapter = new CurationAdapter(getBaseActivity());
@@ -256,13 +260,14 @@ public class TtxFragment extends BaseFragment {
     }
 
     /**
-     * This is the only place ttxModel and ttxId are set. A fragment built any other way keeps
-     * ttxId empty and a null ttxModel, so the title getters would throw.
+     * The model travels in the arguments, from which onCreate sets ttxModel and ttxId, so a
+     * fragment the system recreates keeps its title and page.
      */
     public static TtxFragment newInstance(TtxModel ttxModel) {
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("ttx", Parcels.wrap(TtxModel.class, ttxModel));
         TtxFragment ttxFragment = new TtxFragment();
-        ttxFragment.ttxModel = ttxModel;
-        ttxFragment.ttxId = ttxModel.getId();
+        ttxFragment.setArguments(bundle);
         return ttxFragment;
     }
 
