@@ -19,10 +19,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * An album tapped on home opens the album page with its tracks; "more" lists them all. A music
- * manager renames an album on the stand-in, and changes the genre of an artist that a creator owns.
+ * manager renames an album on the stand-in, and changes the genre of an artist that a creator owns,
+ * which it can send again after a save failed offline.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -96,5 +98,25 @@ public class AlbumScreensTest {
                 () -> main.getSupportFragmentManager().findFragmentById(R.id.main_frame) instanceof ArtistFragment);
         assertEquals("Keroncong", AppHost.stored("artists").stream()
                 .filter(a -> a.get("id").getAsString().equals("ar1")).findFirst().get().get("genre").getAsString());
+    }
+
+    /** An artist's save that fails offline leaves Done working: tapping it again sends the save again. */
+    @Test
+    public void artistSaveThatFailedOfflineCanBeSentAgain() {
+        MainActivity main = AppHost.loggedInMain("studioeast", "studio123");
+        View root = main.getWindow().getDecorView();
+        AppHost.tap(root, "Rudi Hartono");
+        AppHost.waitForText(root, "Jalan Pulang");
+        main.getSupportFragmentManager().findFragmentById(R.id.main_frame).getView().findViewById(R.id.btn_edit).performClick();
+        AppHost.idleFor(300);
+        int toasts = ShadowToast.shownToastCount();
+        AppHost.stopServer();
+        shadowOf(main).clickMenuItem(R.id.action_done);
+        AppHost.passTime(1100);
+        AppHost.idleUntil("the save to fail", 10000, () -> ShadowToast.shownToastCount() == toasts + 1);
+        shadowOf(main).clickMenuItem(R.id.action_done);
+        AppHost.waitForText(AppHost.dialogOnTop(), "Image");
+        AppHost.passTime(1100);
+        AppHost.idleUntil("the second save to fail", 10000, () -> ShadowToast.shownToastCount() == toasts + 2);
     }
 }

@@ -202,8 +202,9 @@ public class EditArtistFragment extends BaseEditFragment implements View.OnClick
 
             @Override
             public void onFailure(Call<Artist> call, Throwable t) {
-                // onFailure does not reset mProcessing, unlike onResponse and the upload failure
-                // path.
+                // mProcessing is cleared as on onResponse and the upload failure path, so the user
+                // can retry.
+                mProcessing = false;
                 if (getContext() != null) {
                     Toast.makeText(getContext(), getString(R.string.network_failure), Toast.LENGTH_SHORT).show();
                 }
