@@ -42,17 +42,18 @@ import com.beldetia.radio.mobile.app.studioeast.home.curation.more.adapter.viewT
 import com.beldetia.radio.mobile.app.studioeast.home.curation.more.adapter.viewType.singleFlatSquare.SingleFlatSquareMoreAdapter;
 import com.beldetia.radio.mobile.app.studioeast.home.curation.more.adapter.viewType.singleRectangle.SingleRectangleMoreAdapter;
 import com.beldetia.radio.mobile.app.studioeast.home.curation.more.adapter.viewType.singleRectangleDescription.SingleRectangleDescriptionMoreAdapter;
+import com.google.gson.Gson;
 
 import java.util.List;
 
 /**
  * Screen that lists every item of one curation section, choosing the adapter class from the
- * section's "on more" view type. The section metadata is held only in a field, not in the
- * arguments bundle, so after the fragment is recreated it is null and the screen shows an empty
- * layout.
+ * section's "on more" view type. The section metadata is set on a field and also kept in the
+ * arguments bundle, from which a fragment the system recreates reads it again in onCreate.
  */
 public class MoreFragmentNew extends BaseFragment {
     private static final String EXTRA_TITLE = "title";
+    private static final String EXTRA_METADATA = "metadata";
 
     private View view;
     private MoreCurationAdapter moreAdapter;
@@ -81,6 +82,9 @@ public class MoreFragmentNew extends BaseFragment {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
+        // Read before the base onCreate, whose initOpenPage names the section.
+        if (curationPagesMetadata == null && getArguments() != null)
+            curationPagesMetadata = new Gson().fromJson(getArguments().getString(EXTRA_METADATA), CurationPagesMetadata.class);
         super.onCreate(savedInstanceState);
         if (getArguments() == null)
             return;
@@ -287,10 +291,11 @@ public class MoreFragmentNew extends BaseFragment {
     public static MoreFragmentNew newInstance(CurationPagesMetadata curationPagesMetadata) {
         Bundle bundle = new Bundle();
 
-        // Only the name goes into the bundle; the metadata object itself is passed by reference
-        // and shared with the caller, who will see the changes this screen makes to its filter and
-        // layout.
+        // The metadata object itself is passed by reference and shared with the caller, who will
+        // see the changes this screen makes to its filter and layout; the bundle keeps a copy for
+        // a recreated screen.
         bundle.putString(EXTRA_TITLE, curationPagesMetadata.getName());
+        bundle.putString(EXTRA_METADATA, new Gson().toJson(curationPagesMetadata));
 
         MoreFragmentNew fragment = new MoreFragmentNew();
         fragment.setArguments(bundle);
