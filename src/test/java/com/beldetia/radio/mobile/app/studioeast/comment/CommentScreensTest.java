@@ -3,11 +3,16 @@ package com.beldetia.radio.mobile.app.studioeast.comment;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.beldetia.radio.mobile.app.studioeast.AppHost;
 import com.beldetia.radio.mobile.app.studioeast.R;
+import com.beldetia.radio.mobile.app.studioeast.home.fragment.CommentFragment;
 import com.beldetia.radio.mobile.app.studioeast.main.MainActivity;
 
 import org.junit.Test;
@@ -15,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /** A comment written on an episode's page is kept by the stand-in, and a reply to it too. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,6 +77,41 @@ public class CommentScreensTest {
         AppHost.stopServer();
         main.findViewById(R.id.img_new_comment).performClick();
         AppHost.idleUntil("the comment to come back", 10000, () -> "Sent with no signal".equals(input.getText().toString()));
+    }
+
+    /** After the user deletes a comment, the comment that takes its row still shows its text. */
+    @Test
+    public void commentAfterADeletedOneShowsItsText() {
+        MainActivity main = AppHost.loggedInMain("dina", "dina123");
+        View page = feedComments(main, "Gone soon");
+        RecyclerView list = page.findViewById(R.id.rv_content);
+        confirm(delete(list.getChildAt(0)));
+        AppHost.idleUntil("the comment to leave the list", 20000, () -> list.getAdapter().getItemCount() == 1);
+        AppHost.waitForText(page, "Love it!");
+    }
+
+    /** Opens the comments of a post that holds one comment of the user's, and adds these to them. */
+    private static View feedComments(MainActivity main, String... texts) {
+        main.startFragment(CommentFragment.newInstance("fd2"));
+        AppHost.idleFor(500);
+        View page = main.findViewById(R.id.main_frame);
+        for (String text : texts) {
+            ((EditText) page.findViewById(R.id.edit_new_comment)).setText(text);
+            page.findViewById(R.id.img_new_comment).performClick();
+            AppHost.waitForText(page, text);
+        }
+        return page;
+    }
+
+    /** Opens the comment's editor and taps delete; returns the dialog that asks to confirm. */
+    private static AlertDialog delete(View row) {
+        row.findViewById(R.id.tv_comment).performClick();
+        row.findViewById(R.id.img_delete_comment).performClick();
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    private static void confirm(AlertDialog dialog) {
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     private static void send(View page, String text) {

@@ -165,6 +165,7 @@ public class CommentAdapter extends EndlessScrollAdapter<Comment, CommentViewHol
         // Every bind starts in display mode, so a recycled holder never shows another row's open
         // editor.
         holder.editCommentLayout.setVisibility(View.GONE);
+        holder.tvComment.setVisibility(View.VISIBLE);
 
         holder.tvComment.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
