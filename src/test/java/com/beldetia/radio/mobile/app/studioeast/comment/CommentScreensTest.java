@@ -90,6 +90,22 @@ public class CommentScreensTest {
         AppHost.waitForText(page, "Love it!");
     }
 
+    /** Two of the user's comments on a post, the second deleted while the first one's delete is on its way, both go. */
+    @Test
+    public void twoCommentsDeletedOneAfterTheOtherBothGo() {
+        MainActivity main = AppHost.loggedInMain("dina", "dina123");
+        View page = feedComments(main, "First", "Second", "Third");
+        // Newest first: Third, Second, First, then the seeded comment.
+        RecyclerView list = page.findViewById(R.id.rv_content);
+        confirm(delete(list.getChildAt(0)));
+        AlertDialog second = delete(list.getChildAt(1));
+        AppHost.idleUntil("Third to leave the list", 20000, () -> list.getAdapter().getItemCount() == 3);
+        confirm(second);
+        AppHost.idleUntil("Second to be deleted", 20000, () -> list.getAdapter().getItemCount() == 2);
+        AppHost.waitForText(page, "First");
+        assertFalse(AppHost.screenTexts(main).contains("Second"));
+    }
+
     /** Opens the comments of a post that holds one comment of the user's, and adds these to them. */
     private static View feedComments(MainActivity main, String... texts) {
         main.startFragment(CommentFragment.newInstance("fd2"));

@@ -149,8 +149,6 @@ public class CommentAdapter extends EndlessScrollAdapter<Comment, CommentViewHol
             }
         });
 
-        // Position is captured at bind time and used later for removal after the delete request
-        // completes.
         holder.imgDeleteComment.setOnClickListener(new OnClickDeleteListener(comment, position));
 
         holder.imgCancelComment.setOnClickListener(new View.OnClickListener() {
@@ -244,10 +242,10 @@ public class CommentAdapter extends EndlessScrollAdapter<Comment, CommentViewHol
                                 @Override
                                 public void onResponse(Call<LikeDeleted> call, Response<LikeDeleted> response) {
                                     if (response.isSuccessful()){
-                                        // Removes by the position captured at bind time; if
-                                        // earlier rows were removed since then, this index can
-                                        // point at a different row.
-                                        remove(position);
+                                        // Removes the comment itself: rows before it may have
+                                        // been removed or added since the bind.
+                                        getAll().remove(comment);
+                                        notifyDataSetChanged();
                                     } else {
                                         Timber.e("%s : Response Failed", getClass().getName());
                                     }
