@@ -175,6 +175,25 @@ public class SearchAllResultAdapter extends ListAdapter<ModelWithAction, RowSear
         }
     }
 
+    /**
+     * Removes the row and moves the headers after it up by one. A header on the removed row stays
+     * for the next row of its section, or goes with it when that was the section's last row.
+     */
+    @Override
+    public void remove(int position) {
+        Map<Integer, String> titles = new HashMap<>();
+        Map<Integer, Boolean> more = new HashMap<>();
+        for (Map.Entry<Integer, String> title : mTitles.entrySet()) {
+            int index = title.getKey();
+            if (index == position && (position + 1 == getItemCount() || mTitles.containsKey(position + 1))) continue;
+            titles.put(index > position ? index - 1 : index, title.getValue());
+            if (hasMore.containsKey(index)) more.put(index > position ? index - 1 : index, hasMore.get(index));
+        }
+        mTitles = titles;
+        hasMore = more;
+        super.remove(position);
+    }
+
     @Override
     public RowSearchResultHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new RowSearchResultHolder(parent);

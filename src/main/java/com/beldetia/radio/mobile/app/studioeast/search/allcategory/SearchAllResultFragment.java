@@ -108,8 +108,7 @@ public class SearchAllResultFragment extends BaseFragment {
     }
 
     /**
-     * Removes the row and notifies only that item. The adapter's header index maps are not
-     * shifted, so section titles after the removed row stay at their old positions.
+     * Removes the row; the adapter moves the section titles after it up with their rows.
      */
     @Override
     public void deleteSelected(int selectedPos) {
