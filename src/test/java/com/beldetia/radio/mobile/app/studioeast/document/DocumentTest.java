@@ -8,8 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
+
+import androidx.core.content.FileProvider;
 
 import com.beldetia.radio.mobile.app.studioeast.AppHost;
 import com.beldetia.radio.mobile.app.studioeast.R;
@@ -24,10 +27,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileWriter;
+import java.util.Map;
 
 /** Documents: one shared with the user, and one the user uploads, both in the library. */
 @RunWith(RobolectricTestRunner.class)
@@ -134,6 +140,30 @@ public class DocumentTest {
         AppHost.idleFor(3000);
         AppHost.tap(screen, "Class notes week 1");
         AppHost.waitForText(screen, main.getString(R.string.open));
+    }
+
+    /** Sari downloads her class notes and stays on them: they open in the phone's viewer for text files. */
+    @Test
+    public void downloadedDocumentOpensInAViewer() {
+        MainActivity main = AppHost.loggedInMain("sari", "sari123");
+        View screen = openClassNotes(main);
+        phoneStorage();
+        screen.findViewById(R.id.btnDownload).performClick();
+        AppHost.waitForText(screen, main.getString(R.string.open));
+        AppHost.idleFor(300);
+        Intent viewer = shadowOf(main).getNextStartedActivity();
+        while (viewer != null && !Intent.ACTION_VIEW.equals(viewer.getAction())) viewer = shadowOf(main).getNextStartedActivity();
+        assertEquals("text/plain", viewer.getType());
+        assertEquals("Class notes week 1-sari.documents", viewer.getData().getLastPathSegment());
+    }
+
+    /**
+     * Puts the public folders (Download) under the external storage, as on a phone, where Robolectric
+     * keeps them apart; and drops the FileProvider roots cached from an earlier test's folders.
+     */
+    private static void phoneStorage() {
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getParentFile().toPath());
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
     }
 
     /** Opens the class notes from the library's private documents. */
