@@ -1,5 +1,6 @@
 package com.beldetia.radio.mobile.app.studioeast.document;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -318,7 +319,12 @@ public class FragmentDocument extends BaseFragment {
                 ,
                 document.getMimeType()
         );
-        v.getContext().startActivity(intent);
+        try {
+            v.getContext().startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // No installed app views this file type; the file stays on the phone.
+            Toast.makeText(v.getContext(), getString(R.string.feature_not_supported), Toast.LENGTH_LONG).show();
+        }
     }
 
     @Override

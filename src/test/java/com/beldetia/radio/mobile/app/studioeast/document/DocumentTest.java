@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
@@ -155,6 +156,19 @@ public class DocumentTest {
         while (viewer != null && !Intent.ACTION_VIEW.equals(viewer.getAction())) viewer = shadowOf(main).getNextStartedActivity();
         assertEquals("text/plain", viewer.getType());
         assertEquals("Class notes week 1-sari.documents", viewer.getData().getLastPathSegment());
+    }
+
+    /** Sari opens her class notes on a phone with no app that views text files: the app says so and goes on, the notes downloaded. */
+    @Test
+    public void downloadWithNoViewerKeepsTheApp() {
+        MainActivity main = AppHost.loggedInMain("sari", "sari123");
+        View screen = openClassNotes(main);
+        phoneStorage();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        screen.findViewById(R.id.btnDownload).performClick();
+        AppHost.waitForText(screen, main.getString(R.string.open));
+        AppHost.idleFor(300);
+        assertEquals(main.getString(R.string.feature_not_supported), ShadowToast.getTextOfLatestToast());
     }
 
     /**
