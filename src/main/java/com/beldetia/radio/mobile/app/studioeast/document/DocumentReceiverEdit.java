@@ -11,7 +11,7 @@ import java.util.List;
 
 /**
  * Sends receiver changes one request at a time: every add first, then every remove, then a single
- * onComplete.
+ * onComplete, or onError with the last failure when any request failed.
  */
 public class DocumentReceiverEdit {
 
@@ -22,6 +22,7 @@ public class DocumentReceiverEdit {
   private DocumentService documentService;
   private String docId;
   private ReceiverListener receiverListener;
+  private String lastError;
 
   public DocumentReceiverEdit(String docId, DocumentService documentService,
                               List<UserTagModel> addedTags, List<UserTagModel> removedTags,
@@ -62,8 +63,8 @@ public class DocumentReceiverEdit {
 
       @Override
       public void onError(String errorMsg) {
-        // A failed add is dropped silently and the chain moves on, so onComplete fires even if
-        // every request failed.
+        // A failed add is kept for the end and the chain moves on, so the other changes are still sent.
+        lastError = errorMsg;
         addTag();
       }
     });
@@ -73,7 +74,8 @@ public class DocumentReceiverEdit {
     UserTagModel userTag = this.removedTags.poll();
     if (userTag == null) {
       // Reached only after both queues are empty; it runs exactly once per start call.
-      this.receiverListener.onComplete();
+      if (lastError != null) this.receiverListener.onError(lastError);
+      else this.receiverListener.onComplete();
       return;
     }
 
@@ -92,6 +94,7 @@ public class DocumentReceiverEdit {
 
           @Override
           public void onError(String errorMsg) {
+            lastError = errorMsg;
             removeTag();
           }
         });
@@ -99,6 +102,8 @@ public class DocumentReceiverEdit {
 
   public interface ReceiverListener {
     void onComplete();
+
+    void onError(String message);
   }
 
 }

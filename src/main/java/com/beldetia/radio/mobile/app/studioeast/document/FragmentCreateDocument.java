@@ -613,11 +613,21 @@ public class FragmentCreateDocument extends BaseFragment implements CategorySele
 
     private void updateReceiver() {
         // After an update, the receiver list is synced by comparing the current tags with the
-        // removed ones; the dialog closes and the screen is left only once that finishes.
-        new DocumentReceiverEdit(document.getId(), documentService, binding.userTagView.getCurrentTags(), binding.userTagView.getRemovedTags(), () -> {
-            dialogUploadProgress.dismiss();
-            getBaseActivity().showSnackBar(document.getName() + getString(R.string.updated));
-            getBaseActivity().onBackPressed();
+        // removed ones; the dialog closes once that finishes, and the screen is left only when every
+        // change went through.
+        new DocumentReceiverEdit(document.getId(), documentService, binding.userTagView.getCurrentTags(), binding.userTagView.getRemovedTags(), new DocumentReceiverEdit.ReceiverListener() {
+            @Override
+            public void onComplete() {
+                dialogUploadProgress.dismiss();
+                getBaseActivity().showSnackBar(document.getName() + getString(R.string.updated));
+                getBaseActivity().onBackPressed();
+            }
+
+            @Override
+            public void onError(String message) {
+                dialogUploadProgress.dismiss();
+                getBaseActivity().showSnackBar(getString(R.string.failed_to_update) + document.getName());
+            }
         }).start();
     }
 

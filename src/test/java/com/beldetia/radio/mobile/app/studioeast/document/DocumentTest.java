@@ -19,6 +19,7 @@ import com.beldetia.radio.mobile.app.studioeast.R;
 import com.beldetia.radio.mobile.app.studioeast.apiclient.ServiceGenerator;
 import com.beldetia.radio.mobile.app.studioeast.apiclient.services.DocumentService;
 import com.beldetia.radio.mobile.app.studioeast.main.MainActivity;
+import com.google.android.material.chip.Chip;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -169,6 +170,19 @@ public class DocumentTest {
         AppHost.waitForText(screen, main.getString(R.string.open));
         AppHost.idleFor(300);
         assertEquals(main.getString(R.string.feature_not_supported), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Sari takes Dina off her class notes' receivers, which another of her devices did first: the save says it failed and the form stays. */
+    @Test
+    public void refusedReceiverChangeIsNotShownAsSaved() throws Exception {
+        MainActivity main = AppHost.loggedInMain("sari", "sari123");
+        View screen = openClassNotes(main);
+        screen.findViewById(R.id.btnEdit).performClick();
+        ((Chip) AppHost.waitForText(screen, "dina")).performCloseIconClick();
+        assertTrue(ServiceGenerator.createServiceAdditionalFeatures(DocumentService.class, main).removeReceiver("dr1").execute().isSuccessful());
+        screen.findViewById(R.id.btnSave).performClick();
+        AppHost.waitForText(main.getWindow().getDecorView(), main.getString(R.string.failed_to_update) + "Class notes week 1");
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.main_frame) instanceof FragmentCreateDocument);
     }
 
     /**
