@@ -35,6 +35,8 @@ import com.beldetia.radio.mobile.app.studioeast.helper.ImageChooser;
 import com.beldetia.radio.mobile.app.studioeast.helper.ThemeHelper;
 import com.beldetia.radio.mobile.app.studioeast.helper.upload.UploadHelper;
 
+import org.parceler.Parcels;
+
 import java.io.File;
 import java.io.IOException;
 
@@ -57,9 +59,10 @@ public class FragmentCreateArticle extends BaseFragment implements CategorySelec
 
     public static FragmentCreateArticle newInstance(Article article) {
         FragmentCreateArticle fragment = new FragmentCreateArticle();
-        // The article is held in a field, not in the arguments, so it is lost if the fragment is
-        // recreated by the system.
-        fragment.article = article;
+        // The article travels in the arguments, so a fragment recreated by the system still edits it.
+        Bundle args = new Bundle();
+        args.putParcelable("article", Parcels.wrap(Article.class, article));
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -86,6 +89,8 @@ public class FragmentCreateArticle extends BaseFragment implements CategorySelec
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
+        // Read before super.onCreate, whose initOpenPage names the article.
+        if (getArguments() != null) article = Parcels.unwrap(getArguments().getParcelable("article"));
         super.onCreate(savedInstanceState);
         imageChooser = new ImageChooser(this);
         // The launchers must be registered in onCreate, before the fragment starts.
