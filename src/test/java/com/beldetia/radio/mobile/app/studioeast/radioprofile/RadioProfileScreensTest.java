@@ -1,9 +1,12 @@
 package com.beldetia.radio.mobile.app.studioeast.radioprofile;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.beldetia.radio.mobile.app.studioeast.AppHost;
 import com.beldetia.radio.mobile.app.studioeast.R;
@@ -17,6 +20,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * A radio tapped on home opens its profile page with the station's data, its episodes' page, and
@@ -109,5 +114,31 @@ public class RadioProfileScreensTest {
         AppHost.waitForText(root, "Studio East FM - Bandung");
         assertTrue(AppHost.stored("requests").toString(), AppHost.stored("requests").stream()
                 .anyMatch(r -> "Please play Hujan by Rudi".equals(r.get("content").getAsString())));
+    }
+
+    /** The rundown is pulled down to refresh while the server can't be reached: its spinner stops and the app says so. */
+    @Test
+    public void rundownRefreshWithoutTheServerStops() {
+        MainActivity main = rundownWithoutTheServer();
+        SwipeRefreshLayout swipe = main.findViewById(R.id.swipe_container);
+        // A pull shows the spinner and, once its view animation ends, calls the refresh listener;
+        // Robolectric doesn't run that animation, so the test takes the layout's two steps.
+        swipe.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(swipe, "mListener")).onRefresh();
+        AppHost.idleUntil("the refresh to stop", 20000, () -> !swipe.isRefreshing());
+        assertEquals(main.getString(R.string.network_failure), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Opens Studio East FM's rundown as Dina, then takes the server away. */
+    private static MainActivity rundownWithoutTheServer() {
+        MainActivity main = AppHost.loggedInMain("dina", "dina123");
+        View root = main.getWindow().getDecorView();
+        AppHost.tap(root, "Studio East FM");
+        AppHost.waitForText(root, "Studio East FM - Bandung");
+        main.getSupportFragmentManager().findFragmentById(R.id.main_frame).getView().findViewById(R.id.btnMore).performClick();
+        AppHost.tap(AppHost.dialogOnTop(), main.getString(R.string.inter_dialog_show_rundown));
+        AppHost.waitForText(root, "Opening: weather and traffic");
+        AppHost.stopServer();
+        return main;
     }
 }

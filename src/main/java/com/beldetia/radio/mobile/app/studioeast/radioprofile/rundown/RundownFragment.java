@@ -259,7 +259,9 @@ public class RundownFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<List<Rundown>> call, Throwable t) {
-
+                if (getContext() == null) return;
+                swipeRefreshLayout.setRefreshing(false);
+                Toast.makeText(getContext(), getString(R.string.network_failure), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -279,7 +281,9 @@ public class RundownFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<List<Request>> call, Throwable t) {
-
+                if (getContext() == null) return;
+                swipeRequest.setRefreshing(false);
+                Toast.makeText(getContext(), getString(R.string.network_failure), Toast.LENGTH_SHORT).show();
             }
         });
     }
