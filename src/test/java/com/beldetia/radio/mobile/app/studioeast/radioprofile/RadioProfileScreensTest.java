@@ -129,6 +129,20 @@ public class RadioProfileScreensTest {
         assertEquals(main.getString(R.string.network_failure), ShadowToast.getTextOfLatestToast());
     }
 
+    /** A request sent from the rundown's panel while the server can't be reached goes back into the field, to send again. */
+    @Test
+    public void requestThatFailsToSendStaysInTheField() {
+        MainActivity main = rundownWithoutTheServer();
+        main.findViewById(R.id.action_mesage).performClick();
+        AppHost.idleFor(300);
+        EditText field = main.findViewById(R.id.edit_new_comment);
+        field.setText("Please play Hujan by Rudi");
+        main.findViewById(R.id.img_new_comment).performClick();
+        AppHost.idleUntil("the send to fail", 20000,
+                () -> main.getString(R.string.failed_to_send_message).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Please play Hujan by Rudi", field.getText().toString());
+    }
+
     /** Opens Studio East FM's rundown as Dina, then takes the server away. */
     private static MainActivity rundownWithoutTheServer() {
         MainActivity main = AppHost.loggedInMain("dina", "dina123");

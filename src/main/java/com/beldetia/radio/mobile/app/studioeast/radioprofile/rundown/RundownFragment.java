@@ -429,8 +429,8 @@ public class RundownFragment extends BaseFragment {
                         // refreshed in between keeps its rows.
                         if(requestAdapter.getItemCount()>0 && requestAdapter.get(0).getContent().equals(message)){
                             requestAdapter.remove(0);
-                            editMesage.setText(message);
                         }
+                        editMesage.setText(message);
                     }
                 }
 
@@ -440,8 +440,8 @@ public class RundownFragment extends BaseFragment {
                     Toast.makeText(getContext(), getString(R.string.failed_to_send_message), Toast.LENGTH_SHORT).show();
                     if(requestAdapter.getItemCount()>0 && requestAdapter.get(0).getContent().equals(message)){
                         requestAdapter.remove(0);
-                        editMesage.setText(message);
                     }
+                    editMesage.setText(message);
                 }
             });
         }
