@@ -259,7 +259,9 @@ public class RundownFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<List<Rundown>> call, Throwable t) {
-
+                if (getContext() == null) return;
+                swipeRefreshLayout.setRefreshing(false);
+                Toast.makeText(getContext(), getString(R.string.network_failure), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -279,7 +281,9 @@ public class RundownFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<List<Request>> call, Throwable t) {
-
+                if (getContext() == null) return;
+                swipeRequest.setRefreshing(false);
+                Toast.makeText(getContext(), getString(R.string.network_failure), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -425,8 +429,8 @@ public class RundownFragment extends BaseFragment {
                         // refreshed in between keeps its rows.
                         if(requestAdapter.getItemCount()>0 && requestAdapter.get(0).getContent().equals(message)){
                             requestAdapter.remove(0);
-                            editMesage.setText(message);
                         }
+                        editMesage.setText(message);
                     }
                 }
 
@@ -436,8 +440,8 @@ public class RundownFragment extends BaseFragment {
                     Toast.makeText(getContext(), getString(R.string.failed_to_send_message), Toast.LENGTH_SHORT).show();
                     if(requestAdapter.getItemCount()>0 && requestAdapter.get(0).getContent().equals(message)){
                         requestAdapter.remove(0);
-                        editMesage.setText(message);
                     }
+                    editMesage.setText(message);
                 }
             });
         }
