@@ -43,7 +43,8 @@ public class SwitchAccountFragment extends BaseFragment {
                 .enqueue(new ResponseHelper<TypeAccount>() {
                     @Override
                     public void onSuccess(TypeAccount body) {
-                        if (body == null) return;
+                        // The answer may come after the user left the screen; there is then nothing to show.
+                        if (body == null || getContext() == null) return;
                         showButtonChangeAccount(body);
                     }
                 });
@@ -102,6 +103,7 @@ public class SwitchAccountFragment extends BaseFragment {
         ServiceGenerator.createServiceWithAuth(AccountsService.class, getBaseActivity()).changeUserAccountType(AuthenticationUtils.getLoggeInUserId(getBaseActivity()), jsonObject).enqueue(new ResponseHelper<Account>() {
             @Override
             public void onSuccess(Account body) {
+                if (getContext() == null) return;
                 Toast.makeText(getBaseActivity(), getString(R.string.switch_account_success, accountType.getName()), Toast.LENGTH_SHORT).show();
                 getBaseActivity().onBackPressed();
             }
