@@ -84,12 +84,7 @@ public class AlbumScreensTest {
 
     @Test
     public void musicManagerEditsAnArtistThatACreatorOwns() {
-        MainActivity main = AppHost.loggedInMain("studioeast", "studio123");
-        View root = main.getWindow().getDecorView();
-        AppHost.tap(root, "Rudi Hartono");
-        AppHost.waitForText(root, "Jalan Pulang");
-        main.getSupportFragmentManager().findFragmentById(R.id.main_frame).getView().findViewById(R.id.btn_edit).performClick();
-        AppHost.idleFor(300);
+        MainActivity main = editRudiHartono();
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.main_frame) instanceof EditArtistFragment);
         ((EditText) main.findViewById(R.id.et_genre)).setText("Keroncong");
         shadowOf(main).clickMenuItem(R.id.action_done);
@@ -103,12 +98,7 @@ public class AlbumScreensTest {
     /** An artist's save that fails offline leaves Done working: tapping it again sends the save again. */
     @Test
     public void artistSaveThatFailedOfflineCanBeSentAgain() {
-        MainActivity main = AppHost.loggedInMain("studioeast", "studio123");
-        View root = main.getWindow().getDecorView();
-        AppHost.tap(root, "Rudi Hartono");
-        AppHost.waitForText(root, "Jalan Pulang");
-        main.getSupportFragmentManager().findFragmentById(R.id.main_frame).getView().findViewById(R.id.btn_edit).performClick();
-        AppHost.idleFor(300);
+        MainActivity main = editRudiHartono();
         int toasts = ShadowToast.shownToastCount();
         AppHost.stopServer();
         shadowOf(main).clickMenuItem(R.id.action_done);
@@ -118,5 +108,16 @@ public class AlbumScreensTest {
         AppHost.waitForText(AppHost.dialogOnTop(), "Image");
         AppHost.passTime(1100);
         AppHost.idleUntil("the second save to fail", 10000, () -> ShadowToast.shownToastCount() == toasts + 2);
+    }
+
+    /** Opens Rudi Hartono's artist page as the studioeast organisation, then its edit form. */
+    private static MainActivity editRudiHartono() {
+        MainActivity main = AppHost.loggedInMain("studioeast", "studio123");
+        View root = main.getWindow().getDecorView();
+        AppHost.tap(root, "Rudi Hartono");
+        AppHost.waitForText(root, "Jalan Pulang");
+        main.getSupportFragmentManager().findFragmentById(R.id.main_frame).getView().findViewById(R.id.btn_edit).performClick();
+        AppHost.idleFor(300);
+        return main;
     }
 }

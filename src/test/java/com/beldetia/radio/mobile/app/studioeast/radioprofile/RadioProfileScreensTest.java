@@ -50,13 +50,7 @@ public class RadioProfileScreensTest {
 
     @Test
     public void profileOptionsShowTheRundown() {
-        MainActivity main = AppHost.loggedInMain("dina", "dina123");
-        View root = main.getWindow().getDecorView();
-        AppHost.tap(root, "Studio East FM");
-        AppHost.waitForText(root, "Studio East FM - Bandung");
-        main.getSupportFragmentManager().findFragmentById(R.id.main_frame).getView().findViewById(R.id.btnMore).performClick();
-        AppHost.tap(AppHost.dialogOnTop(), main.getString(R.string.inter_dialog_show_rundown));
-        AppHost.waitForText(root, "Opening: weather and traffic");
+        MainActivity main = openRundown();
         AppHost.show(main, "radio-rundown");
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.main_frame) instanceof RundownFragment);
     }
@@ -96,13 +90,8 @@ public class RadioProfileScreensTest {
     /** A request sent from the rundown's panel is taken even when the user leaves before it is answered. */
     @Test
     public void rundownLeftBeforeTheRequestIsAnsweredGoesBackToTheProfile() {
-        MainActivity main = AppHost.loggedInMain("dina", "dina123");
+        MainActivity main = openRundown();
         View root = main.getWindow().getDecorView();
-        AppHost.tap(root, "Studio East FM");
-        AppHost.waitForText(root, "Studio East FM - Bandung");
-        main.getSupportFragmentManager().findFragmentById(R.id.main_frame).getView().findViewById(R.id.btnMore).performClick();
-        AppHost.tap(AppHost.dialogOnTop(), main.getString(R.string.inter_dialog_show_rundown));
-        AppHost.waitForText(root, "Opening: weather and traffic");
         main.findViewById(R.id.action_mesage).performClick();
         AppHost.idleFor(300);
         ((EditText) main.findViewById(R.id.edit_new_comment)).setText("Please play Hujan by Rudi");
@@ -145,6 +134,13 @@ public class RadioProfileScreensTest {
 
     /** Opens Studio East FM's rundown as Dina, then takes the server away. */
     private static MainActivity rundownWithoutTheServer() {
+        MainActivity main = openRundown();
+        AppHost.stopServer();
+        return main;
+    }
+
+    /** Opens Studio East FM's rundown as Dina, from the radio's options. */
+    private static MainActivity openRundown() {
         MainActivity main = AppHost.loggedInMain("dina", "dina123");
         View root = main.getWindow().getDecorView();
         AppHost.tap(root, "Studio East FM");
@@ -152,7 +148,6 @@ public class RadioProfileScreensTest {
         main.getSupportFragmentManager().findFragmentById(R.id.main_frame).getView().findViewById(R.id.btnMore).performClick();
         AppHost.tap(AppHost.dialogOnTop(), main.getString(R.string.inter_dialog_show_rundown));
         AppHost.waitForText(root, "Opening: weather and traffic");
-        AppHost.stopServer();
         return main;
     }
 }
