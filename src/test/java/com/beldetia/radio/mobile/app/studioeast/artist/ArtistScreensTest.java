@@ -7,6 +7,8 @@ import android.view.View;
 
 import com.beldetia.radio.mobile.app.studioeast.AppHost;
 import com.beldetia.radio.mobile.app.studioeast.R;
+import com.beldetia.radio.mobile.app.studioeast.apiclient.AuthenticationUtils;
+import com.beldetia.radio.mobile.app.studioeast.artist.fragment.AlbumFragment;
 import com.beldetia.radio.mobile.app.studioeast.artist.fragment.ArtistFragment;
 import com.beldetia.radio.mobile.app.studioeast.artist.moreInfo.ArtistMoreInfoFragment;
 import com.beldetia.radio.mobile.app.studioeast.main.MainActivity;
@@ -15,6 +17,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse.BodyHandlers;
 
 /** An artist tapped on home opens the artist page with its tracks, and its albums' "more" page. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,6 +42,22 @@ public class ArtistScreensTest {
         AppHost.show(main, "artist-albums");
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.main_frame) instanceof ArtistMoreInfoFragment);
         assertTrue(AppHost.screenTexts(main).contains("Cahaya"));
+    }
+
+    /** Rudi Hartono with four new albums has six: his albums tab shows them all, down to his oldest, Hujan. */
+    @Test
+    public void albumsTabShowsMoreThanFiveAlbums() throws Exception {
+        MainActivity main = AppHost.loggedInMain("dina", "dina123");
+        HttpClient http = HttpClient.newHttpClient();
+        for (String name : new String[]{"Pagi", "Siang", "Sore", "Malam"}) {
+            http.send(HttpRequest.newBuilder(URI.create(AppHost.startServer() + "api/albums")).header("Content-Type", "application/json")
+                    .header("Authorization", AuthenticationUtils.getToken(main))
+                    .POST(HttpRequest.BodyPublishers.ofString("{\"name\":\"" + name + "\",\"artistIds\":[\"ar1\"]}"))
+                    .build(), BodyHandlers.ofString());
+        }
+        main.startFragment(AlbumFragment.newInstance("ar1"));
+        main.getSupportFragmentManager().executePendingTransactions();
+        AppHost.waitForText(main.findViewById(R.id.rv_content), "Hujan");
     }
 
     @Test

@@ -28,8 +28,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Albums tab of the artist page, fetching one page of albums and showing an empty or no-connection
- * view as needed.
+ * Albums tab of the artist page, fetching the artist's albums five at a time and showing an empty or
+ * no-connection view as needed.
  */
 public class AlbumFragment extends BaseFragment {
 
@@ -79,7 +79,7 @@ public class AlbumFragment extends BaseFragment {
             }
         });
 
-        // The adapter outlives the view, so the page is only requested while it holds none.
+        // The adapter outlives the view, so the albums are only requested while it holds none.
         if (mAdapter.getItemCount() == 0) {
             if (albumCall != null) albumCall.cancel();
             loadContent();
@@ -107,8 +107,9 @@ public class AlbumFragment extends BaseFragment {
 
     private void loadContent() {
         ArtistService service = ServiceGenerator.createServiceWithAuth(ArtistService.class, getContext());
-        // Asks for offset 0 and at most 5 albums; no further pages are requested here.
-        albumCall = service.getAlbums(mArtistId, 0, 5);
+        // Asks for the next 5 albums after those already shown; the answer asks again while there
+        // are more.
+        albumCall = service.getAlbums(mArtistId, mAdapter.getItemCount(), 5);
 
         albumCall.enqueue(new Callback<DataListModel>() {
             @Override
@@ -119,6 +120,7 @@ public class AlbumFragment extends BaseFragment {
                     List responseList = response.body().getDataList();
                     mAdapter.add(responseList);
                     noContentView.setVisibility(View.GONE);
+                    if (response.body().getHasNext()) loadContent();
                 } else {
 
                     // An error response shows the no-content view but leaves its image and text
