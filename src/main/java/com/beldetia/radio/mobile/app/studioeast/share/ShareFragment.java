@@ -495,11 +495,13 @@ public class ShareFragment extends BaseFragment {
                 .setUploadResult(new UploadHelper.UploadResult() {
                     @Override
                     public void onSuccess(String fileUrl) {
+                        if (getContext() == null) return;
                         postToTimeline(fileUrl, postDone);
                     }
 
                     @Override
                     public void onFailed() {
+                        if (getContext() == null) return;
                         Toast.makeText(getContext(), getString(R.string.failed_to_upload_image), Toast.LENGTH_SHORT).show();
 
                         cancelProgressDialog();
@@ -535,6 +537,8 @@ public class ShareFragment extends BaseFragment {
                 .enqueue(new Callback<Feed>() {
                     @Override
                     public void onResponse(Call<Feed> call, Response<Feed> response) {
+                        // The answer may come after the user left the screen; there is then nothing to show.
+                        if (getContext() == null) return;
                         cancelProgressDialog();
 
                         if (response.isSuccessful()) {
@@ -570,6 +574,7 @@ public class ShareFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(Call<Feed> call, Throwable t) {
+                        if (getContext() == null) return;
                         // The progress dialog is closed on transport failure too, so the screen is
                         // not left blocked.
                         cancelProgressDialog();

@@ -1,7 +1,9 @@
 package com.beldetia.radio.mobile.app.studioeast.share;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -46,6 +48,27 @@ public class ShareTest {
         AppHost.idleFor(1000);
         AppHost.tapTab(main.get(), "Social");
         AppHost.waitForText(main.get().findViewById(R.id.main_frame), "New demo up, tell me what you think");
+    }
+
+    /**
+     * Bagus posts Rudi's demo and the main screen is recreated (a rotation) before the post is
+     * answered: the app goes on and the post is on his timeline.
+     */
+    @Test
+    public void postAnsweredAfterRecreationIsKept() {
+        MainActivity first = AppHost.loggedInMain("bagus", "bagus123");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, first.getIntent()).setup();
+        AppHost.idleFor(1000);
+        View screen = openShareOnTheDemo(main.get());
+        ((EditText) screen.findViewById(R.id.et_caption)).setText("Rudi's demo is lovely");
+        AppHost.tap(screen, "Post");
+        AppHost.dialogOnTop().findViewById(android.R.id.button1).performClick();
+        // The confirmation sends the post; the answer is queued for later, after the recreation.
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        main.recreate();
+        AppHost.idleFor(1000);
+        AppHost.tapTab(main.get(), "Profile");
+        AppHost.waitForText(main.get().findViewById(R.id.main_frame), "Rudi's demo is lovely");
     }
 
     /** Opens the social tab and the share screen of Rudi's demo post; returns the main frame. */
