@@ -247,8 +247,10 @@ public class NanoServeProcess {
                 res.addHeader( "Content-Range", "bytes 0-0/" + fileLength );
             }
             else {
-                if ( endAt < 0 ){
-                    endAt = fileLength - 1;
+                // An open end, or one past the bytes read so far, becomes the last byte read: the
+                // body can hold no more.
+                if ( endAt < 0 || endAt >= bytes.length ){
+                    endAt = bytes.length - 1;
                 }
                 long newLen = endAt - startFrom + 1;
                 if ( newLen < 0 ){
@@ -257,10 +259,10 @@ public class NanoServeProcess {
 
                 ByteArrayInputStream fis = new ByteArrayInputStream( bytes);
                 fis.skip( startFrom );
-                res = NanoServe.createResponse(NanoHTTPD.Response.Status.PARTIAL_CONTENT, mime, fis, fileLength );
-                // Content-Length here is the full length, not the range length. The range is still
-                // streamed from startFrom over the bytes read so far.
-                res.addHeader( "Content-Length", "" + fileLength);
+                // The length passed and the Content-Length are the range length, e.g. 4 for
+                // "bytes=2-5", so exactly bytes startFrom..endAt are sent.
+                res = NanoServe.createResponse(NanoHTTPD.Response.Status.PARTIAL_CONTENT, mime, fis, newLen );
+                res.addHeader( "Content-Length", "" + newLen);
                 res.addHeader( "Content-Range", "bytes " + startFrom + "-" +
                         endAt + "/" + fileLength);
             }
@@ -330,7 +332,7 @@ public class NanoServeProcess {
                     Log.e("SERVER", "header: " + musicFile.getData().length);
                     ByteArrayInputStream fis = new ByteArrayInputStream( musicFile.getData());
                     fis.skip( startFrom );
-                    // Unlike serveFiles, the length passed and the Content-Length here are the
+                    // As in serveFiles, the length passed and the Content-Length here are the
                     // range length, e.g. 100 for "bytes=100-199".
                     res = NanoServe.createResponse(NanoHTTPD.Response.Status.PARTIAL_CONTENT, mime, fis, dataLen );
                     res.addHeader( "Content-Length", "" + dataLen);

@@ -1,5 +1,7 @@
 package com.beldetia.radio.mobile.app.studioeast.player;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -8,6 +10,9 @@ import android.view.View;
 import androidx.fragment.app.DialogFragment;
 
 import com.beldetia.radio.mobile.app.studioeast.AppHost;
+import com.beldetia.radio.mobile.app.studioeast.Player.NanoHTTPD;
+import com.beldetia.radio.mobile.app.studioeast.Player.NanoServe;
+import com.beldetia.radio.mobile.app.studioeast.Player.NanoServeProcess;
 import com.beldetia.radio.mobile.app.studioeast.R;
 import com.beldetia.radio.mobile.app.studioeast.main.MainActivity;
 import com.beldetia.radio.mobile.app.studioeast.services.DownloadService;
@@ -15,7 +20,15 @@ import com.beldetia.radio.mobile.app.studioeast.services.DownloadService;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.OutputStream;
+import java.nio.file.Files;
+import java.util.Collections;
 
 /**
  * An episode taken offline from its menu (downloaded from the backend stand-in) plays from its
@@ -51,5 +64,23 @@ public class OfflinePlayTest {
         }
         row.performClick();
         Playback.untilReady(main.getFilesDir() + "/radio_content/");
+    }
+
+    @Test
+    public void aSeekIntoDownloadedChunksGetsJustTheAskedBytes() throws Exception {
+        File dir = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "episode");
+        dir.mkdirs();
+        // A chunk file as the download writes it: the marker, then the audio bytes.
+        Files.write(new File(dir, "1").toPath(), "Sonar0123456789".getBytes());
+        NanoHTTPD.Response res = new NanoServeProcess("episode", new NanoServe("", null))
+                .serveFiles(Collections.singletonMap("range", "bytes=2-5"), "audio/mpeg");
+        ByteArrayOutputStream sent = new ByteArrayOutputStream();
+        ReflectionHelpers.callInstanceMethod(res, "send", ReflectionHelpers.ClassParameter.from(OutputStream.class, sent));
+
+        assertEquals(NanoHTTPD.Response.Status.PARTIAL_CONTENT, res.getStatus());
+        assertEquals("4", res.getHeader("Content-Length"));
+        assertTrue(res.getHeader("Content-Range"), res.getHeader("Content-Range").startsWith("bytes 2-5/"));
+        String raw = sent.toString("ISO-8859-1");
+        assertEquals("2345", raw.substring(raw.indexOf("\r\n\r\n") + 4));
     }
 }
