@@ -107,6 +107,8 @@ public class LoginPhoneFragment extends Fragment {
     }
 
     private void loginFailed() {
+        // The answer may come after the user left the screen; there is then nothing to show.
+        if (getContext() == null) return;
         setVerifying(false);
         showMessage(getString(R.string.login_failed));
     }

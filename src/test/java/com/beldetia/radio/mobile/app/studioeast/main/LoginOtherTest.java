@@ -60,6 +60,30 @@ public class LoginOtherTest {
         AppHost.waitForText(AppHost.openDrawer(main), "@dina");
     }
 
+    /**
+     * A number that no account has: the user taps Verify with its code and goes back before the
+     * login is refused; the app goes on, on the login form.
+     */
+    @Test
+    public void phoneLoginLeftBeforeItIsRefusedKeepsTheLoginForm() {
+        LoginActivity login = AppHost.loginScreen();
+        login.findViewById(R.id.btnPhone).performClick();
+        AppHost.idleFor(300);
+        ((EditText) login.findViewById(R.id.etPhone)).setText("8119999999");
+        login.findViewById(R.id.btnSendCode).performClick();
+        AppHost.idleUntil("the code step", 10000, () -> login.findViewById(R.id.layoutCode).isShown());
+        String code = AppHost.phoneCode("+628119999999");
+        int[] fields = {R.id.etCode0, R.id.etCode1, R.id.etCode2, R.id.etCode3, R.id.etCode4, R.id.etCode5};
+        for (int i = 0; i < fields.length; i++) {
+            ((EditText) login.findViewById(fields[i])).setText(code.substring(i, i + 1));
+        }
+        login.findViewById(R.id.btnVerify).performClick();
+        login.onBackPressed();
+        AppHost.idleFor(1000);
+        assertFalse(login.isFinishing());
+        assertTrue(login.findViewById(R.id.etUsername).isShown());
+    }
+
     /** Google starts the Google Sign-In SDK's own sign-in activity for its result. */
     @Test
     public void googleStartsTheSignInActivity() {
