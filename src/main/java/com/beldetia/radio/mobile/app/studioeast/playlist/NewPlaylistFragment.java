@@ -135,8 +135,9 @@ public class  NewPlaylistFragment extends BaseFragment implements   View.OnClick
 
         btnAdd.setOnClickListener(this);
         btnChange.setOnClickListener(this);
-        // Public is the default visibility. The colours set below mirror that checked state
-        // because onClick only updates them on taps.
+        // Public is the default visibility, which an existing private playlist overrides below.
+        // The colours set here mirror that checked state because onClick only updates them when
+        // it runs.
         radioPublic.setChecked(true);
         radioPublic.setOnClickListener(this);
         radioPrivate.setOnClickListener(this);
@@ -148,6 +149,12 @@ public class  NewPlaylistFragment extends BaseFragment implements   View.OnClick
         if (playlist != null){
             etName.setText(playlist.getName());
             etDescription.setText(playlist.getCaption());
+            // An existing private playlist opens with Private checked and highlighted, so saving
+            // it untouched keeps it private.
+            if (playlist.getPrivate()) {
+                radioPrivate.setChecked(true);
+                onClick(radioPrivate);
+            }
             checkFinished();
         }
 

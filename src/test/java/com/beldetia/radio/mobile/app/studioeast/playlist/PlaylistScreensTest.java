@@ -21,7 +21,8 @@ import java.util.Arrays;
 
 /**
  * A playlist tapped on home opens its page with its contents (music, uploads) from the stand-in;
- * its owner edits it, adds a searched song and saves it to the stand-in.
+ * its owner edits it, adds a searched song and saves it to the stand-in, and a private one stays
+ * private.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -54,5 +55,21 @@ public class PlaylistScreensTest {
         AppHost.show(main, "playlist-saved");
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.main_frame) instanceof PlaylistFragment);
         assertTrue(AppHost.screenTexts(main).containsAll(Arrays.asList("Hujan di Bandung", "Senja")));
+    }
+
+    /** The owner saves her private playlist without touching its visibility: it stays private. */
+    @Test
+    public void privatePlaylistSavedUntouchedStaysPrivate() {
+        MainActivity main = AppHost.loggedInMain("dina", "dina123");
+        View root = main.getWindow().getDecorView();
+        AppHost.searchFor(main, "secret");
+        AppHost.tap(root, "My secret list");
+        AppHost.waitForText(root, "Jalan Pulang");
+        main.getSupportFragmentManager().findFragmentById(R.id.main_frame).getView().findViewById(R.id.btnEdit).performClick();
+        AppHost.idleFor(300);
+        shadowOf(main).clickMenuItem(R.id.action_done);
+        AppHost.waitForText(root, "Playlist My secret list saved");
+        assertTrue(AppHost.stored("playlists").stream()
+                .filter(p -> p.get("id").getAsString().equals("pl3")).findFirst().get().get("isPrivate").getAsBoolean());
     }
 }
