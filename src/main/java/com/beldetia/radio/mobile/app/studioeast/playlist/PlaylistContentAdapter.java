@@ -244,8 +244,8 @@ public class PlaylistContentAdapter extends EndlessScrollAdapter<PlaylistsConten
     }
 
     /**
-     * Called for each next page. Offline, it falls back to the locally stored playlists and stops
-     * paging.
+     * Called for each next page. Offline, it falls back to this playlist's locally stored entries
+     * and stops paging.
      */
     @Override
     public void onLoadMore(int page, int itemCount) {
@@ -290,12 +290,12 @@ public class PlaylistContentAdapter extends EndlessScrollAdapter<PlaylistsConten
     }
 
     /**
-     * Loads every stored MusicPlaylist row, not only those for mPlaylistId, and marks paging as
-     * finished.
+     * Loads the stored MusicPlaylist rows of mPlaylistId and marks paging as finished.
      */
     public void getLocalData() {
         RealmResults<MusicPlaylist> results = Realm.getDefaultInstance()
                 .where(MusicPlaylist.class)
+                .equalTo("playlistId", mPlaylistId)
                 .findAll();
         List<PlaylistsContentsResponse> list = new ArrayList<>();
         for (MusicPlaylist mp : results) {
