@@ -151,7 +151,7 @@ public class  NewPlaylistFragment extends BaseFragment implements   View.OnClick
             etDescription.setText(playlist.getCaption());
             // An existing private playlist opens with Private checked and highlighted, so saving
             // it untouched keeps it private.
-            if (playlist.getPrivate()) {
+            if (playlist.getPrivate() != null && playlist.getPrivate()) {
                 radioPrivate.setChecked(true);
                 onClick(radioPrivate);
             }
