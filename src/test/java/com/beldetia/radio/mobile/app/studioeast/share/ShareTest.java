@@ -17,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Sharing a post's content to the timeline through the share screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,8 +64,9 @@ public class ShareTest {
         ((EditText) screen.findViewById(R.id.et_caption)).setText("Rudi's demo is lovely");
         AppHost.tap(screen, "Post");
         AppHost.dialogOnTop().findViewById(android.R.id.button1).performClick();
-        // The confirmation sends the post; the answer is queued for later, after the recreation.
-        shadowOf(Looper.getMainLooper()).runOneTask();
+        // The confirmation's tap sends the post, then closes it; the answer is queued after both.
+        android.app.Dialog confirm = ShadowDialog.getLatestDialog();
+        while (confirm.isShowing()) shadowOf(Looper.getMainLooper()).runOneTask();
         main.recreate();
         AppHost.idleFor(1000);
         AppHost.tapTab(main.get(), "Profile");
