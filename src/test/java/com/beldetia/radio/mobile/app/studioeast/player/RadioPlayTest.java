@@ -7,18 +7,23 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import com.beldetia.radio.mobile.app.studioeast.AppHost;
 import com.beldetia.radio.mobile.app.studioeast.Player.Svara.SvaraNotificationManager;
 import com.beldetia.radio.mobile.app.studioeast.R;
+import com.beldetia.radio.mobile.app.studioeast.apiclient.ServiceGenerator;
 import com.beldetia.radio.mobile.app.studioeast.main.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
+
+import okhttp3.OkHttpClient;
 
 /**
  * Playing a radio, from the logged-in main screen against the backend stand-in: from its profile,
@@ -37,6 +42,7 @@ public class RadioPlayTest {
         AppHost.idleUntil("the radio's player", 10000, () -> isShown(main.findViewById(R.id.btn_play_chat)));
         main.findViewById(R.id.btn_play_chat).performClick();
         Playback.untilReady("/media/audio/stream-r1.wav");
+        untilRequestsAnswered();
     }
 
     @Test
@@ -57,6 +63,14 @@ public class RadioPlayTest {
         NotificationManager notifications = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification notification = shadowOf(notifications).getNotification(SvaraNotificationManager.NOTIFICATION_ID);
         assertEquals("Studio East FM", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        untilRequestsAnswered();
+    }
+
+    /** Lets the requests that playing starts (the audio ads) be answered in this test, not in the next one's setup. */
+    private static void untilRequestsAnswered() {
+        OkHttpClient client = ReflectionHelpers.getStaticField(ServiceGenerator.class, "baseClient");
+        AppHost.idleUntil("the app's requests", 10000, () -> client.dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static boolean isShown(View view) {
